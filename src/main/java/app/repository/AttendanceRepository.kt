@@ -1,0 +1,24 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import app.data.Resource
+import com.velsazo.mijnstucommapp.models.attendance.Attendance
+import com.velsazo.mijnstucommapp.models.content.Content
+
+/**
+ * This extends ContentViewModel rather than BaseRepository, which is where loadContent comes from.
+ */
+class AttendanceRepository : ContentViewModel() {
+
+    fun getAttendance(fromRefresh: Boolean): MutableLiveData<Resource<Attendance>> {
+        val result: MutableLiveData<Resource<Attendance>> = MutableLiveData()
+        fetchRefreshing(studentApi.getAttendance(), result, fromRefresh)
+        return result
+    }
+
+    fun getContent(fromRefresh: Boolean): MutableLiveData<Resource<Content>> {
+        // Loads the attendance disclaimer content, forwarding fromRefresh.
+        return loadContent(attendanceDisclaimerTypeId, fromRefresh)
+    }
+
+}

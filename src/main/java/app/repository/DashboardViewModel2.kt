@@ -1,0 +1,64 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.w_2
+import app.util.DateTimeUtils
+import com.velsazo.mijnstucommapp.data.config.ConfigProviderDashboard
+import com.velsazo.mijnstucommapp.models.news.News
+import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
+import com.velsazo.mijnstucommapp.models.results.Result
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
+import resource.Resource
+
+class DashboardViewModel2(
+    private val dashboardConfig: ConfigProviderDashboard = ConfigProviderDashboard()
+) : BaseRepository() {
+    companion object {
+        private var instance: DashboardViewModel2? = null
+
+        /**
+         * Created on the first call and reused afterwards, so it never returns null.
+         */
+        @JvmStatic
+        fun getInstance(): DashboardViewModel2? {
+            if (instance == null) {
+                instance = DashboardViewModel2()
+            }
+            return instance
+        }
+    }
+
+
+    fun getTimetable(daysAhead: Int, force: Boolean): LiveData<Resource<List<TimetableEvent>>> {
+        val mediatorLiveData = w_2<Resource<List<TimetableEvent>>>()
+
+        val now = DateTimeUtils.now2()
+        // The computed value is divided by 1000 and sent as a decimal string.
+        val endDate = now.i0(7).l0(23, 59, 59, 999).a() / 1000
+        val endDateStr = endDate.toString()
+
+        // daysAhead only sets the limit. The end date always uses the fixed 7 passed to i0.
+        fetchRefreshing(
+            studentApi.getTimetable(endDate = endDateStr, limit = daysAhead, forDashboard = true),
+            mediatorLiveData,
+            force
+        )
+        return mediatorLiveData
+    }
+
+    fun getEnrollmentProgress(force: Boolean): LiveData<Resource<List<EnrollmentProgress>>> =
+        createLiveDataRefreshing(studentApi.getEnrollmentProgress(), force)
+
+    fun getNews(force: Boolean): LiveData<Resource<List<News>>> =
+        createLiveDataRefreshing(studentApi.getNews(0, 5), force)
+
+    fun getResults(force: Boolean): LiveData<Resource<List<Result>>> =
+        createLiveDataRefreshing(studentApi.getStudyResults(3), force)
+
+    /**
+     * Passes the closing of the card on to the dashboard config.
+     */
+    fun onAppUpdateCardClosed() {
+        dashboardConfig.registerAppUpdateCardClosed()
+    }
+}

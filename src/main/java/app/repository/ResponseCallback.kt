@@ -1,0 +1,10 @@
+package app.repository
+
+import app.network.NetworkResponse
+
+/**
+ * Receives a finished request's NetworkResponse, which carries either data or an error.
+ */
+interface ResponseCallback<T> {
+    fun onResponse(response: NetworkResponse<T>)
+}

@@ -1,0 +1,23 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import app.data.Resource
+import com.velsazo.mijnstucommapp.models.roomavailability.LocationDetails
+import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
+
+class RoomRepository : BaseRepository() {
+
+    /**
+     * isManualRefresh is forwarded here. searchRooms uses the overload without it and sends the
+     * query unchanged.
+     */
+    fun getLocationDetails(id: String, isManualRefresh: Boolean): MutableLiveData<Resource<LocationDetails>> {
+
+        return enqueueNetworkCall(explorerService.getLocationInfo(id), isManualRefresh)
+    }
+
+    fun searchRooms(query: String): MutableLiveData<Resource<List<RoomNameAndId>>> {
+
+        return enqueueNetworkCall(explorerService.searchRooms(query))
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+import com.velsazo.mijnstucommapp.models.survey.Survey;
+
+import java9.util.function.Consumer;
+
+import app.functions.ConsumerCompat;
+
+/**
+ * Stateless, so one shared INSTANCE is used. Each accepted Survey goes to
+ * SurveyStore.markSurveyAsCompleted.
+ */
+public final class SurveySaveConsumer implements Consumer {
+    public static final SurveySaveConsumer INSTANCE = new SurveySaveConsumer();
+
+    private SurveySaveConsumer() {
+    }
+
+    public final void accept(Object survey) {
+        SurveyStore.markSurveyAsCompleted((Survey) survey);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerCompat.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * Bounds are held as strings and named as Unix seconds.
+ */
+data class TimetableDataRange(val startDateUnixSec: String, val endDateUnixSec: String)

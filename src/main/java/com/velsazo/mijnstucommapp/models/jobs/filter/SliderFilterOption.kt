@@ -1,0 +1,10 @@
+package com.velsazo.mijnstucommapp.models.jobs.filter
+
+/**
+ * Holds one slider section's chosen range, from minValue to maxValue.
+ */
+data class SliderFilterOption(
+    val sectionTitle: String,
+    val minValue: Int,
+    val maxValue: Int
+)

@@ -1,0 +1,207 @@
+package com.velsazo.mijnstucommapp.ui.screens.absence
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.dialog.ModalDialogBuilder
+import app.network.Resource
+import app.repository.AbsenceRepository
+import app.ui.BaseViewModel
+import app.ui.LiveDataCombiner
+import com.velsazo.mijnstucommapp.models.absence.AbsenceReport
+import com.velsazo.mijnstucommapp.models.enums.Status
+import com.velsazo.stucommdemo.R
+
+class AbsenceViewModel : BaseViewModel() {
+
+    val absenceReport = MediatorLiveData<AbsenceReport>()
+    // kept in a field so that onCleared removes the same instance that was registered
+    private val retryObserver = Observer<Int>(tabSelectedEvent::m)
+    private val retryTrigger = MediatorLiveData<Int>().also { lastValue ->
+        lastValue.h(retryObserver)
+    }
+    val showNoReport = MutableLiveData<Boolean>()
+
+    private val repository = AbsenceRepository()
+
+    init {
+        // First load happens on creation; onStart and reload repeat the same demo-login check.
+        refreshIfEmpty()
+    }
+
+    private fun refreshIfEmpty() {
+        if (isDemoLogin.not()) {
+            loadAbsence()
+        }
+    }
+
+    /**
+     * The notice flag is set to true even when a report is present, because computeNoticeState
+     * checks the report first. It is set to false only when absence can be reported.
+     */
+    private fun handleResponse(call: Resource<List<AbsenceReport>>) = when {
+        canReportAbsence(call) -> {
+            absenceReport.m(null)
+            showNoReport.m(false)
+        }
+        else -> {
+            if (call.hasData()) {
+                val absences = call.data!!
+                if (absences.isNotEmpty()) {
+                    absenceReport.m(absences[0])
+                } else {
+                    absenceReport.m(null)
+                }
+            } else {
+                absenceReport.m(null)
+            }
+            showNoReport.m(true)
+        }
+    }
+
+    /**
+     * True only for a RESPONSE with headers whose Allow value contains "POST" and that holds no
+     * report, meaning the data is missing or an empty list.
+     */
+    private fun canReportAbsence(call: Resource<List<AbsenceReport>>): Boolean {
+        if (!hasResponseBody(call)) {
+            return false
+        }
+        val allow = call.response!!.body().headers().getHeader("Allow")
+        return (allow?.contains("POST") ?: false) && isNoAbsenceResult(call)
+    }
+
+    fun isNoAbsenceResult(call: Resource<List<AbsenceReport>>) =
+        if (call.hasData()) { call.hasData() && call.data!!.isEmpty() } else true
+
+    fun hasResponseBody(call: Resource<List<AbsenceReport>>) =
+        (call.status == Status.RESPONSE && call.response?.body()?.headers() != null)
+
+    /**
+     * The loading value is not used in the computation.
+     */
+    fun getNoticeState() = LiveDataCombiner(absenceReport, isLoading, showNoReport) {
+            report, _, noReportPossible -> computeNoticeState(report, noReportPossible)
+    }
+
+    /**
+     * Order sets priority: offline wins over an existing report, and a report wins over the
+     * not-allowed notice.
+     */
+    private fun computeNoticeState(
+        report: AbsenceReport?,
+        noReportPossible: Boolean?
+    ) = when {
+        isOffline -> AbsenceState.NO_INTERNET
+        report != null -> AbsenceState.CALLED_IN_SICK
+        true == noReportPossible -> AbsenceState.NOT_ALLOWED
+        else -> AbsenceState.DONT_SHOW
+    }
+
+    enum class AbsenceState(val titleRes: Int?, val subTitleRes: Int?) {
+        NO_INTERNET(titleRes = null, subTitleRes = R.string.fragment_absence_no_internet),
+        CALLED_IN_SICK(titleRes = R.string.absence_confirmed_title, subTitleRes = R.string.absence_confirmed_sub_title),
+        NOT_ALLOWED(titleRes = null, subTitleRes = R.string.absence_currently_not_possible),
+        DONT_SHOW(titleRes = null, subTitleRes = null),
+    }
+
+    fun showSickDialog() {
+        val dialog = ModalDialogBuilder().apply {
+            titleRes = R.string.absence_dialog_title
+            messageRes = R.string.absence_dialog_message
+            negativeButtonRes = R.string.dialog_cancel
+            positiveButtonRes = R.string.dialog_ok
+            positiveAction = { retryFromDialog() }
+        }
+        navigateToScreenWithArgs(R.id.action_Absence_to_ModalDialog, false, "modal_dialog", dialog)
+    }
+
+    fun reload() {
+        refreshIfEmpty()
+    }
+
+    private fun retryFromDialog() {
+        reportAbsence()
+    }
+
+    fun reportAbsence() {
+        connectionStatus.m(true)
+        // Each call adds another repository source to retryTrigger, and every result reaches
+        // onAbsenceCall.
+        retryTrigger.addSource(repository.submitAbsenceDescription(), this::onAbsenceCall)
+    }
+
+    private fun onAbsenceCall(call: Resource<List<AbsenceReport>>) {
+        connectionStatus.m(call.status == Status.LOADING)
+        when {
+            // Any non-null report switches the notice to CALLED_IN_SICK unless offline, so an
+            // empty AbsenceReport is enough here.
+            call.isSuccess -> absenceReport.m(AbsenceReport())
+            call.isError -> showErrorDialog()
+        }
+    }
+
+    fun showErrorDialog() {
+        val dialog = ModalDialogBuilder().apply {
+            titleRes = R.string.dialog_title_oops
+            messageRes = R.string.error_occurred
+            negativeButtonRes = R.string.dialog_cancel
+        }
+        navigateToScreenWithArgs(R.id.action_Absence_to_ModalDialog, false, "modal_dialog", dialog)
+    }
+
+    override fun onStart() {
+        refreshIfEmpty()
+    }
+
+    override fun hideConnectionBanner() {
+        when {
+            // A demo login never fetches. It only clears the report and the connection status.
+            isDemoLogin -> {
+                absenceReport.m(null)
+                connectionStatus.m(false)
+            }
+            else -> {
+                offlineBannerVisible.m(true)
+                loadAbsence()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        retryTrigger.l(retryObserver)
+    }
+
+    fun loadAbsence() {
+        connectionStatus.m(true)
+        absenceReport.addSource(repository.getAbsenceReport(), this::onFetchResult)
+    }
+
+    private fun onFetchResult(
+        call: Resource<List<AbsenceReport>>?
+    ) {
+        // A null result leaves the connection status and the report unchanged.
+        if (call == null) {
+            return
+        }
+        connectionStatus.m(call.status == Status.LOADING)
+
+        when {
+            call.isSuccess -> handleResponse(call)
+            call.isError -> {
+                // A 403 sets the flag to true, which leads to NOT_ALLOWED. Any other error clears
+                // it, which leads to DONT_SHOW unless offline.
+                if (call.error?.statusCode() == 403) {
+                    absenceReport.m(null)
+                    showNoReport.m(true)
+                } else if (call.isError) {
+                    absenceReport.m(null)
+                    showNoReport.m(false)
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,70 @@
+package com.velsazo.mijnstucommapp.ui.screens.dralario
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import databinding.FragmentExamRegistrationBinding
+import app.ui.BaseBindingFragment
+import app.ui.TabSelectionCallback
+import app.ui.TabSelectionListener
+import app.util.ViewUtils
+import com.velsazo.mijnstucommapp.models.dralario.DralaRio
+import com.velsazo.stucommdemo.R
+import dralario.DralaRioAdapter
+
+class DralaRioFragment : BaseBindingFragment<FragmentExamRegistrationBinding?, DralaRioViewModel?>() {
+    private fun observeItems(adapter: DralaRioAdapter) {
+        viewModel!!.dralaRioItems.observe(
+            viewLifecycleOwner
+        ) { items: List<DralaRio> -> this.submitItems(adapter, items) }
+    }
+
+    private fun submitItems(adapter: DralaRioAdapter, items: List<DralaRio>) {
+        adapter.setDralaRioItems(items)
+    }
+
+    private fun setupTabs() {
+        val layout: TabLayout = binding!!.tlDralaRio
+        // The cast throws if the view model does not implement TabSelectionCallback.
+        layout.addOnTabSelectedListener(TabSelectionListener(viewModel as TabSelectionCallback))
+    }
+
+    override fun onRefresh() {
+        binding!!.svDralaRio.O(0, 0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val tabIndex = viewModel!!.tabIndex
+        // getTabAt returns null for an out-of-range index, and then no tab is reselected.
+        val tab = binding!!.tlDralaRio.getTabAt(tabIndex)
+
+        tab?.select()
+
+        // Data is refreshed on every resume, after the saved tab is restored.
+        viewModel!!.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The adapter is built per view with viewLifecycleOwner, so it does not outlive the view.
+        val adapter = DralaRioAdapter(
+            viewModel!!,
+            viewLifecycleOwner
+        )
+
+        binding!!.rvDralaRio.setAdapter(adapter)
+        // The list does not run its own nested scrolling.
+        binding!!.rvDralaRio.setNestedScrollingEnabled(false)
+
+        ViewUtils.setupSwipeRefresh(binding!!.srlDralaRio)
+        ViewUtils.setLoaderColor(binding!!.pbDralaRio, viewModel!!.iconColor)
+
+        setupTabs()
+        observeItems(adapter)
+    }
+
+    override fun getLayoutId(): Int = R.layout.exam_registration_fragment
+}

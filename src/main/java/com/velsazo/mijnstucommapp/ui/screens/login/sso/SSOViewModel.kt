@@ -1,0 +1,73 @@
+package com.velsazo.mijnstucommapp.ui.screens.login.sso
+
+import bb.LoginType
+import cb.LoginStrategy
+import cb.OAuthStrategy
+import cb.SurfConextStrategy
+import app.repository.LoginRepository
+import app.ui.BaseViewModel
+import app.ui.SingleEventLiveData
+
+class SSOViewModel : BaseViewModel() {
+
+    companion object
+
+    /**
+     * Emitted after a successful token login so the activity clears the webview cookies.
+     */
+    val logoutEvent = SingleEventLiveData<Any>()
+
+    private val tokenStore = LoginRepository()
+
+    /**
+     * Set only by initLoginStrategy. Reading it before that throws, so the activity initialises it
+     * before loading any URL.
+     */
+    private lateinit var loginStrategy: LoginStrategy
+
+    /**
+     * Called when the webview component has finished loading a page.
+     * The LoginStrategy extracts the token from the URL; when a token is found, the user is logged in with it.
+     */
+    fun handleRedirectUrl(redirectUrl: String) {
+        val ottToken = loginStrategy.obtainToken(redirectUrl)
+        // A blank token means this page was not the redirect. Nothing happens and the webview
+        // stays open.
+        if (!ottToken.isBlank()) {
+            tokenStore.loginWithToken(ottToken)
+            // Login is stored first, then cookies are cleared, then the screen closes.
+            logoutEvent.emitEmpty()
+            finishEvent.emitEmpty()
+        }
+    }
+
+    /**
+     * Initializes the SSOViewModel's LoginStrategy. Based on the LoginType and the redirectUrl (the URL you want the webview
+     * to redirect to when authenticated), you will make sure you correctly retrieve the token from the redirectURL.
+     *
+     * @param strategy a [Pair] of the requested [LoginType] and redirectUrl
+     */
+    fun initLoginStrategy(strategy: Pair<LoginType, String>) {
+        val (type, redirectUrl) = strategy
+        loginStrategy =
+            when (type) {
+                LoginType.SURFCONEXT -> SurfConextStrategy(redirectUrl, useBetaFeatures)
+
+                LoginType.OAUTH -> OAuthStrategy(redirectUrl, useBetaFeatures)
+                else -> {
+                    // Only SURFCONEXT and OAUTH are handled. Any other type throws rather than
+                    // leaving the strategy unset.
+                    throw IllegalStateException("The current LoginType ($type) is not supported for SSO")
+                }
+            }
+    }
+
+    /**
+     * Requests the login url from the LoginStrategy. This URL is loaded by the Webview component.
+     *
+     * @return [String] representing the login url
+     */
+    fun getLoginUrl(): String {
+        return loginStrategy.getLoginWebViewUrl()
+    }
+}

@@ -1,0 +1,51 @@
+package com.velsazo.mijnstucommapp.ui.screens.notificationcenter
+
+import android.os.Bundle
+import android.view.View
+import app.ui.BaseBindingFragment
+import com.velsazo.stucommdemo.R
+import databinding.NotificationCenterBinding
+import app.util.ViewUtils
+
+class NotificationCenterFragment : BaseBindingFragment<NotificationCenterBinding, NotificationCenterViewModel>() {
+
+    override val layoutId = R.layout.notification_center_fragment
+
+    /**
+     * Assigned in onViewCreated before the observer that uses it is registered.
+     */
+    private lateinit var adapter: NotificationAdapter
+
+    override fun onRefresh() {
+        // scroll the list back to the top
+        binding.list.u1(0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter = NotificationAdapter(viewModel)
+        binding.list.adapter = adapter
+        binding.list.isNestedScrollingEnabled = false
+
+        ViewUtils.setupSwipeRefresh(binding.refreshLayout)
+        ViewUtils.setLoaderColor(binding.pbNotificationCenter, viewModel.getIconColor())
+        observeNotifications()
+    }
+
+    private fun observeNotifications() {
+        viewModel.notifications.observe(viewLifecycleOwner) { notifications ->
+            adapter.setItems(notifications)
+            // Arguments are handled on every emission, after the adapter holds the new items.
+            arguments?.let { handleArguments(it) }
+        }
+    }
+
+    private fun handleArguments(bundle: Bundle) {
+        // getInt returns 0 for a missing key, which also applies once the bundle has been cleared
+        // below.
+        val id = bundle.getInt("content_item_id")
+        val type = bundle.getInt("notification_type")
+        viewModel.navigateToContent(type, id)
+        bundle.clear()
+    }
+}

@@ -1,0 +1,105 @@
+package com.velsazo.mijnstucommapp.ui.screens.presence_registration;
+
+import android.accounts.NetworkErrorException;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velsazo.mijnstucommapp.data.config.ConfigProviderPresenceRegistration;
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+
+import network.NetworkResponse;
+
+import presence.PresenceStatus;
+
+import app.di.ServiceLocator;
+
+import app.util.DateTimeUtils;
+import util.ErrorLogger;
+
+public class PresenceRegistrationTracker implements PresenceRegistrationManager.PresenceStateListener {
+    /**
+     * Bound to the main looper, so the unregister runnable runs on the main thread.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable leaveEarlyRunnable = this::unregisterRegisteredEvent;
+    private boolean leftEarly = false;
+    private final ConfigProviderPresenceRegistration config = new ConfigProviderPresenceRegistration();
+    private final PresenceRegistrationManager manager;
+
+    public PresenceRegistrationTracker(PresenceRegistrationManager manager) {
+        this.manager = manager;
+        manager.addListener(this);
+    }
+
+    /**
+     * Undoes everything startLeaveEarlyTimer set: the pending runnable, the stored leave time and
+     * the flag.
+     */
+    private void cancelLeaveEarlyTimer() {
+        handler.removeCallbacks(leaveEarlyRunnable);
+        SharedPreferencesLocalStorage.getInstance().removePresenceRegistrationTimeForLeavingEarly();
+        leftEarly = false;
+    }
+
+    /**
+     * The stored registration is cleared only on success. The state is refreshed in both cases.
+     */
+    private void onUnregisterResponse(NetworkResponse networkResponse) {
+        if (networkResponse.getError() == null) {
+            SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent();
+            SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon();
+            SharedPreferencesLocalStorage.getInstance().removePresenceRegistrationTimeForLeavingEarly();
+        } else {
+            ErrorLogger.logError("PresenceRegistrationTimeHelper_unregisterForPresenceRegistration() - something went wrong, networkResponse: " + networkResponse, new NetworkErrorException());
+        }
+
+        manager.updateState();
+    }
+
+    private void startLeaveEarlyTimer() {
+        int maximumAllowedAwayTime = config.getMaximumAllowedAwayTime();
+        // The flag is set even when the away time is 0 or negative, in which case no timer is
+        // posted.
+        leftEarly = true;
+
+        if (maximumAllowedAwayTime > 0) {
+            String timetableEvent = SharedPreferencesLocalStorage.getInstance().getPresenceRegistrationTimeForLeavingEarly();
+            // Only the first LEFT_EARLY since the last cancel posts the runnable. Repeated
+            // LEFT_EARLY states find the stored time and post nothing more.
+            if (timetableEvent.isEmpty()) {
+                String now =  DateTimeUtils.nowUtc().toString();
+                SharedPreferencesLocalStorage.getInstance().setPresenceRegistrationTimeForLeavingEarly(now);
+
+                // The away time is treated as seconds, and the long literal keeps the
+                // multiplication out of int range. For example, 900 gives 900000 ms.
+                handler.postDelayed(leaveEarlyRunnable, maximumAllowedAwayTime * 1000L);
+            }
+        }
+    }
+
+    private void unregisterRegisteredEvent() {
+        String timetableEvent = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent();
+
+        if (!timetableEvent.isEmpty()) {
+            ServiceLocator.getInstance().getExplorerService().unregisterForPresenceRegistration(timetableEvent)
+                    .enqueue(this::onUnregisterResponse);
+        }
+    }
+
+    public boolean isLeftEarly() {
+        return leftEarly;
+    }
+
+    @Override
+    public void onStateChanged(PresenceStatus state) {
+        switch (state) {
+            case PRESENT_ROOM:
+            case PRESENT_EVENT:
+                cancelLeaveEarlyTimer();
+                break;
+            case LEFT_EARLY:
+                startLeaveEarlyTimer();
+                break;
+        }
+    }
+}

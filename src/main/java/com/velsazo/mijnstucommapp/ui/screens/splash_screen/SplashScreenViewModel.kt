@@ -1,0 +1,208 @@
+package com.velsazo.mijnstucommapp.ui.screens.splash_screen
+
+import android.os.Build
+import androidx.lifecycle.MediatorLiveData
+import app.data.Resource
+import app.overlay.FullscreenOverlayStateBinding
+import app.repository.ConfigViewModel
+import app.repository.DeviceTokenRepository
+import app.repository.TimetableRepository
+import app.status.SplashStatus
+import app.ui.BaseViewModel
+import app.util.DateTimeUtils
+import app.util.ForceUpdateHelper
+import app.util.IntentUtils
+import app.util.NavigationUtils
+import app.util.NumberFormatter
+import app.util.PackageInfoUtils
+import app.util.ThemeUtils
+import com.velsazo.mijnstucommapp.data.config.ConfigHandler
+import com.velsazo.mijnstucommapp.data.config.ConfigProviderAppVersion
+import com.velsazo.mijnstucommapp.data.config.ConfigProviderTimetable
+import com.velsazo.mijnstucommapp.models.config.Config
+import com.velsazo.mijnstucommapp.models.enums.Status
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
+import com.velsazo.stucommdemo.R
+
+class SplashScreenViewModel : BaseViewModel() {
+    private val splashStatus = MediatorLiveData<SplashStatus>()
+    /**
+     * Each provider is created on first access through its getter, not when the view model is
+     * built.
+     */
+    private val configRepositoryLazy = lazy { ConfigViewModel() }
+    private val navigationHelperLazy = lazy { TimetableRepository() }
+    private val appVersionProviderLazy = lazy { ConfigProviderAppVersion() }
+    private val timetableProviderLazy = lazy { ConfigProviderTimetable() }
+    private val scheduleProviderLazy = lazy { DeviceTokenRepository() }
+    private var overlay: FullscreenOverlayStateBinding? = null
+
+    private val navigationHelper get() = navigationHelperLazy.value
+
+    /**
+     * onStart repeats fetchConfig and the token fetch.
+     */
+    init {
+        fetchConfig()
+        scheduleProvider.fetchFirebaseToken()
+        prefetchIfNeeded()
+        splashStatus.h { onSplashStatusChanged(it) }
+        showNavigationIfNeeded()
+    }
+
+    private fun fetchConfig() {
+        connectionStatus.m(true)
+        splashStatus.addSource(configRepository.loadModules()) {
+            onConfigResult(it)
+        }
+    }
+
+    private fun onConfigResult(call: Resource<MutableMap<String, Any>>) {
+        connectionStatus.m(call.status == Status.LOADING)
+        if (call.isSuccess()) {
+            // Assumes a successful Resource carries data; a null here throws.
+            val config = Config(call.data!!)
+            // The new config is stored before the version checks run.
+            ConfigHandler.getInstance().let { it?.storeNewConfig(config) }
+            checkVersionRequirements()
+        }
+        // Error code -200 with no data maps to NO_INTERNET. Any other error, or -200 with cached
+        // data, maps to NO_CONFIG.
+        if (call.isError() && !call.isSuccess()) {
+            if (call.error?.code == -200 && call.data == null) {
+                splashStatus.m(SplashStatus.NO_INTERNET)
+            } else splashStatus.m(SplashStatus.NO_CONFIG)
+        }
+    }
+
+    private fun navigateToStartScreen() {
+        // Login takes precedence. Main opens only when no navigation is pending; otherwise nothing
+        // is navigated here.
+        if (SharedPreferencesLocalStorage.getInstance().doesUserRequireLogin()) navigateToScreenWithArgs(R.id.Login)
+        else if (!NavigationUtils.hasPendingNavigation()) navigateToScreenWithArgs(R.id.Main)
+    }
+
+    private fun initializeAndNavigate() {
+        Analytics.start()
+        ThemeUtils.applySavedTheme()
+        navigateToStartScreen()
+    }
+
+    private fun dismissDeprecatedOverlay() {
+        SharedPreferencesLocalStorage.getInstance().setHasShownDeprecatedOverlay()
+        // A null status closes the open overlay and continues to the start screen through
+        // showOverlayFor.
+        splashStatus.m(null)
+    }
+
+    /** Picks the overlay to show from the configured SDK versions, or continues the start-up. */
+    private fun checkVersionRequirements() {
+        // Both SDK versions must be configured; if either is empty the result is OBSOLETE.
+        appVersionProvider.let { provider ->
+            if (provider.minSDKVersion().isNotEmpty() && provider.supportedSDKVersion().isNotEmpty()) {
+                val minSdk = NumberFormatter.parseIntOrZero(provider.minSDKVersion())
+                val deviceSdk = Build.VERSION.SDK_INT
+
+                if (ForceUpdateHelper.isGreaterThan(minSdk, deviceSdk)) {
+                    splashStatus.m(SplashStatus.OBSOLETE)
+                } else {
+                    val supportedSdk = NumberFormatter.parseIntOrZero(provider.supportedSDKVersion())
+                    // DEPRECATED appears only until the stored flag is set by
+                    // dismissDeprecatedOverlay.
+                    val shouldShowDeprecated =
+                        ForceUpdateHelper.isInRange(minSdk, supportedSdk, deviceSdk) &&
+                                SharedPreferencesLocalStorage.getInstance().hasNotShownDeprecatedOverlay()
+
+                    if (shouldShowDeprecated) {
+                        splashStatus.m(SplashStatus.DEPRECATED)
+                    } else {
+                        // An update is forced only when the device SDK is outside the
+                        // min–supported range.
+                        val updateRequired = ForceUpdateHelper.isConfigUpdateRequired(provider) &&
+                                !ForceUpdateHelper.isInRange(minSdk, supportedSdk, deviceSdk)
+
+                        if (updateRequired) {
+                            splashStatus.m(SplashStatus.FORCED_UPDATE)
+                        } else {
+                            if (configRepository.needsRemoteConfig()) configRepository.markRemoteConfigLoaded()
+                            initializeAndNavigate()
+                        }
+                    }
+                }
+            } else splashStatus.m(SplashStatus.OBSOLETE)
+        }
+    }
+
+    private fun showNavigationIfNeeded() {
+        if (configRepository.isLoggedIn())
+            navigationHelper.prefetch(DateTimeUtils.now())
+    }
+
+    private fun showOverlayFor(status: SplashStatus?) {
+        // A null status with no overlay open does nothing.
+        if (status == null && overlay == null) return
+        if (status == null) {
+            navigateBackEvent.call()
+            navigateToStartScreen()
+            return
+        }
+        // Once an overlay has been built, later non-null statuses are ignored, because nothing
+        // shown resets overlay to null.
+        if (overlay != null) return
+
+        overlay = FullscreenOverlayStateBinding()
+        when (status) {
+            SplashStatus.NO_CONFIG -> overlay?.apply {
+                setLayoutRes(R.layout.no_config_overlay)
+                // The retry button calls fetchConfig, which adds another source to splashStatus.
+                setLoadingState(connectionStatus)
+                setButtonAction { retryConfigFetch() }
+            }
+
+            SplashStatus.FORCED_UPDATE -> overlay?.apply {
+                setLayoutRes(R.layout.forced_update_overlay)
+                setMessage(appVersionProvider.updateText())
+                setButtonAction { openAppStore() }
+            }
+
+            SplashStatus.DEPRECATED -> overlay?.apply {
+                setLayoutRes(R.layout.deprecated_overlay)
+                setButtonAction { dismissDeprecated() }
+            }
+
+            SplashStatus.OBSOLETE -> overlay?.setLayoutRes(R.layout.obsolete_overlay)
+            SplashStatus.NO_INTERNET -> overlay?.setLayoutRes(R.layout.no_internet_overlay)
+            else -> overlay?.setLayoutRes(R.layout.no_internet_overlay)
+        }
+
+        navigateToScreenWithArgs(
+            R.id.FullscreenOverlay,
+            false,
+            "fullscreen_overlay",
+            overlay
+        )
+    }
+
+    private fun retryConfigFetch() = fetchConfig()
+    private fun openAppStore() = IntentUtils.openAppStore()
+    private fun dismissDeprecated() = dismissDeprecatedOverlay()
+    private fun onSplashStatusChanged(status: SplashStatus?) = showOverlayFor(status)
+
+    private val appVersionProvider get() = appVersionProviderLazy.value
+    private val configRepository get() = configRepositoryLazy.value
+    private val scheduleProvider get() = scheduleProviderLazy.value
+
+    private fun prefetchIfNeeded() {
+        // The cache is reset only on the first run after an app update.
+        if (PackageInfoUtils.isFirstRunAfterUpdate()) {
+            configRepository.resetCache()
+        }
+    }
+
+    fun getLaunchScreenColor(): Int = colorsConfig.getLaunchScreenColor()
+
+    override fun onStart() {
+        fetchConfig()
+        scheduleProvider.fetchFirebaseToken()
+    }
+}

@@ -1,0 +1,63 @@
+package com.velsazo.mijnstucommapp.ui.views.modal_dialog
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import app.databinding.ModalDialogFragmentBinding
+import app.modal.ModalDialogBuilder
+import app.ui.BaseFragment
+import com.velsazo.stucommdemo.R
+
+class ModalDialogFragment : BaseFragment<ModalDialogFragmentBinding, ModalDialogViewModel?>() {
+    interface OnValueEnteredListener {
+        fun onValueEntered(value: String?)
+    }
+
+    // region Lifecycle
+    override val layoutId: Int
+        get() = R.layout.modal_dialog_fragment
+
+    private fun observeCloseEvent() {
+        viewModel!!.closeEvent.observe(viewLifecycleOwner) { `object`: Any? ->
+            onCloseEvent(
+                `object`
+            )
+        }
+    }
+
+    private fun onCloseEvent(`object`: Any?) {
+        this.g()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val displayMetrics = resources.displayMetrics
+        // This runs on every resume, so the width follows the current screen width, e.g. a 1080 px
+        // wide screen gives 972 px. Height follows the content.
+        val width = (displayMetrics.widthPixels * 0.90).toInt()
+        val height = ViewGroup.LayoutParams.WRAP_CONTENT
+        dialog?.window?.setLayout(width, height)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bind the data in the layout
+        val modalDialogBinding = arguments!!["modal_dialog"] as ModalDialogBuilder
+        binding.setModalData(modalDialogBinding)
+
+        // Update the Live Data objects in the ViewModel
+        viewModel?.modalDialog?.m(modalDialogBinding)
+
+        n(modalDialogBinding.cancelable)
+
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
+        observeCloseEvent()
+    }
+    // endregion
+
+    companion object
+}

@@ -1,8 +1,8 @@
 package app.util
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderAppVersion
-import versioning.Version
-import versioning.VersionException
+import com.vdurmont.semver4j.Semver
+import com.vdurmont.semver4j.SemverException
 
 object ForceUpdateHelper : AppContextBase() {
     /**
@@ -18,13 +18,13 @@ object ForceUpdateHelper : AppContextBase() {
         try {
             // A null or empty version on either side means no update is required.
             if (!min.isNullOrEmpty() && !current.isNullOrEmpty()) {
-                val minimumVersion = Version(min, Version.LooseType.LOOSE)
-                val currentVersion = Version(current, Version.LooseType.LOOSE)
+                val minimumVersion = Semver(min, Semver.SemverType.LOOSE)
+                val currentVersion = Semver(current, Semver.SemverType.LOOSE)
 
                 // The comparison is strict, so equal versions never require an update.
                 return minimumVersion.isGreaterThan(currentVersion)
             }
-        } catch (exception: VersionException) {
+        } catch (exception: SemverException) {
             // A version string the parser rejects is logged and returns false, so malformed config
             // never forces an update.
             logError(

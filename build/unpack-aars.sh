@@ -12,7 +12,7 @@ for f in "$target"/aar-files/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$f" -d "$dir"
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$target/classes"
+    [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' -d "$target/classes"
   done
   touch "$dir/.done"
 done

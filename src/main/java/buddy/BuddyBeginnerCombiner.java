@@ -20,6 +20,6 @@ public final class BuddyBeginnerCombiner implements BiFunction
     
     @Override
     public final Object apply(final Object o, final Object o2) {
-        return BuddyBeginnerViewModel.getPlaceholderTypeFor(this.viewModel, (Boolean)o, (List)o2);
+        return BuddyBeginnerViewModel.computePlaceholderType(this.viewModel, (Boolean)o, (List)o2);
     }
 }

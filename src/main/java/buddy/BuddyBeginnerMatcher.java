@@ -22,6 +22,6 @@ public final class BuddyBeginnerMatcher implements BiFunction
     
     @Override
     public final Object apply(final Object o, final Object o2) {
-        return BuddyBeginnerViewModel.getBuddyTitle((Boolean)o, (Buddy)o2);
+        return BuddyBeginnerViewModel.getTitleForBuddy((Boolean)o, (Buddy)o2);
     }
 }

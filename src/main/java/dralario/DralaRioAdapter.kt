@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DralaRioHeaderBinding
-import app.databinding.DralaRioItemBinding
+import app.databinding.DralaRioListItemOverviewBinding as DralaRioItemBinding
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
 import com.velsazo.mijnstucommapp.ui.screens.dralario.DralaRioViewModel
 

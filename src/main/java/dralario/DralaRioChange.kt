@@ -18,7 +18,7 @@ class DralaRioChange {
     /**
      * Sets both fields together so the type always matches the registration it was set with.
      */
-    fun set(dralaRio: DralaRio?, type: ChangeType) {
+    operator fun set(dralaRio: DralaRio?, type: ChangeType) {
         this.dralaRio = dralaRio
         this.type = type
     }

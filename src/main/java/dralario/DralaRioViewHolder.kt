@@ -2,7 +2,7 @@ package dralario
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DralaRioItemBinding
+import app.databinding.DralaRioListItemOverviewBinding as DralaRioItemBinding
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
 import com.velsazo.mijnstucommapp.ui.screens.dralario.DralaRioViewModel
 

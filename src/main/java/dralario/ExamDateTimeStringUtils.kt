@@ -39,14 +39,14 @@ object ExamDateTimeStringUtils : AppContextBase() {
         }
 
         // Otherwise the dates are printed including the year
-        if (fromDate.t() != toDate.t()) {
-            // When t() differs, both dates carry the year and no o0().c() suffix is appended.
+        if (fromDate.year != toDate.year) {
+            // When the years differ, both dates carry the year and no year suffix is appended.
             return sameYearTimeSpan(dateTimeFrom, dateTimeTo, context, useAndWith)
         }
 
-        // Reached only when t() matches and the days differ. The dates are printed without the
+        // Reached only when the years match and the days differ. The dates are printed without the
         // year.
-        return if (fromDate.o() == toDate.o()) {
+        return if (fromDate.monthOfYear == toDate.monthOfYear) {
             sameMonthTimeSpan(dateTimeFrom, dateTimeTo, context, useAndWith)
         } else {
             differentMonthTimeSpan(dateTimeFrom, dateTimeTo, context, useAndWith)
@@ -55,7 +55,7 @@ object ExamDateTimeStringUtils : AppContextBase() {
 
     /**
      * Private and only called with the non-null context of the public function. Output is two
-     * lines: the date span plus dateTimeFrom.o0().c(), then "daily" with the hour span.
+     * lines: the date span plus dateTimeFrom.year().asText, then "daily" with the hour span.
      */
     private fun sameMonthTimeSpan(dateTimeFrom: DateTime, dateTimeTo: DateTime, context: Context?, useAndWith: Boolean): String {
         val longDateFormat = DateTimeFormatters.forPattern("d MMMM")
@@ -64,10 +64,10 @@ object ExamDateTimeStringUtils : AppContextBase() {
             .withZone(DateTimeZone.getDefault())
         // trimMargin strips the indentation up to '|' so the second line starts at column zero.
         return if (useAndWith) {
-            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.o0().c()}
+            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.year().asText}
             |${context?.getString(R.string.time_daily)}, ${timeFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${timeFormat.print(dateTimeTo)}""".trimMargin()
         } else {
-            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.o0().c()}
+            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.year().asText}
             |${context?.getString(R.string.time_daily)} ${context?.getString(R.string.time_from)} ${timeFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${timeFormat.print(dateTimeTo)}""".trimMargin()
         }
     }
@@ -82,16 +82,16 @@ object ExamDateTimeStringUtils : AppContextBase() {
         val timeFormat = DateTimeFormatters.forPattern("HH:mm")
             .withZone(DateTimeZone.getDefault())
         return if (useAndWith) {
-            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.o0().c()}
+            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.year().asText}
             |${context?.getString(R.string.time_daily)}, ${timeFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${timeFormat.print(dateTimeTo)}""".trimMargin()
         } else {
-            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.o0().c()}
+            """${longDateFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${longDateFormat.print(dateTimeTo)} ${dateTimeFrom.year().asText}
             |${context?.getString(R.string.time_daily)} ${context?.getString(R.string.time_from)} ${timeFormat.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${timeFormat.print(dateTimeTo)}""".trimMargin()
         }
     }
 
     /**
-     * The year is printed on both dates here, so no o0().c() suffix follows.
+     * The year is printed on both dates here, so no year suffix follows.
      */
     private fun sameYearTimeSpan(dateTimeFrom: DateTime, dateTimeTo: DateTime, context: Context?, useAndWith: Boolean): String {
         val longDateFormat = DateTimeFormatters.forPattern("d MMMM yyyy")

@@ -1,10 +1,10 @@
 package app.api
 
-import cache.CacheMaxAge
-import cache.CacheMaxStale
-import cache.CacheMinFresh
+import app.cache.CacheMaxAge
+import app.cache.CacheMaxStale
+import app.cache.CacheMinFresh
 import com.velsazo.mijnstucommapp.models.config.Module
-import network.NetworkCall
+import app.network.NetworkCall
 import retrofit2.http.GET
 
 /**

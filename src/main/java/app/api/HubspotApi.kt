@@ -1,7 +1,7 @@
 package app.api
 
-import com.google.gson.m_2
-import network.NetworkCall
+import com.google.gson.JsonObject
+import app.network.NetworkCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ import retrofit2.http.POST
  */
 interface HubspotApi {
     @POST("acme-demo-hubspot")
-    fun submitToHubspot(@Body body: m_2): NetworkCall<Void>
+    fun submitToHubspot(@Body body: JsonObject): NetworkCall<Void>
 }

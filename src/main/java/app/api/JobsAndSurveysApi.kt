@@ -1,9 +1,9 @@
 package app.api
 
-import cache.CacheMaxAge
-import cache.CacheMaxStale
-import cache.CacheMinFresh
-import com.google.gson.j_2
+import app.cache.CacheMaxAge
+import app.cache.CacheMaxStale
+import app.cache.CacheMinFresh
+import com.google.gson.JsonElement
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import com.velsazo.mijnstucommapp.models.content.Content
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.models.talent.Match
 import com.velsazo.mijnstucommapp.models.talent.Step
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight
-import network.NetworkCall
+import app.network.NetworkCall
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -154,15 +154,15 @@ interface JobsAndSurveysApi {
     ): NetworkCall<Void>
 
     /**
-     * The j_2 body is passed through unchanged. The ForUser variant adds only the header.
+     * The JsonElement body is passed through unchanged. The ForUser variant adds only the header.
      */
     @POST("space-registrations")
-    fun createSpaceRegistration(@Body body: j_2): NetworkCall<SpaceRegistration>
+    fun createSpaceRegistration(@Body body: JsonElement): NetworkCall<SpaceRegistration>
 
     @POST("space-registrations")
     fun createSpaceRegistrationForUser(
         @Header("X-User-Id") xuserId: String,
-        @Body body: j_2
+        @Body body: JsonElement
     ): NetworkCall<SpaceRegistration>
 
     @GET("space-registrations")
@@ -181,7 +181,7 @@ interface JobsAndSurveysApi {
     @POST("talent/profile")
     fun createTalentProfile(
         @Header("talentHash") talentHash: String,
-        @Body body: j_2
+        @Body body: JsonElement
     ): NetworkCall<Void>
 
     @DELETE("talent/profile")
@@ -206,13 +206,13 @@ interface JobsAndSurveysApi {
     ): NetworkCall<Match>
 
     /**
-     * The match update is sent as a POST with a j_2 body, not as a PUT.
+     * The match update is sent as a POST with a JsonElement body, not as a PUT.
      */
     @POST("talent/matches/{matchId}")
     fun updateTalentMatch(
         @Header("talentHash") talentHash: String,
         @Path("matchId") matchId: Int,
-        @Body body: j_2
+        @Body body: JsonElement
     ): NetworkCall<Void>
 
     // endregion

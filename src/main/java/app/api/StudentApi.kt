@@ -1,10 +1,10 @@
 package app.api
 
-import cache.CacheMaxAge
-import cache.CacheMaxStale
-import cache.CacheMinFresh
-import com.google.gson.g_2
-import com.google.gson.m_2
+import app.cache.CacheMaxAge
+import app.cache.CacheMaxStale
+import app.cache.CacheMinFresh
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.absence.AbsenceReport
 import com.velsazo.mijnstucommapp.models.attendance.Attendance
 import com.velsazo.mijnstucommapp.models.authentication.BackendVersion
@@ -41,7 +41,7 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableOption
 import com.velsazo.mijnstucommapp.models.timetable.TimetableWizardItem
 import com.velsazo.mijnstucommapp.models.user.LibraryCards
 import com.velsazo.mijnstucommapp.models.user.StudentCard
-import network.NetworkCall
+import app.network.NetworkCall
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -56,7 +56,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import yf.b_2
+import retrofit2.Call
 
 interface StudentApi {
     /**
@@ -73,11 +73,11 @@ interface StudentApi {
     fun login(@Header("Authorization") auth: String): NetworkCall<Login>
 
     /**
-     * Same user/info path as getUserInfo, returned as b_2 rather than NetworkCall. Both
+     * Same user/info path as getUserInfo, returned as Call rather than NetworkCall. Both
      * declarations must keep the same path.
      */
     @GET("user/info")
-    fun getUserInfoSingle(): b_2<UserInfo>
+    fun getUserInfoSingle(): Call<UserInfo>
 
     @GET("user/info")
     fun getUserInfo(): NetworkCall<UserInfo>
@@ -90,13 +90,13 @@ interface StudentApi {
 
     @POST("user/external-access")
     fun createExternalAccess(
-        @Body body: m_2
+        @Body body: JsonObject
     ): NetworkCall<ExternalDeviceLoginDetails>
 
     @PUT("user/external-access/{id}")
     fun updateExternalAccess(
         @Path("id") id: Int,
-        @Body body: m_2
+        @Body body: JsonObject
     ): NetworkCall<Void>
 
     /**
@@ -178,7 +178,7 @@ interface StudentApi {
     @CacheMinFresh(300)
     @CacheMaxStale
     @GET("studyresults")
-    fun getStudyResults(@Query("type") type: String): NetworkCall<List<Result>>
+    fun getStudyResults(@Query("type") type: String?): NetworkCall<List<Result>>
 
     /**
      * CacheMaxAge is 0 here, where most reads use 7200.
@@ -191,7 +191,7 @@ interface StudentApi {
     @GET("buddy")
     fun getBuddies(): NetworkCall<List<Buddy>>
     @POST("buddy/connection")
-    fun connectBuddy(@Body body: m_2): NetworkCall<Void>
+    fun connectBuddy(@Body body: JsonObject): NetworkCall<Void>
     @CacheMaxStale
     @GET("buddy/profile")
     fun getBuddyProfile(): NetworkCall<BuddyProfile>
@@ -218,11 +218,11 @@ interface StudentApi {
         @Part("education") education: RequestBody,
         @Part("hobbies") hobbies: RequestBody,
         @Part("comments") comments: RequestBody,
-        @Part("image_url") imageUrl: RequestBody,
+        @Part("image_url") imageUrl: RequestBody?,
         @Part image: MultipartBody.Part?
     ): NetworkCall<BuddyProfile>
     @POST("buddy/report")
-    fun reportBuddy(@Body body: m_2): NetworkCall<Void>
+    fun reportBuddy(@Body body: JsonObject): NetworkCall<Void>
     //endregion
 
     //region Aanwezigheid
@@ -237,7 +237,7 @@ interface StudentApi {
      * Returns a BeaconId. deletePresence later takes its id as a String path value.
      */
     @POST("presence")
-    fun createPresence(@Body body: m_2): NetworkCall<BeaconId>
+    fun createPresence(@Body body: JsonObject): NetworkCall<BeaconId>
 
     /**
      * Removal goes out as a PATCH with no body, not as a DELETE.
@@ -250,7 +250,7 @@ interface StudentApi {
     //region Afmelden Absentie
 
     @POST("absence")
-    fun reportAbsence(@Body body: m_2): NetworkCall<Void>
+    fun reportAbsence(@Body body: JsonObject): NetworkCall<Void>
 
     @GET("classrooms/search")
     fun searchClassrooms(@Query("name") classroomName: String): NetworkCall<List<RoomNameAndId>>
@@ -269,7 +269,7 @@ interface StudentApi {
     @CacheMinFresh(300)
     @CacheMaxStale
     @GET("content/dynamic")
-    fun getDynamicContent(@Query("pageId") pageId: String): NetworkCall<List<DynamicContent>>
+    fun getDynamicContent(@Query("pageId") pageId: String?): NetworkCall<List<DynamicContent>>
 
     //endregion
 
@@ -332,7 +332,7 @@ interface StudentApi {
     //region Notificaties
 
     @POST("timetable/options")
-    fun getTimetableOptions(@Body options: m_2): NetworkCall<ArrayList<TimetableOption>>
+    fun getTimetableOptions(@Body options: JsonObject): NetworkCall<ArrayList<TimetableOption>>
 
     /**
      * All three query values are always sent.
@@ -345,7 +345,7 @@ interface StudentApi {
     fun getTimetableSubscriptions(): NetworkCall<ArrayList<Subscription>>
 
     @POST("timetable/subscriptions")
-    fun createTimetableSubscription(@Body subscription: m_2): NetworkCall<Void>
+    fun createTimetableSubscription(@Body subscription: JsonObject): NetworkCall<Void>
 
     @DELETE("timetable/subscriptions/{subscriptionId}")
     fun deleteTimetableSubscription(@Path("subscriptionId") id: String): NetworkCall<Void>
@@ -381,7 +381,7 @@ interface StudentApi {
      * Uses POST with a body even though it only returns steps.
      */
     @POST("timetable/wizard/step")
-    fun getTimetableWizardSteps(@Body body: m_2): NetworkCall<ArrayList<TimetableWizardItem>>
+    fun getTimetableWizardSteps(@Body body: JsonObject): NetworkCall<ArrayList<TimetableWizardItem>>
 
     @GET("user/notifications")
     fun getNotifications(@Query("index") index: Int, @Query("count") count: Int): NetworkCall<List<Notification>>
@@ -393,7 +393,7 @@ interface StudentApi {
     fun updateNotifications(): NetworkCall<Void>
 
     @PUT("user/notifications/{notificationId}")
-    fun updateNotification(@Path("notificationId") notificationId: Int, @Body attributes: m_2): NetworkCall<Void>
+    fun updateNotification(@Path("notificationId") notificationId: Int, @Body attributes: JsonObject): NetworkCall<Void>
 
     @DELETE("user/notifications/{notificationId}")
     fun deleteNotification(@Path("notificationId") notificationId: Int): NetworkCall<Void>
@@ -425,10 +425,10 @@ interface StudentApi {
     fun getEnrollmentProgress(): NetworkCall<List<EnrollmentProgress>>
 
     @HTTP(method = "DELETE", path = "exam-registration", hasBody = true)
-    fun deleteDralaRio(@Body body: g_2): NetworkCall<Void>
+    fun deleteDralaRio(@Body body: JsonArray): NetworkCall<Void>
 
     @POST("exam-registration")
-    fun createDralaRio(@Body body: g_2): NetworkCall<Void>
+    fun createDralaRio(@Body body: JsonArray): NetworkCall<Void>
 
     //endregion
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import app.databinding.DynamicContentBinding
+import app.databinding.DynamicContentBinding2
 import app.dialog.SelectionDialog
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
@@ -16,13 +16,13 @@ import com.velsazo.stucommdemo.R
  * Subclasses supply setupViews, which runs before the adapter and observers are set up.
  */
 abstract class DynamicContentFragment <TB, TVM> :
-BaseBindingFragment<DynamicContentBinding, DynamicContentViewModel>() {
+BaseBindingFragment<DynamicContentBinding2, DynamicContentViewModel>() {
 
         private lateinit var adapter: DynamicContentAdapter
         private lateinit var dropdownDialog: SelectionDialog<DynamicContent>
 
         override fun onRefresh() {
-                binding.scrollView.O(0, 0)
+                binding.scrollView.smoothScrollTo(0, 0)
         }
 
 
@@ -47,7 +47,7 @@ BaseBindingFragment<DynamicContentBinding, DynamicContentViewModel>() {
                 }
 
                 // Observe if a Dropdown item is selected
-                val selectedIndexData = viewModel.selectedIndexData
+                val selectedIndexData = viewModel.getSelectedIndexData()
                 // LiveData replays the current value on observe, so a held index reopens the
                 // dialog when the view is recreated.
                 selectedIndexData.observe(viewLifecycleOwner) { selectedContentIndex ->
@@ -55,7 +55,7 @@ BaseBindingFragment<DynamicContentBinding, DynamicContentViewModel>() {
                 }
 
                 // Observe if a DynamicContentPage is selected in the Dropdown
-                viewModel.selectedContent.observe(viewLifecycleOwner) { selectedContent ->
+                viewModel.selectedDynamicContent.observe(viewLifecycleOwner) { selectedContent ->
                         // Set the selected page's contents
                         binding.content = selectedContent
                 }
@@ -79,7 +79,7 @@ BaseBindingFragment<DynamicContentBinding, DynamicContentViewModel>() {
 
                 /* Setup the page loading swipe refresh / progress bar */
                 ViewUtils.setupSwipeRefresh(binding.refresh)
-                ViewUtils.loaderColor(binding.pbDynamicContent, viewModel.iconColor)
+                ViewUtils.setLoaderColor(binding.progress, viewModel.getIconColor())
 
                 // Keep this order: observeViewModel calls adapter and dropdownDialog, so both must
                 // be assigned first.
@@ -94,7 +94,7 @@ BaseBindingFragment<DynamicContentBinding, DynamicContentViewModel>() {
                         // from
                         bundle.getString("root_page_id")?.let(viewModel::setRootPageId)
                         // A missing dynamic_content_page_id is passed on as null.
-                        viewModel.rootPageIdData.m(bundle.getString("dynamic_content_page_id"))
+                        viewModel.rootPageIdData.value = bundle.getString("dynamic_content_page_id")
                 }
         }
 

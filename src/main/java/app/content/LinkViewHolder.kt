@@ -22,7 +22,7 @@ class LinkViewHolder(viewModel: DynamicContentViewModel, private val binding: Dy
                 // position holds the spacing converted from dp to pixels, not the adapter
                 // position.
                 binding.position = ViewUtils.dpToPx(spacing)
-                binding.x()
+                binding.executePendingBindings()
         }
 
 }

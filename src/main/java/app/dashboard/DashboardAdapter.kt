@@ -1,15 +1,16 @@
 package app.dashboard
 
-import app.reporting.ErrorReporter
+import app.util.ErrorLogger
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DashboardEnrollmentProgressCardBinding
 import app.databinding.DashboardResultsCardBinding
-import app.databinding.NewsBinding
-import app.databinding.NotificationBinding
-import app.databinding.TimetableBinding
+import app.databinding.DashboardDeprecatedNotificationCardBinding
+import app.databinding.DashboardNewsRecyclerBinding
+import app.databinding.DashboardTimetableCardBinding
+import app.databinding.DashboardUpdateNotificationCardBinding
 import app.ui.SpacerViewHolder
 import com.velsazo.mijnstucommapp.ui.screens.dashboard.DashboardViewModel
 import com.velsazo.stucommdemo.R
@@ -60,7 +61,7 @@ class DashboardAdapter(
             DashboardItemType.NEWS -> 4
             DashboardItemType.ENROLLMENT_PROGRESS -> 5
             else -> {
-                ErrorReporter.report(
+                ErrorLogger.logError(
                     "$logTag _getItemViewType() - infoBox is unknown: $infoBox",
                     IllegalStateException()
                 )
@@ -76,18 +77,18 @@ class DashboardAdapter(
             // differ only in the item type that chose them.
             0 -> {
                 // Binding for update notification
-                val notificationBinding: NotificationBinding = NotificationBinding.inflate(inflater, parent, false)
+                val notificationBinding: DashboardUpdateNotificationCardBinding = DashboardUpdateNotificationCardBinding.inflate(inflater, parent, false)
                 notificationBinding.viewModel = viewModel
                 SpacerViewHolder(notificationBinding.root)
             }
             1 -> {
                 // Binding for deprecated notification
-                val deprecationBinding: NotificationBinding = NotificationBinding.inflate(inflater, parent, false)
+                val deprecationBinding: DashboardDeprecatedNotificationCardBinding = DashboardDeprecatedNotificationCardBinding.inflate(inflater, parent, false)
                 deprecationBinding.viewModel = viewModel
                 SpacerViewHolder(deprecationBinding.root)
             }
             2 -> {
-                val timetableBinding: TimetableBinding = TimetableBinding.inflate(inflater, parent, false)
+                val timetableBinding: DashboardTimetableCardBinding = DashboardTimetableCardBinding.inflate(inflater, parent, false)
                 timetableBinding.viewModel = viewModel
                 TimetableViewHolder(
                     timetableBinding,
@@ -105,7 +106,7 @@ class DashboardAdapter(
                 )
             }
             4 -> {
-                val newsBinding: app.databinding.NewsBinding = app.databinding.NewsBinding.inflate(inflater, parent, false)
+                val newsBinding: DashboardNewsRecyclerBinding = DashboardNewsRecyclerBinding.inflate(inflater, parent, false)
                 newsBinding.viewModel = viewModel
                 NewsViewHolder(
                     newsBinding,
@@ -140,7 +141,7 @@ class DashboardAdapter(
                 // holder must always be created.
                 val message =
                     logTag + " onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required; viewType: " + viewType
-                ErrorReporter.report(message, IllegalStateException())
+                ErrorLogger.logError(message, IllegalStateException())
                 SpacerViewHolder(
                     inflater.inflate(
                         R.layout.item_generic_detail,

@@ -40,7 +40,7 @@ public abstract class BuddyBeginnerBinding2 extends ViewDataBinding {
     public final NestedScrollViewWithTransparentHeader scrollView;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvDetails;
 
     @NonNull
     public final View divider;
@@ -60,7 +60,7 @@ public abstract class BuddyBeginnerBinding2 extends ViewDataBinding {
      */
     protected BuddyBeginnerBinding2(
             Object bindingComponent, View root, int localFieldCount, Button actionButton, CustomHeader header, ImageView avatar, ImageView icon,
-            LinearLayout container, NestedScrollViewWithTransparentHeader scrollView, RecyclerView list, View divider, TextView title) {
+            LinearLayout container, NestedScrollViewWithTransparentHeader scrollView, RecyclerView rvDetails, View divider, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.header = header;
@@ -68,9 +68,14 @@ public abstract class BuddyBeginnerBinding2 extends ViewDataBinding {
         this.icon = icon;
         this.container = container;
         this.scrollView = scrollView;
-        this.list = list;
+        this.rvDetails = rvDetails;
         this.divider = divider;
         this.title = title;
+    }
+
+    @Nullable
+    public Buddy getBuddy() {
+        return buddy;
     }
 
     /**

@@ -14,8 +14,8 @@ import com.velsazo.mijnstucommapp.models.buddy.Buddy;
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile;
 import com.velsazo.mijnstucommapp.ui.screens.buddy.beginner.BuddyBeginnerViewModel;
 
-import adapters.TextBindingAdapter;
-import callback.ViewClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.listeners.ViewClickListener;
 import app.ui.BindingAdapters;
 
 /**
@@ -187,7 +187,7 @@ public class BuddyBeginnerBindingImpl extends BuddyBeginnerBinding implements Vi
 		{
 			// When buddy or its profile is null, a null name reaches both adapters.
 			BindingAdapters.setContentDescriptionOrHide(this.container, buddyProfileName);
-			TextBindingAdapter.setText(this.title, buddyProfileName);
+			TextViewBindingAdapter.setText(this.title, buddyProfileName);
 		}
 		if ((dirtyFlags & 0x7L) != 0)
 		{

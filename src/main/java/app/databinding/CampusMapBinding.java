@@ -81,4 +81,15 @@ public abstract class CampusMapBinding extends ViewDataBinding {
 
     public abstract void setBuilding(Building building);
 
+    public Runnable getClickAction() {
+        return clickAction;
+    }
+
+    public CampusMapViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public Building getBuilding() {
+        return building;
+    }
 }

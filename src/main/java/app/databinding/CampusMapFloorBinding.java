@@ -14,15 +14,15 @@ import com.velsazo.mijnstucommapp.models.campus_map.Floor;
 import com.velsazo.mijnstucommapp.ui.screens.campus_map.CampusMapViewModel;
 import com.velsazo.mijnstucommapp.ui.views.DashDividerLine;
 import com.velsazo.stucommdemo.R;
-import adapters.TextBindingAdapter;
-import callback.ViewClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.listeners.ViewClickListener;
 
 /**
  * Binds one campus map floor entry. Clicks on the floor text come back through handleClick.
  */
 public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements ViewClickListener.ClickHandler {
 	@Nullable
-	private static final ViewDataBinding.i_2 includes;
+	private static final ViewDataBinding.IncludedLayouts includes;
 
 	@Nullable
 	private static final SparseIntArray viewIds;
@@ -40,15 +40,15 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 		viewIds.put(R.id.iv_dotted_line_under, 2);
 	}
 
-	public CampusMapFloorBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 3, includes, viewIds));
+	public CampusMapFloorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
 	}
 
 	/**
 	 * Reports pending work whenever any dirty bit is set.
 	 */
 	@Override
-	public boolean F() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -57,20 +57,20 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 	}
 
 	/**
-	 * Assigning 8 clears every other bit. The next u() pass then attaches the click listener, and
+	 * Assigning 8 clears every other bit. The next executeBindings() pass then attaches the click listener, and
 	 * because 8 is inside the 0xd mask, it also recomputes the title.
 	 */
 	@Override
-	public void H() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 8;
 		}
-		P();
+		requestRebind();
 	}
 
 	@Override
-	public boolean X(int variableId, @Nullable Object value) {
-		// Variable ids 15, 5 and 63 match the ids each setter passes to m(). Any other id returns
+	public boolean setVariable(int variableId, @Nullable Object value) {
+		// Variable ids 15, 5 and 63 match the ids each setter passes to notifyPropertyChanged(). Any other id returns
 		// false.
 		if (15 == variableId) {
 			setFloor((Floor) value);
@@ -93,8 +93,8 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 		synchronized (this) {
 			dirtyFlags |= 2;
 		}
-		m(5);
-		super.P();
+		notifyPropertyChanged(5);
+		super.requestRebind();
 	}
 
 	public void setFloor(@Nullable Floor floor) {
@@ -102,8 +102,8 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 		synchronized (this) {
 			dirtyFlags |= 1;
 		}
-		m(15);
-		super.P();
+		notifyPropertyChanged(15);
+		super.requestRebind();
 	}
 
 	public void setViewModel(@Nullable CampusMapViewModel viewModel) {
@@ -111,12 +111,12 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 		synchronized (this) {
 			dirtyFlags |= 4;
 		}
-		m(63);
-		super.P();
+		notifyPropertyChanged(63);
+		super.requestRebind();
 	}
 
 	@Override
-	public final void handleClick(int _sourceId, View _view) {
+	public final void onClick(int _sourceId, View _view) {
 		// Reads the fields at click time, so a click uses the latest floor and building. A null
 		// viewModel makes the click do nothing; a null floor or building is passed through.
 		Floor floorCallback5 = this.floor;
@@ -124,12 +124,12 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 		CampusMapViewModel viewModelCallback5 = this.viewModel;
 		boolean viewModelJavaLangObjectNull2 = viewModelCallback5 != null;
 		if (viewModelJavaLangObjectNull2) {
-			viewModelCallback5.onFloorSelected(buildingCallback5, floorCallback5);
+			viewModelCallback5.openBuilding(buildingCallback5, floorCallback5);
 		}
 	}
 
 	@Override
-	protected void u() {
+	protected void executeBindings() {
 		// Snapshot and clear the flags under the lock. A setter that runs during this pass
 		// re-marks its bit for the next pass instead of being lost.
 		long dirtyFlags = 0;
@@ -152,29 +152,29 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 			} else {
 				titleM = null;
 			}
-			int floorTitleTxt = viewModel != null ? viewModel.getFloorTitleRes(titleM) : defaultTitleRes;
-			floorTitleTxtIntViewModel = D().getContext().getString(floorTitleTxt);
+			int floorTitleTxt = viewModel != null ? viewModel.getStringResId(titleM) : defaultTitleRes;
+			floorTitleTxtIntViewModel = getRoot().getContext().getString(floorTitleTxt);
 		}
 		// The listener is attached only on the bit-8 pass, not on every update.
 		if ((dirtyFlags & 0x8L) != 0) {
 			floorText.setOnClickListener(clickHandler);
 		}
 		if (floorTitleJavaLangLongLong01) {
-			TextBindingAdapter.setText(floorText, floorTitleTxtIntViewModel);
+			TextViewBindingAdapter.setText(floorText, floorTitleTxtIntViewModel);
 		}
 	}
 
-	private CampusMapFloorBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+	private CampusMapFloorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
 		super(bindingComponent, root, 0, (DashDividerLine) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
-		// All bits are set here, but H() at the end replaces this with 8.
+		// All bits are set here, but invalidateAll() at the end replaces this with 8.
 		dirtyFlags = -1;
 		floorLayout.setTag(null);
 		floorText.setTag(null);
-		W(root);
-		// Created before H() so that clickHandler is non-null by the time a pass attaches it to
+		setRootTag(root);
+		// Created before invalidateAll() so that clickHandler is non-null by the time a pass attaches it to
 		// floorText.
 		clickHandler = new ViewClickListener(this, 1);
-		H();
+		invalidateAll();
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 	 * field ever marks the binding dirty.
 	 */
 	@Override
-	protected boolean L(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -33,4 +33,14 @@ public abstract class CheckInOverviewBinding extends ViewDataBinding
 	public abstract void setSpaceRegistration(SpaceRegistration _spaceRegistration);
 
 	public abstract void setViewModel(CheckInOverviewViewModel _viewModel);
+
+	public SpaceRegistration getSpaceRegistration()
+	{
+		return spaceRegistration;
+	}
+
+	public CheckInOverviewViewModel getViewModel()
+	{
+		return viewModel;
+	}
 }

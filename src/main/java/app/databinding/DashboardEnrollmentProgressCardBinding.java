@@ -74,4 +74,7 @@ public abstract class DashboardEnrollmentProgressCardBinding extends ViewDataBin
         return ViewDataBinding.inflateInternal(inflater, R.layout.dashboard_enrollment_progress_card, root, attachToRoot, component);
     }
 
+    public DashboardViewModel getViewModel() {
+        return viewModel;
+    }
 }

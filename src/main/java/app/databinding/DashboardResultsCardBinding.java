@@ -60,4 +60,9 @@ public abstract class DashboardResultsCardBinding extends ViewDataBinding
 		// The cast fails if dashboard_results_card is bound to a different binding class.
 		return (DashboardResultsCardBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.dashboard_results_card, _root, _attachToRoot, _bindingComponent);
 	}
+
+	public DashboardViewModel getViewModel()
+	{
+		return viewModel;
+	}
 }

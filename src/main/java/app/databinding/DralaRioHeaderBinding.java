@@ -41,7 +41,7 @@ public abstract class DralaRioHeaderBinding extends ViewDataBinding {
   @NonNull
   public static DralaRioHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -52,6 +52,6 @@ public abstract class DralaRioHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static DralaRioHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.G(inflater, R.layout.exam_registration_overview_list_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.exam_registration_overview_list_header, root, attachToRoot, component);
   }
 }

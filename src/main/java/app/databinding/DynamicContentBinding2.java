@@ -54,4 +54,8 @@ public abstract class DynamicContentBinding2 extends ViewDataBinding {
      * Only content gets an abstract setter here; viewModel has none declared in this class.
      */
     public abstract void setContent(DynamicContent content);
+
+    public DynamicContent getContent() {
+        return content;
+    }
 }

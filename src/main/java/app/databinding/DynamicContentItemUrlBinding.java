@@ -55,4 +55,19 @@ public abstract class DynamicContentItemUrlBinding extends ViewDataBinding
 		// The cast fails if dynamic_content_item_url is bound to a different binding class.
 		return (DynamicContentItemUrlBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.dynamic_content_item_url, _root, _attachToRoot, _bindingComponent);
 	}
+
+	public DynamicContentItem getItem()
+	{
+		return item;
+	}
+
+	public Integer getPosition()
+	{
+		return position;
+	}
+
+	public DynamicContentViewModel getViewModel()
+	{
+		return viewModel;
+	}
 }

@@ -67,4 +67,12 @@ public abstract class DynamicContentTextItemBinding extends ViewDataBinding {
         return (DynamicContentTextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_content_item_text,
             parent, attachToParent, bindingComponent);
     }
+
+    public DynamicContentItem getItem() {
+        return item;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
 }

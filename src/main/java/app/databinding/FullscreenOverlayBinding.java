@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijnstucommapp.ui.views.fullscreen_overlay.FullscreenOverlayViewModel;
 
-import overlay.FullscreenOverlayStateBinding;
+import app.overlay.FullscreenOverlayStateBinding;
 
 public abstract class FullscreenOverlayBinding extends ViewDataBinding {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijnstucommapp.ui.views.fullscreen_overlay.FullscreenOverlayViewModel;
 
-import overlay.FullscreenOverlayStateBinding;
+import app.overlay.FullscreenOverlayStateBinding;
 
 /**
  * Fullscreen overlay with icon, title, message and one button. content is typed

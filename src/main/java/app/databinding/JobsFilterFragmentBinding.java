@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.CompoundButtonBindingAdapters;
-import app.binding.RadioGroupBindingAdapters;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.jobs.filter.DistanceUnit;
 import app.ui.BindingAdapters;
 import app.ui.UiState;
@@ -25,7 +25,7 @@ import com.velsazo.stucommdemo.R;
 public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.binding.listeners.DelayedCallback.ActionHandler, app.binding.listeners.TextChangeListener.TextChangeHandler, app.binding.listeners.CheckedChangeListener.CheckedChangeHandler {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -54,18 +54,18 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
     @Nullable
     private final java.lang.Runnable deleteClickListener;
     @NonNull
-    private final app.binding.TextBindingAdapter.TextWatcherAdapter textWatcher;
+    private final TextViewBindingAdapter.OnTextChanged textWatcher;
     @NonNull
     private final android.widget.RadioGroup.OnCheckedChangeListener checkedListener;
 
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public JobsFilterFragmentBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public JobsFilterFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 slots = 13 indexed views (0 to 12) plus the 7 id-only views from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private JobsFilterFragmentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private JobsFilterFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
                 , (android.widget.Button) bindings[19]
@@ -85,65 +85,65 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
                 , (android.widget.RadioButton) bindings[5]
                 , (android.widget.RadioButton) bindings[6]
         );
-        this.constraintLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
+        this.container.setTag(null);
         this.slider.setTag(null);
         this.radioGroup.setTag(null);
-        this.container.setTag(null);
+        this.filterLayout.setTag(null);
         this.header = (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1];
         this.header.setTag(null);
         this.divider = (android.view.View) bindings[2];
         this.divider.setTag(null);
         this.radiusText = (android.widget.TextView) bindings[8];
         this.radiusText.setTag(null);
-        this.placeholderLayout.setTag(null);
+        this.list.setTag(null);
         this.progressBar.setTag(null);
-        this.textInputEditText1.setTag(null);
-        this.radioButtonKm.setTag(null);
-        this.radioButtonMiles.setTag(null);
-        W(root);
+        this.inputField.setTag(null);
+        this.firstRadio.setTag(null);
+        this.secondRadio.setTag(null);
+        setRootTag(root);
         // listeners
         this.backClickListener = new app.binding.listeners.DelayedCallback(this, 1);
         this.deleteClickListener = new app.binding.listeners.DelayedCallback(this, 2);
         this.textWatcher = new app.binding.listeners.TextChangeListener(this, 3);
         this.checkedListener = new app.binding.listeners.CheckedChangeListener(this, 4);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only 0x20 is set. Every mask in u includes 0x20, so each view is written on the
+            // Only 0x20 is set. Every mask in executeBindings includes 0x20, so each view is written on the
             // first pass.
             mDirtyFlags = 0x20L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, @Nullable Object object, int fieldId) {
-        // Local field ids 0 to 3 must match the ids passed when each flow is registered in u: 0
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // Local field ids 0 to 3 must match the ids passed when each flow is registered in executeBindings: 0
         // active filters, 1 UI state, 2 has location, 3 filters.
         switch (localFieldId) {
             case 0 :
-                return onActiveFiltersChanged((kotlinx.coroutines.flow.e0_2<java.lang.Boolean>) object, fieldId);
+                return onActiveFiltersChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onStateChanged((kotlinx.coroutines.flow.e0_2<UiState<java.lang.Object>>) object, fieldId);
+                return onStateChanged((kotlinx.coroutines.flow.StateFlow<UiState<java.lang.Object>>) object, fieldId);
             case 2 :
-                return onEnabledChanged((kotlinx.coroutines.flow.e0_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onFiltersChanged((kotlinx.coroutines.flow.e0_2<JobQueryFilters>) object, fieldId);
+                return onFiltersChanged((kotlinx.coroutines.flow.StateFlow<JobQueryFilters>) object, fieldId);
         }
         return false;
     }
-    private boolean onActiveFiltersChanged(kotlinx.coroutines.flow.e0_2<java.lang.Boolean> ViewModelHasActiveFilters, int fieldId) {
+    private boolean onActiveFiltersChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelHasActiveFilters, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false and leaves the flags
         // as they are. The other three handlers follow the same rule.
         if (fieldId == 0) {
@@ -154,7 +154,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
         }
         return false;
     }
-    private boolean onStateChanged(kotlinx.coroutines.flow.e0_2<UiState<java.lang.Object>> ViewModelUiState, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<UiState<java.lang.Object>> ViewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
         }
         return false;
     }
-    private boolean onEnabledChanged(kotlinx.coroutines.flow.e0_2<java.lang.Boolean> ViewModelHasLocation, int fieldId) {
+    private boolean onEnabledChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelHasLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
         }
         return false;
     }
-    private boolean onFiltersChanged(kotlinx.coroutines.flow.e0_2<JobQueryFilters> ViewModelFilters, int fieldId) {
+    private boolean onFiltersChanged(kotlinx.coroutines.flow.StateFlow<JobQueryFilters> ViewModelFilters, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
     }
 
     @Override
-    public boolean X(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 63 is accepted; any other returns false.
         if (63 == variableId) {
@@ -199,12 +199,12 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
     public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.screens.jobs.filter.JobsFilterViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x10 is part of every flow mask in u (0x31, 0x32, 0x34, 0x38), so a new view model
+            // 0x10 is part of every flow mask in executeBindings (0x31, 0x32, 0x34, 0x38), so a new view model
             // makes every flow be read and registered again.
             mDirtyFlags |= 0x10L;
         }
-        m(63);
-        super.P();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void handleAction(int callbackId) {
         // An id other than 1 or 2 does nothing.
         switch(callbackId) {
             case 1: {
@@ -293,7 +293,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A flow change during this pass sets its bit
         // again and causes another pass.
@@ -318,14 +318,14 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 = active filters (0x1) | view model (0x10) | invalidate all (0x20).
             if ((dirtyFlags & 0x31L) != 0) {
-                kotlinx.coroutines.flow.e0_2<java.lang.Boolean> viewModelHasActiveFilters = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelHasActiveFilters = null;
                 if (viewModel != null) {
                     // read viewModel.getHasActiveFilters()
                     viewModelHasActiveFilters = viewModel.getHasActiveFilters();
                 }
-                // The 0 here is the local field id handled by case 0 in L.
-                androidx.databinding.n_2.a(this, 0, viewModelHasActiveFilters);
-                viewModelHasActiveFiltersGetValue = ViewDataBinding.T(viewModelHasActiveFilters != null ? viewModelHasActiveFilters.getValue() : null);
+                // The 0 here is the local field id handled by case 0 in onFieldChange.
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelHasActiveFilters);
+                viewModelHasActiveFiltersGetValue = ViewDataBinding.safeUnbox(viewModelHasActiveFilters != null ? viewModelHasActiveFilters.getValue() : null);
             }
             // 0x30 holds no flow bit, so the header overlay height is read again only when the
             // view model is replaced or everything is invalidated.
@@ -334,12 +334,12 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
                 viewModelScaledSizeHeaderDefaultTransparentHeaderOverlay = viewModel.getScaledSize(R.dimen.header_default_transparent_header_overlay);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                kotlinx.coroutines.flow.e0_2<UiState<java.lang.Object>> viewModelUiState = null;
+                kotlinx.coroutines.flow.StateFlow<UiState<java.lang.Object>> viewModelUiState = null;
                 if (viewModel != null) {
                     // read viewModel.getUiState()
                     viewModelUiState = viewModel.getUiState();
                 }
-                androidx.databinding.n_2.a(this, 1, viewModelUiState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelUiState);
                 UiState<java.lang.Object> viewModelUiStateGetValue = null;
                 if (viewModelUiState != null) {
                     // read viewModel.getUiState().getValue()
@@ -357,21 +357,21 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
                 stateUiStateUiStatusLOADING = (viewModelUiStateGetValueState) == (UiState.UiStatus.LOADING);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                kotlinx.coroutines.flow.e0_2<java.lang.Boolean> viewModelHasLocation = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelHasLocation = null;
                 if (viewModel != null) {
                     // read viewModel.getHasLocation()
                     viewModelHasLocation = viewModel.getHasLocation();
                 }
-                androidx.databinding.n_2.a(this, 2, viewModelHasLocation);
-                viewModelHasLocationGetValue = ViewDataBinding.T(viewModelHasLocation != null ? viewModelHasLocation.getValue() : null);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHasLocation);
+                viewModelHasLocationGetValue = ViewDataBinding.safeUnbox(viewModelHasLocation != null ? viewModelHasLocation.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                kotlinx.coroutines.flow.e0_2<JobQueryFilters> viewModelFilters = null;
+                kotlinx.coroutines.flow.StateFlow<JobQueryFilters> viewModelFilters = null;
                 if (viewModel != null) {
                     // read viewModel.getFilters()
                     viewModelFilters = viewModel.getFilters();
                 }
-                androidx.databinding.n_2.a(this, 3, viewModelFilters);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelFilters);
                 JobQueryFilters viewModelFiltersGetValue = null;
                 if (viewModelFilters != null) {
                     // read viewModel.getFilters().getValue()
@@ -393,37 +393,37 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setVisible(this.constraintLayout, viewModelHasActiveFiltersGetValue);
+            BindingAdapters.setVisibleOrGone(this.root, viewModelHasActiveFiltersGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Without a location, the slider and unit buttons are disabled but still show the last
             // filter values.
             this.slider.setEnabled(viewModelHasLocationGetValue);
-            this.radioButtonKm.setEnabled(viewModelHasLocationGetValue);
-            this.radioButtonMiles.setEnabled(viewModelHasLocationGetValue);
+            this.firstRadio.setEnabled(viewModelHasLocationGetValue);
+            this.secondRadio.setEnabled(viewModelHasLocationGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.slider.setValue(viewModelFiltersRadius);
-            TextBindingAdapter.c(this.radiusText, viewModelFiltersRadiusText);
-            TextBindingAdapter.c(this.textInputEditText1, viewModelFiltersQuery);
-            CompoundButtonBindingAdapters.a(this.radioButtonKm, viewModelFiltersRadiusDistanceUnitKILOMETER);
-            CompoundButtonBindingAdapters.a(this.radioButtonMiles, viewModelFiltersRadiusDistanceUnitMILES);
+            TextViewBindingAdapter.setText(this.radiusText, viewModelFiltersRadiusText);
+            TextViewBindingAdapter.setText(this.inputField, viewModelFiltersQuery);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, viewModelFiltersRadiusDistanceUnitKILOMETER);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, viewModelFiltersRadiusDistanceUnitMILES);
         }
         // The listeners and header descriptions never change, so they are set only on invalidate
         // all, not on each flow change.
         if ((dirtyFlags & 0x20L) != 0) {
-            RadioGroupBindingAdapters.a(this.radioGroup, this.checkedListener, null);
+            RadioGroupBindingAdapter.setListeners(this.radioGroup, this.checkedListener, null);
             com.velsazo.mijnstucommapp.ui.views.CustomHeader.bindLeftIconClick(this.header, this.backClickListener);
             com.velsazo.mijnstucommapp.ui.views.CustomHeader.bindRightIconClick(this.header, this.deleteClickListener);
             com.velsazo.mijnstucommapp.ui.views.CustomHeader.bindLeftContentDescription(this.header, R.string.access_content_description_icon_back);
             com.velsazo.mijnstucommapp.ui.views.CustomHeader.bindMidSectionDescription(this.header, this.header.getResources().getString(R.string.jobs_filter_header_title));
             com.velsazo.mijnstucommapp.ui.views.CustomHeader.bindRightContentDescription(this.header, R.string.access_content_description_icon_delete);
-            TextBindingAdapter.d(this.textInputEditText1, null, this.textWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, this.textWatcher, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setVisible(this.container, stateUiStateUiStatusSUCCESS);
-            BindingAdapters.setVisible(this.placeholderLayout, stateUiStateUiStatusSHOWPLACEHOLDER);
-            BindingAdapters.setLoading(this.progressBar, stateUiStateUiStatusLOADING, false);
+            BindingAdapters.setVisibleOrGone(this.filterLayout, stateUiStateUiStatusSUCCESS);
+            BindingAdapters.setVisibleOrGone(this.list, stateUiStateUiStatusSHOWPLACEHOLDER);
+            BindingAdapters.setProgressVisibility(this.progressBar, stateUiStateUiStatusLOADING, false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setHeight(this.divider, viewModelScaledSizeHeaderDefaultTransparentHeaderOverlay);

@@ -18,8 +18,8 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.DelayedCallback;
-import app.callback.ViewClickListener;
+import app.binding.listeners.DelayedCallback;
+import app.binding.listeners.ViewClickListener;
 import app.model.UserType;
 import app.ui.BindingAdapters;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginViewModel;
@@ -236,7 +236,7 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 5: {
                 LoginViewModel viewModel = this.viewModel;
@@ -428,8 +428,8 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
         if ((dirtyFlags & 0x30L) != 0) {
 
                 this.loginButton.setTextColor(viewModelLoginButtonTextColor);
-                BindingAdapters.setVisible(this.parentButton, booleanShowExternalAccess);
-                BindingAdapters.setVisible(this.faqButton, viewModelHasLoginHelpUrl);
+                BindingAdapters.setVisibleOrGone(this.parentButton, booleanShowExternalAccess);
+                BindingAdapters.setVisibleOrGone(this.faqButton, viewModelHasLoginHelpUrl);
                 BindingAdapters.setImageTint(this.usernameIcon, viewModelIconColor, false);
                 BindingAdapters.setImageTint(this.passwordIcon, viewModelIconColor, false);
             // setBackgroundTintList and setImageTintList exist only from API 21. On older versions
@@ -474,8 +474,8 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
 
                 // The content and the loading indicator show opposite states: content only when
                 // not loading.
-                BindingAdapters.setVisible(this.contentContainer, androidBooleanFalse);
-                BindingAdapters.toggleVisibility(this.loadingIndicator, androidBooleanTrue, false);
+                BindingAdapters.setVisibleOrGone(this.contentContainer, androidBooleanFalse);
+                BindingAdapters.setProgressVisibility(this.loadingIndicator, androidBooleanTrue, false);
         }
     }
     // Listener Stub Implementations

@@ -11,30 +11,31 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velsazo.mijnstucommapp.ui.MainViewModel;
 
 /**
- * Main activity layout: bottom navigation inside a coordinator, with the app bar held as a nested
- * binding rather than a plain view.
+ * Main activity layout: bottom navigation inside a coordinator, with the no-internet message held
+ * as a nested binding rather than a plain view.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final CoordinatorLayout coordinator;
 
   /**
-   * appBar is an AppBarBinding, so the app bar's own views are reached through it.
+   * noInternetMessage is a NoInternetMessageBinding, so the message's own views are reached
+   * through it.
    */
   @NonNull
-  public final AppBarBinding appBar;
+  public final NoInternetMessageBinding noInternetMessage;
 
   @Bindable
   protected MainViewModel viewModel;
 
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomNavigationView bottomNav, CoordinatorLayout coordinator, AppBarBinding appBar) {
+      BottomNavigationView bottomNavigation, CoordinatorLayout coordinator, NoInternetMessageBinding noInternetMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomNav = bottomNav;
+    this.bottomNavigation = bottomNavigation;
     this.coordinator = coordinator;
-    this.appBar = appBar;
+    this.noInternetMessage = noInternetMessage;
   }
 }

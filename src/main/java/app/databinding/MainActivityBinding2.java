@@ -15,37 +15,37 @@ import com.velsazo.stucommdemo.R;
 public class MainActivityBinding2 extends MainActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The root, index 0, includes no_internet_message into slot 1. The array has 3 slots:
         // root, include, bottom_navigation.
-        sIncludes.a(0, new String[]{"no_internet_message"}, new int[]{1}, new int[]{R.layout.no_internet_message});
+        sIncludes.setIncludes(0, new String[]{"no_internet_message"}, new int[]{1}, new int[]{R.layout.no_internet_message});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.bottom_navigation, 2);
     }
 
     // dirty flag
     private long mDirtyFlags = -1L;
-    public MainActivityBinding2(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MainActivityBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (NoInternetMessageBinding) bindings[1]
         );
         this.coordinator.setTag(null);
-        U(noInternetMessage);
-        W(root);
-        H();
+        setContainedBinding(noInternetMessage);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,25 +53,25 @@ public class MainActivityBinding2 extends MainActivityBinding {
         }
         // Also reports dirty while the included binding is dirty, even when this binding's own
         // flags are clear.
-        if (noInternetMessage.F()) {
+        if (noInternetMessage.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
 
         // Invalidating this binding invalidates the included one as well.
-        noInternetMessage.H();
-        P();
+        noInternetMessage.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onNoInternetChanged((NoInternetMessageBinding) object, fieldId);
@@ -89,14 +89,14 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     @Override
-    public void V(@Nullable androidx.lifecycle.p lifecycleOwner) {
-        super.V(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on to the included binding too.
-        noInternetMessage.V(lifecycleOwner);
+        noInternetMessage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean X(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (63 == variableId) {
             setViewModel((com.velsazo.mijnstucommapp.ui.MainViewModel) variable);
@@ -108,17 +108,17 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.MainViewModel ViewModel) {
-        // No dirty bit is raised and u never reads viewModel, so setting it causes no rebind.
+        // No dirty bit is raised and executeBindings never reads viewModel, so setting it causes no rebind.
         this.viewModel = ViewModel;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only clears the flags; this layout binds no expressions of its own.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.w(noInternetMessage);
+        ViewDataBinding.executeBindingsOn(noInternetMessage);
     }
     /* flag mapping
         flag 0 (0x1L): noInternetMessage

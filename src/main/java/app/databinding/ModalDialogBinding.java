@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.velsazo.mijnstucommapp.ui.views.modal_dialog.ModalDialogViewModel;
 
-import dialog.ModalDialogBuilder;
+import app.dialog.ModalDialogBuilder;
 
 /**
  * Base binding for a modal dialog with a primary and a secondary button.

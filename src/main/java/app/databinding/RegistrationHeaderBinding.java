@@ -79,14 +79,22 @@ public abstract class RegistrationHeaderBinding extends ViewDataBinding {
    */
   public abstract void setExpanded(@Nullable Boolean expanded);
 
+  public Boolean getExpanded() {
+    return expanded;
+  }
+
   public abstract void setProgress(@Nullable EnrollmentProgress progress);
+
+  public EnrollmentProgress getProgress() {
+    return progress;
+  }
 
   public abstract void setViewModel(@Nullable RegistrationViewModel viewModel);
 
   @NonNull
   public static RegistrationHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -97,6 +105,6 @@ public abstract class RegistrationHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static RegistrationHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.G(inflater, R.layout.registration_fragment_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.registration_fragment_header, root, attachToRoot, component);
   }
 }

@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.data.config.ResultInfoType;
 public class ResultItemBinding extends ResultsListItemBinding implements app.binding.listeners.ViewClickListener.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -29,12 +29,12 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public ResultItemBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ResultItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 7 entries, indices 0 to 6, matching the casts in the private
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ResultItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ResultItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (android.widget.ImageView) bindings[2]
@@ -51,35 +51,35 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
         this.detailText.setTag(null);
         this.infoText.setTag(null);
         this.extraText.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new app.binding.listeners.ViewClickListener(this, 1);
         // Replaces the all-ones start value (-1L) with just the invalidate-all bit.
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean X(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only ids 24 and 63 are accepted; any other returns false and changes nothing.
         if (24 == variableId) {
@@ -102,8 +102,8 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(24);
-        super.P();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.screens.results.overview.ResultsOverviewViewModel ViewModel) {
@@ -111,8 +111,8 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(63);
-        super.P();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A setter that runs during this pass raises
         // its bit again and causes another pass instead of being lost.
         long dirtyFlags = 0;
@@ -201,11 +201,11 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
         if (flag0 != 0) {
             app.ui.BindingAdapters.setImageTint(this.image, resultTypeLabelRes, false);
             app.ui.BindingAdapters.setContentDescriptionOrHide(this.container, viewModelConfigResultTitleResultConfig);
-            app.binding.TextBindingAdapter.c(this.titleText, viewModelFormatResultInfoResultResultInfoTypeSUBTITLE1);
-            app.ui.BindingAdapters.setVisible(this.titleText, showSubtitle1);
-            app.binding.TextBindingAdapter.c(this.detailText, viewModelFormatResultInfoResultResultInfoTypeSUBTITLE2);
-            app.ui.BindingAdapters.setVisible(this.detailText, showSubtitle2);
-            app.binding.TextBindingAdapter.c(this.infoText, resultTypeLabelIViewModelConfigTypeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFormatResultInfoResultResultInfoTypeSUBTITLE1);
+            app.ui.BindingAdapters.setVisibleOrGone(this.titleText, showSubtitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelFormatResultInfoResultResultInfoTypeSUBTITLE2);
+            app.ui.BindingAdapters.setVisibleOrGone(this.detailText, showSubtitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, resultTypeLabelIViewModelConfigTypeLabel);
         }
         // The listener and background are set only on invalidate all; clickListener is final, so
         // later passes have nothing to rebind.
@@ -216,7 +216,7 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
         // Same 0x5 mask as the read above; the two must stay in step or extraText gets a stale or
         // null name.
         if ((dirtyFlags & 0x5L) != 0) {
-            app.binding.TextBindingAdapter.c(this.extraText, resultLongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, resultLongName);
         }
     }
     /* flag mapping

@@ -69,7 +69,7 @@ public abstract class ResultsListItemBinding extends ViewDataBinding {
   @NonNull
   public static ResultsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -80,6 +80,6 @@ public abstract class ResultsListItemBinding extends ViewDataBinding {
   @Deprecated
   public static ResultsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.G(inflater, R.layout.fragment_results_list_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_results_list_item, root, attachToRoot, component);
   }
 }

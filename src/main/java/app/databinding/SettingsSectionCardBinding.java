@@ -73,7 +73,7 @@ public abstract class SettingsSectionCardBinding extends ViewDataBinding {
   @NonNull
   public static SettingsSectionCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class SettingsSectionCardBinding extends ViewDataBinding {
   @Deprecated
   public static SettingsSectionCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.G(inflater, R.layout.settings_section_card, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.settings_section_card, root, attachToRoot, component);
   }
 }

@@ -86,7 +86,17 @@ public abstract class StudyProgressProgramCardBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable StudyProgressOverviewViewModel viewModel);
 
+  @Nullable
+  public StudyProgressOverviewViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setProgress(@Nullable StudyProgress progress);
+
+  @Nullable
+  public StudyProgress getProgress() {
+    return progress;
+  }
 
   /**
    * expanded is boxed; null is accepted as well as true and false.
@@ -105,7 +115,7 @@ public abstract class StudyProgressProgramCardBinding extends ViewDataBinding {
   @NonNull
   public static StudyProgressProgramCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -116,6 +126,6 @@ public abstract class StudyProgressProgramCardBinding extends ViewDataBinding {
   @Deprecated
   public static StudyProgressProgramCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.G(inflater, R.layout.study_progress_program_card, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.study_progress_program_card, root, attachToRoot, component);
   }
 }

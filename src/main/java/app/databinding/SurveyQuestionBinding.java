@@ -23,12 +23,12 @@ import com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader
 import com.velsazo.stucommdemo.BR;
 import com.velsazo.stucommdemo.R;
 
-import app.callback.DelayedCallback;
-import app.callback.ViewClickListener;
+import app.binding.listeners.DelayedCallback;
+import app.binding.listeners.ViewClickListener;
 import app.state.ErrorState;
 import app.ui.BindingAdapters;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the survey question layout to a SurveyViewModel. Each observed value owns one bit of
@@ -87,7 +87,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         this.subtitleText.setTag(null);
         this.iconView.setTag(null);
         this.bodyText.setTag(null);
-        this.contentRoot.setTag(null);
+        this.container.setTag(null);
         this.header = (CustomHeader) bindings[1];
         this.header.setTag(null);
         this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[2];
@@ -99,7 +99,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         this.spacerView.setTag(null);
 
         setRootTag(root);
-        // The numbers are source ids handed back to onClick and onRetry. Neither handler reads
+        // The numbers are source ids handed back to onClick and handleAction. Neither handler reads
         // them.
         clickListener = new ViewClickListener(this, 2);
         headerRunnable = new DelayedCallback(this, 1);
@@ -142,24 +142,24 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         switch (localFieldId) {
 
             case 0:
-                return onChangeTitle((e0_2<String>) object, fieldId);
+                return onChangeTitle((StateFlow<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((e0_2<Integer>) object, fieldId);
+                return onChangeSubtitle((StateFlow<Integer>) object, fieldId);
             case 2:
-                return onChangeIconState((e0_2<Boolean>) object, fieldId);
+                return onChangeIconState((StateFlow<Boolean>) object, fieldId);
             case 3:
-                return onChangeButtonEnabled((e0_2<Boolean>) object, fieldId);
+                return onChangeButtonEnabled((StateFlow<Boolean>) object, fieldId);
             case 4:
-                return onChangeBodyText((e0_2<Integer>) object, fieldId);
+                return onChangeBodyText((StateFlow<Integer>) object, fieldId);
             case 5:
-                return onChangeErrorState((e0_2<ErrorState>) object, fieldId);
+                return onChangeErrorState((StateFlow<ErrorState>) object, fieldId);
             case 6:
-                return onChangeButtonLabel((e0_2<Integer>) object, fieldId);
+                return onChangeButtonLabel((StateFlow<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(e0_2<String> object, int fieldId) {
+    private boolean onChangeTitle(StateFlow<String> object, int fieldId) {
 
         // Only a whole-value change marks the field dirty. Any other field id is ignored and
         // reports false.
@@ -173,7 +173,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         return false;
     }
 
-    private boolean onChangeSubtitle(e0_2<Integer> object, int fieldId) {
+    private boolean onChangeSubtitle(StateFlow<Integer> object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -185,7 +185,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         return false;
     }
 
-    private boolean onChangeIconState(e0_2<Boolean> object, int fieldId) {
+    private boolean onChangeIconState(StateFlow<Boolean> object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -197,7 +197,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         return false;
     }
 
-    private boolean onChangeButtonEnabled(e0_2<Boolean> object, int fieldId) {
+    private boolean onChangeButtonEnabled(StateFlow<Boolean> object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -209,7 +209,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         return false;
     }
 
-    private boolean onChangeButtonLabel(e0_2<Integer> object, int fieldId) {
+    private boolean onChangeButtonLabel(StateFlow<Integer> object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -221,7 +221,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         return false;
     }
 
-    private boolean onChangeBodyText(e0_2<Integer> object, int fieldId) {
+    private boolean onChangeBodyText(StateFlow<Integer> object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -233,7 +233,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         return false;
     }
 
-    private boolean onChangeErrorState(e0_2<ErrorState> object, int fieldId) {
+    private boolean onChangeErrorState(StateFlow<ErrorState> object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -287,14 +287,14 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
     }
 
     @Override
-    public final void onRetry(int sourceId) {
+    public final void handleAction(int sourceId) {
 
         SurveyViewModel viewModel = mViewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
 
             // viewModel != null
-            e0_2<ErrorState> errorState = viewModel.getErrorState();
+            StateFlow<ErrorState> errorState = viewModel.getErrorState();
             boolean errorStateNotNull = errorState != null;
             if (errorStateNotNull) {
 
@@ -348,7 +348,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
             if ((_dirtyFlags & 0x181L) != 0L) {
 
-                e0_2<String> title = null;
+                StateFlow<String> title = null;
                 if (viewModel != null) {
                     title = viewModel.getTitle();
                 }
@@ -362,7 +362,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             }
             if ((_dirtyFlags & 0x182L) != 0L) {
 
-                e0_2<Integer> subtitle = null;
+                StateFlow<Integer> subtitle = null;
                 if (viewModel != null) {
                     subtitle = viewModel.getSubtitleRes();
                 }
@@ -374,7 +374,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             }
             if ((_dirtyFlags & 0x184L) != 0L) {
 
-                e0_2<Boolean> headerIconToggle = null;
+                StateFlow<Boolean> headerIconToggle = null;
                 if (viewModel != null) {
                     headerIconToggle = viewModel.getHeaderIconToggle();
                 }
@@ -397,7 +397,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             }
             if ((_dirtyFlags & 0x188L) != 0L) {
 
-                e0_2<Boolean> buttonEnabled = null;
+                StateFlow<Boolean> buttonEnabled = null;
                 if (viewModel != null) {
                     buttonEnabled = viewModel.getButtonEnabled();
                 }
@@ -414,7 +414,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             }
             if ((_dirtyFlags & 0x190L) != 0L) {
 
-                e0_2<Integer> bodyTextFlow = null;
+                StateFlow<Integer> bodyTextFlow = null;
                 if (viewModel != null) {
                     bodyTextFlow = viewModel.getBodyTextRes();
                 }
@@ -433,7 +433,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             }
             if ((_dirtyFlags & 0x1a0L) != 0L) {
 
-                e0_2<ErrorState> errorState = null;
+                StateFlow<ErrorState> errorState = null;
                 if (viewModel != null) {
                     errorState = viewModel.getErrorState();
                 }
@@ -466,12 +466,12 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
                 } else {
                     _dirtyFlags |= 0x20000L;
                 }
-                errorIcon = e.a_2.d(iconView.getContext(), isSendError ? R.drawable.ic_close : R.drawable.ic_exam_registration);
+                errorIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), isSendError ? R.drawable.ic_close : R.drawable.ic_exam_registration);
                 subtitleColor = getColorFromResource(subtitleText, isNoInternet ? R.color.text_gray : R.color.black);
             }
             if ((_dirtyFlags & 0x1c0L) != 0L) {
 
-                e0_2<Integer> buttonLabel = null;
+                StateFlow<Integer> buttonLabel = null;
                 if (viewModel != null) {
                     buttonLabel = viewModel.getButtonLabelRes();
                 }
@@ -484,7 +484,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         }
         if ((_dirtyFlags & 0x1c0L) != 0L) {
 
-            BindingAdapters.setTextRes(continueButton, buttonLabelRes);
+            BindingAdapters.setTextResource(continueButton, buttonLabelRes);
         }
         // Listeners are attached only on full invalidation, since they look up the view model when
         // fired.
@@ -500,19 +500,19 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             // changes.
             if (getBuildSdkInt() >= 21) {
 
-                continueButton.setBackgroundTintList(h1.d_2.a(buttonTint));
+                continueButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(buttonTint));
             }
         }
         if ((_dirtyFlags & 0x182L) != 0L) {
 
-            BindingAdapters.setTextRes(subtitleText, subtitleRes);
+            BindingAdapters.setTextResource(subtitleText, subtitleRes);
         }
         if ((_dirtyFlags & 0x1a0L) != 0L) {
 
             subtitleText.setTextColor(subtitleColor);
-            h1.e_2.a(iconView, errorIcon);
-            BindingAdapters.setVisible(scrollView, showScrollView);
-            BindingAdapters.setVisible(bottomContainer, showBottomContainer);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconView, errorIcon);
+            BindingAdapters.setVisibleOrGone(scrollView, showScrollView);
+            BindingAdapters.setVisibleOrGone(bottomContainer, showBottomContainer);
         }
         if ((_dirtyFlags & 0x180L) != 0L) {
 
@@ -520,12 +520,12 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             // The pixel size is widened to float. The same value sets the card's top margin and
             // the spacer height, so the two stay equal.
             float overlay = overlaySize;
-            BindingAdapters.setMarginTop(cardView, overlay);
-            BindingAdapters.setLayoutHeight(spacerView, overlay);
+            BindingAdapters.setTopMargin(cardView, overlay);
+            BindingAdapters.setHeight(spacerView, overlay);
         }
         if ((_dirtyFlags & 0x190L) != 0L) {
 
-            BindingAdapters.setTextRes(bodyText, bodyTextRes);
+            BindingAdapters.setTextResource(bodyText, bodyTextRes);
         }
         if ((_dirtyFlags & 0x184L) != 0L) {
 

@@ -37,6 +37,14 @@ public abstract class TalentLocationRadiusCircleBinding extends ViewDataBinding 
 
     public abstract void setViewModel(TalentWizardStepLocationViewModel viewModel);
 
+    public Answer getAnswer() {
+        return answer;
+    }
+
+    public TalentWizardStepLocationViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Inflates talent_location_radius_circle with the default binding component. attachToRoot
      * decides whether the view is added to root or root only provides layout parameters.

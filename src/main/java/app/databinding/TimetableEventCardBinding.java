@@ -61,7 +61,7 @@ public class TimetableEventCardBinding extends TimetableEventCardBaseBinding {
     /**
      * Local field id 0 uses bit 0x1, while full invalidation uses 0x2.
      */
-    private boolean onChangeViewModel(@Nullable TimetableViewModel object, int fieldId) {
+    private boolean onChangeViewModel(@Nullable TimetableCardTransparentHeaderOverlayBinding object, int fieldId) {
 
         if (fieldId == BR._all) {
 
@@ -76,7 +76,7 @@ public class TimetableEventCardBinding extends TimetableEventCardBaseBinding {
     private TimetableEventCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
 
         // The 1 is the single observed field, matching case 0 in onFieldChange.
-        super(bindingComponent, root, 1, (View) bindings[6], (ExpandableLayout) bindings[3], (RecyclerView) bindings[8], (CardView) bindings[7], (RelativeLayout) bindings[5], (NestedScrollViewWithTransparentHeader) bindings[4], (TimetableViewModel) bindings[2]);
+        super(bindingComponent, root, 1, (View) bindings[6], (ExpandableLayout) bindings[3], (RecyclerView) bindings[8], (CardView) bindings[7], (RelativeLayout) bindings[5], (NestedScrollViewWithTransparentHeader) bindings[4], (TimetableCardTransparentHeaderOverlayBinding) bindings[2]);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -121,7 +121,7 @@ public class TimetableEventCardBinding extends TimetableEventCardBaseBinding {
         switch (localFieldId) {
 
             case 0:
-                return onChangeViewModel((TimetableViewModel) object, fieldId);
+                return onChangeViewModel((TimetableCardTransparentHeaderOverlayBinding) object, fieldId);
         }
         return false;
     }

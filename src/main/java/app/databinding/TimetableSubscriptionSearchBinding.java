@@ -15,15 +15,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.DelayedCallback;
-import callback.EditorActionCallbacks;
-import callback.TextInputCallbacks;
+import app.binding.listeners.DelayedCallback;
+import app.binding.listeners.EditorActionCallbacks;
+import app.binding.listeners.TextInputCallbacks;
 
 import com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchViewModel;
 import com.velsazo.mijnstucommapp.ui.views.DropdownCard;
 import com.velsazo.stucommdemo.R;
 
-import dropdown.DropdownSection;
+import app.dropdown.DropdownSection;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
     @NonNull
     private final Runnable dropdownCallback;
     @NonNull
-    private final h1.i_2.b_2 textWatcher;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged textWatcher;
     @NonNull
     private final TextView.OnEditorActionListener editorActionListener;
     // Dirty bits: 0x1-0x8 observed LiveData fields, 0x10 view model, 0x20 invalidate all.
@@ -93,7 +93,7 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
      * Slot 3 sets bit 0x8, so only the selected-index binding is recomputed. Any other index
      * returns false, and the base class treats that as no change.
      */
-    private boolean onChangeViewModelCount(androidx.lifecycle.w_2<Integer> count, int index) {
+    private boolean onChangeViewModelCount(LiveData<Integer> count, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -132,7 +132,7 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
     /**
      * Slot 1 sets bit 0x2, which refreshes the enabled state and the hint colour.
      */
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.w_2<Boolean> enabled, int index) {
+    private boolean onChangeViewModelEnabled(LiveData<Boolean> enabled, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -168,11 +168,11 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
                     if (fieldId != 3) {
                         return false;
                     }
-                    return onChangeViewModelCount((androidx.lifecycle.w_2) observable, index);
+                    return onChangeViewModelCount((LiveData) observable, index);
                 }
                 return onChangeViewModelQuery((LiveData) observable, index);
             }
-            return onChangeViewModelEnabled((androidx.lifecycle.w_2) observable, index);
+            return onChangeViewModelEnabled((LiveData) observable, index);
         }
         return onChangeViewModelSubscriptions((LiveData) observable, index);
     }
@@ -223,7 +223,7 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
     }
 
     @Override
-    public final void onActionClicked(int id) {
+    public final void handleAction(int id) {
         TimetableSubscriptionSearchViewModel model = viewModel;
         if ((model != null ? 1 : 0) != 0) {
             model.requestDropdownShow();
@@ -265,7 +265,7 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
             if ((dirty & 0x32L) != 0) {
                 LiveData<Boolean> enabled_getterResult = null;
                 if (model != null) {
-                    enabled_getterResult = model.searchEnabled;
+                    enabled_getterResult = model.isLoading;
                 }
                 updateLiveDataRegistration(1, enabled_getterResult);
                 // safeUnbox turns null into false, so a LiveData with no value yet leaves the
@@ -318,7 +318,7 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
             // These listeners are wired only once. They read viewModel at event time, so setting a
             // new view model needs no rewiring.
             searchInput.setOnEditorActionListener(editorActionListener);
-            h1.i_2.d(searchInput, null, null, textWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, textWatcher, null);
             DropdownCard.bindClickRunnable(dropdown, dropdownCallback);
         }
         if ((dirty & 0x32L) != 0) {
@@ -337,5 +337,10 @@ public class TimetableSubscriptionSearchBinding extends TimetableSubscriptionSea
         if ((dirty & 0x38L) != 0) {
             DropdownCard.bindSelectedIndex(dropdown, countGetValue);
         }
+    }
+
+    @NonNull
+    public static TimetableSubscriptionSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.timetable_subscription_search_search_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

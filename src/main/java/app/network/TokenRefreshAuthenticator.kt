@@ -16,7 +16,7 @@ import java.io.IOException
  */
 class TokenRefreshAuthenticator(
     private val loginRepository: LoginRepository = LoginRepository(),
-    private val loggingWrapper: Logger = Logger()
+    private val loggingWrapper: Logger = Logger
 ) : Authenticator {
     private fun studentApi() = ServiceLocator.getInstance().explorerService
 

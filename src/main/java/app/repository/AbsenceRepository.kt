@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.absence.AbsenceReport
 import com.velsazo.stucommdemo.R
@@ -22,7 +22,7 @@ class AbsenceRepository : BaseRepository() {
                     DateTimeZone.UTC
                 )
             )
-        return enqueueNetworkCall(studentApi.getAbsenceReport(date))
+        return createLiveData(studentApi.getAbsenceReports(date))
     }
 
     fun submitAbsenceDescription(): MutableLiveData<Resource<Void>> {

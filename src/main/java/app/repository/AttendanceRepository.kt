@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.attendance.Attendance
 import com.velsazo.mijnstucommapp.models.content.Content
 

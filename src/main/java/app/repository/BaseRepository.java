@@ -10,7 +10,7 @@ import app.di.ServiceLocator;
 
 import app.util.ErrorLogger;
 
-import app.request.NetworkCall;
+import app.network.NetworkCall;
 
 import app.network.NetworkResponse;
 
@@ -20,22 +20,22 @@ import app.resource.Resource;
  * Base for repositories. It wraps NetworkCall results into Resource values on LiveData and exposes
  * the API services held by ServiceLocator.
  */
-public class BaseRepository {
+public class BaseRepository extends BaseRepository2 {
     protected final String tag = this.getClass().getSimpleName();
 
     private void postResult(MutableLiveData result,
                             boolean loadSuccess,
                             NetworkResponse error) {
-        result.setValue(Resource.error(error));
+        result.setValue(Resource.fromResponse(error));
         if (loadSuccess) {
             result.postValue(Resource.success());
         } else {
-            result.postValue(Resource.failure(error));
+            result.postValue(Resource.fromError(error));
         }
 
         // Only responses that carry an error are logged.
         if (error.getError() != null)
-            ErrorLogger.logNetworkError(tag, error);
+            ErrorLogger.logResponse(tag, error);
     }
 
     /**

@@ -24,12 +24,12 @@ open class BaseRepository2
  * Defaults to the service-locator instance, so callers may pass another StudentApi in its place.
  */
 constructor(val explorerService: StudentApi =
-                    ServiceLocator.instance.explorerService) {
+                    ServiceLocator.getInstance().explorerService) {
 
     // Read from ServiceLocator on every access, so it follows what the locator holds at call time,
     // not at construction.
     val api: JobsAndSurveysApi
-        get() = ServiceLocator.instance.jobsAndSurveysService
+        get() = ServiceLocator.getInstance().terraService
 
     // Uses the runtime subclass name, so log messages from subclasses carry their own class name.
     private val tag = this::class.java.simpleName

@@ -120,7 +120,7 @@ class BuddyRepository: BaseRepository2() {
      */
     fun getBuddies(isRefresh: Boolean): LiveData<Resource<List<Buddy>>> {
         // The refresh flag is forwarded, and a success state is dispatched after the response.
-        val call = explorerService.buddies
+        val call = explorerService.getBuddies()
         return enqueueNetworkCallLiveDataWithRefresh(call, isRefresh)
     }
 
@@ -129,14 +129,14 @@ class BuddyRepository: BaseRepository2() {
      */
     fun fetchMyBuddyProfile(callback: NetworkCallback<BuddyProfile>) {
         // The caller's callback gets the raw response; no loading state is emitted.
-        explorerService.buddyProfile.enqueue(callback)
+        explorerService.getBuddyProfile().enqueue(callback)
     }
 
     /**
      * Get current buddy for current student.
      */
     fun getMyBuddy(): LiveData<Resource<Buddy>> {
-        val call = explorerService.buddiesMe
+        val call = explorerService.getBuddyMe()
         return enqueueNetworkCallLiveData(call)
     }
 
@@ -146,7 +146,7 @@ class BuddyRepository: BaseRepository2() {
     suspend fun fetchBuddyProfileFlow(): Flow<Resource<BuddyProfile>> {
         // Uses the default isManualRefresh of true; the call is enqueued only when the flow is
         // collected.
-        return enqueueNetworkCallFlow(explorerService.buddyProfile)
+        return enqueueNetworkCallFlow(explorerService.getBuddyProfile())
     }
 
     /**

@@ -1,25 +1,32 @@
 package app.repository
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.models.config.Module
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
-import cache.CacheManager
+import app.cache.CacheManager
 import app.util.EnvironmentUtils
-import resource.Resource
+import app.resource.Resource
 
 class ConfigViewModel : BaseRepository() {
-    fun loadModules(): w_2<Resource<Map<String, Module>>> {
-        return createLiveDataRefreshing(authService.getNewConfig(), false)
+    fun loadModules(): MutableLiveData<Resource<Map<String, Module>>> {
+        return createLiveDataRefreshing(authService.getConfig(), false)
     }
 
     /**
      * The environment is set first because loadModules only builds the config call afterwards, so
      * the request follows the chosen term.
      */
-    fun loadModulesForTerm(term: Int): w_2<Resource<Map<String, Module>>> {
+    fun loadModulesForTerm(term: Int): MutableLiveData<Resource<Map<String, Module>>> {
         EnvironmentUtils.setEnvironment(term)
         return loadModules()
     }
+
+    /**
+     * Sets up the services for the stored environment before the config call is built, so the
+     * first config comes from the environment chosen earlier.
+     */
+    fun addEnvironmentAndLoadModules(): MutableLiveData<Resource<Map<String, Module>>> =
+        loadModulesForTerm(EnvironmentUtils.getStoredEnvironment())
 
     fun resetCache() {
         CacheManager.getInstance().clear()

@@ -1,14 +1,14 @@
 package app.repository
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.models.contacts.Contact
-import resource.Resource
+import app.resource.Resource
 
 class ContactsViewModel : BaseRepository() {
     /**
      * force is passed unchanged to createLiveDataRefreshing together with the contacts call.
      */
-    fun getContacts(force: Boolean): w_2<Resource<List<Contact>>> {
-        return createLiveDataRefreshing(studentApi.contacts, force)
+    fun getContacts(force: Boolean): MutableLiveData<Resource<List<Contact>>> {
+        return createLiveDataRefreshing(studentApi.getContacts(), force)
     }
 }

@@ -1,14 +1,14 @@
 package app.repository
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
 import com.velsazo.mijnstucommapp.models.content.Content
 import com.velsazo.stucommdemo.R
-import resource.Resource
+import app.resource.Resource
 
 open class ContentViewModel : BaseRepository() {
-    fun loadContent(id: Int, force: Boolean): w_2<Resource<Content>> {
-        val mediatorLiveData = w_2<Resource<Content>>()
+    fun loadContent(id: Int, force: Boolean): MutableLiveData<Resource<Content>> {
+        val mediatorLiveData = MutableLiveData<Resource<Content>>()
         fetchRefreshing(surveyService.getContent(id), mediatorLiveData, force)
         return mediatorLiveData
     }
@@ -17,16 +17,16 @@ open class ContentViewModel : BaseRepository() {
         /**
          * These ids are read from integer resources once, when the companion object is first used.
          */
-        val disclaimerType = ResourceUtils.getInt(R.integer.terra_type_content_disclaimer)
+        val disclaimerTypeId = ResourceUtils.getInteger(R.integer.terra_type_content_disclaimer)
 
-        val privacyType = ResourceUtils.getInt(R.integer.terra_type_content_privacy)
-
-        @JvmField
-        val studyProgressDisclaimerType =
-            ResourceUtils.getInt(R.integer.terra_type_content_study_progress_disclaimer)
+        val privacyType = ResourceUtils.getInteger(R.integer.terra_type_content_privacy)
 
         @JvmField
-        val attendanceDisclaimerType =
-            ResourceUtils.getInt(R.integer.terra_type_content_attendance_disclaimer)
+        val studyProgressDisclaimerTypeId =
+            ResourceUtils.getInteger(R.integer.terra_type_content_study_progress_disclaimer)
+
+        @JvmField
+        val attendanceDisclaimerTypeId =
+            ResourceUtils.getInteger(R.integer.terra_type_content_attendance_disclaimer)
     }
 }

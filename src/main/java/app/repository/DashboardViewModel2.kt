@@ -1,14 +1,14 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MediatorLiveData
 import app.util.DateTimeUtils
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderDashboard
 import com.velsazo.mijnstucommapp.models.news.News
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
 import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
-import resource.Resource
+import app.resource.Resource
 
 class DashboardViewModel2(
     private val dashboardConfig: ConfigProviderDashboard = ConfigProviderDashboard()
@@ -30,16 +30,16 @@ class DashboardViewModel2(
 
 
     fun getTimetable(daysAhead: Int, force: Boolean): LiveData<Resource<List<TimetableEvent>>> {
-        val mediatorLiveData = w_2<Resource<List<TimetableEvent>>>()
+        val mediatorLiveData = MediatorLiveData<Resource<List<TimetableEvent>>>()
 
-        val now = DateTimeUtils.now2()
+        val now = DateTimeUtils.now()
         // The computed value is divided by 1000 and sent as a decimal string.
-        val endDate = now.i0(7).l0(23, 59, 59, 999).a() / 1000
+        val endDate = now.plusDays(7).withTime(23, 59, 59, 999).millis / 1000
         val endDateStr = endDate.toString()
 
-        // daysAhead only sets the limit. The end date always uses the fixed 7 passed to i0.
+        // daysAhead only sets the limit. The end date always uses the fixed 7 passed to plusDays.
         fetchRefreshing(
-            studentApi.getTimetable(endDate = endDateStr, limit = daysAhead, forDashboard = true),
+            studentApi.getTimetable(endDate = endDateStr, limit = daysAhead, dashboard = true),
             mediatorLiveData,
             force
         )
@@ -53,7 +53,7 @@ class DashboardViewModel2(
         createLiveDataRefreshing(studentApi.getNews(0, 5), force)
 
     fun getResults(force: Boolean): LiveData<Resource<List<Result>>> =
-        createLiveDataRefreshing(studentApi.getStudyResults(3), force)
+        createLiveDataRefreshing(studentApi.getStudyResultsLimited(3), force)
 
     /**
      * Passes the closing of the card on to the dashboard config.

@@ -1,9 +1,9 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import app.network.NetworkCall
-import app.network.response.NetworkResponse
+import app.network.NetworkResponse
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
@@ -13,7 +13,7 @@ class DralaRioRepository : BaseRepository() {
 
     fun refreshExamRegistrations() {
         // ALL resolves to the same "my_reg" query as REGISTERED, and the response is discarded.
-        selectExamRegistrations(DralaRioType.ALL).subscribe { this.ignoreResponse(it) }
+        selectExamRegistrations(DralaRioType.ALL).enqueue { this.ignoreResponse(it) }
     }
 
     fun getExamRegistrations(type: DralaRioType, isManualRefresh: Boolean): MutableLiveData<Resource<List<DralaRio>>> {
@@ -88,7 +88,7 @@ class DralaRioRepository : BaseRepository() {
         return jsonArray
     }
 
-    private fun ignoreResponse(networkResponse: NetworkResponse) {
+    private fun ignoreResponse(networkResponse: NetworkResponse<*>) {
         // Do nothing
     }
 

@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ContentSource
-import app.data.Resource
+import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
 
 class DynamicContentRepository(private val sourceType: ContentSource?) : BaseRepository() {
@@ -19,7 +19,7 @@ class DynamicContentRepository(private val sourceType: ContentSource?) : BaseRep
 
     fun getDynamicContent(urlSegment: String?, refreshing: Boolean): MutableLiveData<Resource<List<DynamicContent>>> {
         val liveData = MutableLiveData<Resource<List<DynamicContent>>>()
-        callRefreshForeground(createContentCall(urlSegment), liveData, refreshing)
+        fetchRefreshing(createContentCall(urlSegment), liveData, refreshing)
         return liveData
     }
 }

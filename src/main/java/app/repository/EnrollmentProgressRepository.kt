@@ -1,16 +1,16 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
 
 class EnrollmentProgressRepository : BaseRepository() {
 
     /**
-     * Hands back the LiveData from enqueueNetworkCall unchanged and forwards isManualRefresh.
+     * Hands back the LiveData from createLiveDataRefreshing unchanged and forwards isManualRefresh.
      */
     fun getEnrollmentProgress(isManualRefresh: Boolean): MutableLiveData<Resource<List<EnrollmentProgress>>> {
-        val live = enqueueNetworkCall(explorerService.enrollmentProgress, isManualRefresh)
+        val live = createLiveDataRefreshing(studentApi.getEnrollmentProgress(), isManualRefresh)
         return live
     }
 }

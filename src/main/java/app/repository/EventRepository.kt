@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
-import app.network.response.NetworkResponse
+import app.resource.Resource
+import app.network.NetworkResponse
 import com.velsazo.mijnstucommapp.models.event.Event
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ class EventRepository : BaseRepository() {
 
     fun loadMoreEvents() {
         // Requests at the current offset without moving it and discards the response.
-        explorerService?.getEvents(offset, COUNT)?.subscribe { this.ignoreResponse(it) }
+        explorerService?.getEvents(offset, COUNT)?.enqueue { this.ignoreResponse(it) }
     }
 
     fun getEvents(isNextPage: Boolean, isManualRefresh: Boolean): MutableLiveData<Resource<ArrayList<Event>>> {
@@ -32,7 +32,7 @@ class EventRepository : BaseRepository() {
         return liveData
     }
 
-    private fun ignoreResponse(networkResponse: NetworkResponse) {
+    private fun ignoreResponse(networkResponse: NetworkResponse<*>) {
         // Do nothing
     }
 

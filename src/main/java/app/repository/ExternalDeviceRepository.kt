@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice
 import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails

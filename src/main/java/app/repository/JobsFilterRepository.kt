@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.Resource
+import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.jobs.filter.JobQueryFilters
 import com.velsazo.mijnstucommapp.models.jobs.filter.VacancyFilterCategory
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
@@ -15,14 +15,14 @@ import kotlinx.coroutines.withContext
 class JobsFilterRepository(
     private val sharedPrefs: SharedPreferencesLocalStorage = SharedPreferencesLocalStorage.getInstance(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BaseFlowRepository() {
+) : BaseRepository2() {
 
     fun getUserInfo(): JobQueryFilters = sharedPrefs.jobQueryFilters
 
     suspend fun getVacancyFilters(): Flow<Resource<List<VacancyFilterCategory>>> =
         withContext(ioDispatcher) {
             enqueueNetworkCallFlow(
-                apiService.getVacancyFilters()
+                api.getVacancyFilters()
             )
         }
 

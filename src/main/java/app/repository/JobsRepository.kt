@@ -10,12 +10,13 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import app.resource.Resource
+import app.network.NetworkCall
 
 /**
  * Job vacancy data. Calls run on ioDispatcher, and filters default to the ones saved in
@@ -35,8 +36,8 @@ class JobsRepository(
     ) : Flow<QueryResponse> = withContext(ioDispatcher) {
         val remoteFlow = api.searchVacancies(filters.toVacancyQuery()).awaitNetworkCall()
         val localFlow = if (refresh) {
-            // Cached search, capped at 5 results.
-            api.searchVacancies(filters.toVacancyQuery(), cache = true, limit = 5).awaitNetworkCall()
+            // Featured search, capped at 5 results.
+            api.searchVacancies(filters.toVacancyQuery(), includeFeaturedVacancies = true, count = 5).awaitNetworkCall()
         } else {
             flowOf(Resource.empty())
         }
@@ -53,8 +54,8 @@ class JobsRepository(
                 remote.status == Status.LOADING || local.status == Status.LOADING,
                 local.isError() || remote.isError(),
                 local.isSuccess() && remote.isSuccess(),
-                localPageNumber = remote.data?.metaData?.pagination?.current ?: 0,
-                totalPageCount = remote.data?.metaData?.pagination?.total ?: 0
+                paginationCurrentPage = remote.data?.metaData?.pagination?.current ?: 0,
+                paginationTotalPages = remote.data?.metaData?.pagination?.total ?: 0
             )
             resource
         }
@@ -69,20 +70,22 @@ class JobsRepository(
         api.searchVacancies(filters.toVacancyQuery(), page = pageNumber).awaitNetworkCall().collect {
             if (!close)
                 trySend(QueryResponse(
-                    remoteJobs = it.data?.jobs,
+                    jobs = it.data?.jobs,
                     isLoading = it.status == Status.LOADING,
-                    isError = it.isError(),
-                    isSuccess = it.isSuccess(),
-                    localPageNumber = it.data?.metaData?.pagination?.current ?: 0,
-                    totalPageCount = it.data?.metaData?.pagination?.total ?: 0
+                    containsError = it.isError(),
+                    isSuccessful = it.isSuccess(),
+                    paginationCurrentPage = it.data?.metaData?.pagination?.current ?: 0,
+                    paginationTotalPages = it.data?.metaData?.pagination?.total ?: 0
                 ))
         }
         // Reached only after the network flow completes. It keeps the flow open until the
         // collector cancels.
         awaitClose { close = true }
     }
-    suspend fun sendJobContactInfo(jobId : Int, info : JobContactInfo) = withContext(ioDispatcher) {
-        api.submitVacancyContact(jobId, info.toJobContactInfoNetwork())
+    private suspend fun <T> NetworkCall<T>.awaitNetworkCall() = enqueueNetworkCallFlow(this)
+
+    suspend fun sendJobContactInfo(vacancyId : Int, jobContactInfo : JobContactInfo) = withContext(ioDispatcher) {
+        api.submitVacancyContact(vacancyId, jobContactInfo.toJobContactInfoNetwork())
             .awaitNetworkCall()
     }
 }

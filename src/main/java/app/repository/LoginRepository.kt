@@ -3,7 +3,7 @@ package app.repository
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import app.model.UserType
 import app.network.NetworkCallback
 import app.network.NetworkResponse
@@ -65,15 +65,15 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
      */
     private fun onAddDeviceResponse(response: NetworkResponse<Device>) {
         when {
-            response.error() == null && response.data() != null -> // Store the id of the registered device
-                SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.data()!!.id)
-            response.error() != null && response.error()?.statusCode() != -200 -> {
-                val postUrl = response.raw().request().url()
-                val postBody = response.raw().request().body().toString()
+            response.error == null && response.data != null -> // Store the id of the registered device
+                SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.data!!.id)
+            response.error != null && response.error?.statusCode != -200 -> {
+                val postUrl = response.response?.raw()?.request?.url
+                val postBody = response.response?.raw()?.request?.body.toString()
                 ErrorLogger.logError("$tag _onFailure: Can't add device  token, with URL: $postUrl, " +
-                        "body: $postBody status code: ${response.error()?.statusCode()}. " +
-                        "ResponseString: ${response.error()?.responseString()}"
-                            + response.error()?.errorMessage(), Exception(response.error()?.exception()))
+                        "body: $postBody status code: ${response.error?.statusCode}. " +
+                        "ResponseString: ${response.error?.details}"
+                            + response.error?.message, Exception(response.error?.message))
             }
         }
     }
@@ -122,7 +122,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
     }
 
     /**
-     * True when no logout time is stored. Otherwise it is true only when d() of the time since
+     * True when no logout time is stored. Otherwise it is true only when the whole seconds of the time since
      * logout exceeds the configured cool-down integer.
      */
     fun hasCoolDownPassed(): Boolean {
@@ -133,7 +133,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
             hasCoolDownPassed = true
         } else {
             val duration = Duration(logoutTime, DateTimeUtils.now())
-            hasCoolDownPassed = duration.d() >
+            hasCoolDownPassed = duration.standardSeconds >
                     ResourceUtils.getInteger(R.integer.login_as_external_after_student_login_cool_down_duration_seconds)
         }
         return hasCoolDownPassed
@@ -149,10 +149,10 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
         val liveData = MutableLiveData<Resource<Login>>()
         when {
             isSessionEndpointSupported() -> {
-                call(if (isExternalUser) studentApi.createExternalSession(authHeader, createDeviceRequestModel())
+                fetch(if (isExternalUser) studentApi.createExternalSession(authHeader, createDeviceRequestModel())
                 else studentApi.createSession(authHeader, createDeviceRequestModel()), liveData)
             }
-            else -> call(if (isExternalUser) studentApi.loginExternal(authHeader)
+            else -> fetch(if (isExternalUser) studentApi.loginExternal(authHeader)
             else studentApi.login(authHeader), liveData)
         }
         return liveData
@@ -165,8 +165,8 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
         val authHeader = bearerHeader(token)
         val liveData = MutableLiveData<Resource<Login>>()
         when {
-            useSessionEndpoint ->  call(studentApi.createSession(authHeader, createDeviceRequestModel()), liveData)
-            else ->  call(studentApi.login(authHeader), liveData)
+            useSessionEndpoint ->  fetch(studentApi.createSession(authHeader, createDeviceRequestModel()), liveData)
+            else ->  fetch(studentApi.login(authHeader), liveData)
         }
         return liveData
     }
@@ -264,7 +264,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
         jsonArray.add(property5)
         jsonBody.add("properties", jsonArray)
         val liveData = MutableLiveData<Resource<Void>>()
-        call(cardService.updateProfile(jsonBody), liveData)
+        fetch(cardService.submitToHubspot(jsonBody), liveData)
         return liveData
     }
 
@@ -278,7 +278,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
      */
     fun fetchBackendVersion(): MutableLiveData<Resource<BackendVersion>> {
         val liveData = MutableLiveData<Resource<BackendVersion>>()
-        call(studentApi.getBackendVersion2(), liveData)
+        fetch(studentApi.getBackendVersion2(), liveData)
         return liveData
     }
 
@@ -291,7 +291,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
      */
     fun fetchUserInfo(): MutableLiveData<Resource<UserInfo>> {
         val liveData = MutableLiveData<Resource<UserInfo>>()
-        call(studentApi.getUserInfo(), liveData)
+        fetch(studentApi.getUserInfo(), liveData)
         return liveData
     }
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import app.network.NetworkResponse
 import com.velsazo.mijnstucommapp.models.news.News
 
@@ -18,7 +18,7 @@ class NewsRepository : BaseRepository() {
      * Requests the current offset without changing it.
      */
     fun prefetchNews() {
-        studentApi.getNews(pageOffset, NEWS_PAGING_LIMIT).execute { onNewsPrefetched(it) }
+        studentApi.getNews(pageOffset, NEWS_PAGING_LIMIT).enqueue { onNewsPrefetched(it) }
     }
 
     fun getNews(fetchMore: Boolean, refreshing: Boolean): MutableLiveData<Resource<List<News>>> {
@@ -29,7 +29,7 @@ class NewsRepository : BaseRepository() {
         }
 
         val newsLiveData = MutableLiveData<Resource<List<News>>>()
-        callRefreshForeground(studentApi.getNews(pageOffset, NEWS_PAGING_LIMIT), newsLiveData, refreshing)
+        fetchRefreshing(studentApi.getNews(pageOffset, NEWS_PAGING_LIMIT), newsLiveData, refreshing)
         return newsLiveData
     }
 

@@ -2,8 +2,8 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
-import app.network.response.NetworkResponse
+import app.resource.Resource
+import app.network.NetworkResponse
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.notifications.Notification
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting
@@ -46,11 +46,11 @@ class NotificationRepository : BaseRepository() {
     fun loadNextPage() {
         // Requests the page at the current offset without advancing it and discards the response.
         // Nothing happens if explorerService is null.
-        explorerService?.getNotifications(offset, COUNT)?.subscribe { this.ignoreResponse(it) }
+        explorerService?.getNotifications(offset, COUNT)?.enqueue { this.ignoreResponse(it) }
     }
 
     fun fetchUnreadCount() {
-        explorerService?.updateNotifications()?.subscribe { this.ignoreCountResponse(it) }
+        explorerService?.updateNotifications()?.enqueue { this.ignoreCountResponse(it) }
     }
 
     fun getNotifications(isNextPage: Boolean, isManualRefresh: Boolean): LiveData<Resource<List<Notification>>> {
@@ -72,16 +72,16 @@ class NotificationRepository : BaseRepository() {
     fun getNotificationSettings(): LiveData<Resource<List<NotificationSetting>>> {
         val liveData = MutableLiveData<Resource<List<NotificationSetting>>>()
 
-        fetch(explorerService.notificationSettings, liveData)
+        fetch(explorerService.getNotificationSettings(), liveData)
 
         return liveData
     }
 
-    private fun ignoreResponse(networkResponse: NetworkResponse) {
+    private fun ignoreResponse(networkResponse: NetworkResponse<*>) {
         // Do nothing
     }
 
-    private fun ignoreCountResponse(networkResponse: NetworkResponse) {
+    private fun ignoreCountResponse(networkResponse: NetworkResponse<*>) {
         // Do nothing
     }
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.presenceregistration.BeaconId
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
@@ -23,7 +23,7 @@ class PresenceRegistrationRepository : BaseRepository() {
         // The body is {"object_id": id, "type": "event"}, or "type": "room" when isEvent is false.
         requestBody.addProperty("type", if (isEvent) "event" else "room")
 
-        fetch(explorerService.getBeaconId(requestBody), live)
+        fetch(explorerService.createPresence(requestBody), live)
 
         return live
     }

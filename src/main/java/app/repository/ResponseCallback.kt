@@ -5,6 +5,6 @@ import app.network.NetworkResponse
 /**
  * Receives a finished request's NetworkResponse, which carries either data or an error.
  */
-interface ResponseCallback<T> {
+fun interface ResponseCallback<T> {
     fun onResponse(response: NetworkResponse<T>)
 }

@@ -1,14 +1,14 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
-import app.network.response.NetworkResponse
+import app.resource.Resource
+import app.network.NetworkResponse
 import com.velsazo.mijnstucommapp.models.results.Result
 
 class ResultRepository : BaseRepository() {
 
     fun refreshResults() {
-        explorerService?.getStudyResults("")?.subscribe { this.ignoreResponse(it) }
+        studentApi?.getStudyResults("")?.enqueue { this.ignoreResponse(it) }
     }
 
     fun getResults(type: String, isManualRefresh: Boolean): MutableLiveData<Resource<List<Result>>> {
@@ -21,12 +21,12 @@ class ResultRepository : BaseRepository() {
 
         val liveData = MutableLiveData<Resource<List<Result>>>()
 
-        fetchRefreshing(explorerService?.getStudyResults(requestedType), liveData, isManualRefresh)
+        fetchRefreshing(studentApi?.getStudyResults(requestedType), liveData, isManualRefresh)
 
         return liveData
     }
 
-    private fun ignoreResponse(networkResponse: NetworkResponse) {
+    private fun ignoreResponse(networkResponse: NetworkResponse<List<Result>>) {
         // Do nothing
     }
 }

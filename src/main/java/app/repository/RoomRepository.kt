@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.roomavailability.LocationDetails
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
 
@@ -13,11 +13,11 @@ class RoomRepository : BaseRepository() {
      */
     fun getLocationDetails(id: String, isManualRefresh: Boolean): MutableLiveData<Resource<LocationDetails>> {
 
-        return enqueueNetworkCall(explorerService.getLocationInfo(id), isManualRefresh)
+        return createLiveDataRefreshing(explorerService.getClassroomDetails(id), isManualRefresh)
     }
 
     fun searchRooms(query: String): MutableLiveData<Resource<List<RoomNameAndId>>> {
 
-        return enqueueNetworkCall(explorerService.searchRooms(query))
+        return createLiveData(explorerService.searchClassrooms(query))
     }
 }

@@ -58,10 +58,10 @@ class SpaceRegistrationRepository: BaseRepository() {
         if (isNewBackend()) {
             // Fire-and-forget: both response handlers below are empty, so the result and any error
             // are discarded.
-            getApi().registerSpace(spaceId)
+            api.registerSpace(spaceId)
                 .enqueue { response -> ignoreRegisterResponse(response) }
         } else {
-            getApi().registerSpaceForUser(getXUserId(), spaceId)
+            api.registerSpaceForUser(getXUserId(), spaceId)
                 .enqueue { response -> ignoreRegisterResponseError(response) }
         }
     }
@@ -73,8 +73,8 @@ class SpaceRegistrationRepository: BaseRepository() {
      */
     fun registerSpaceLiveData(spaceRegistration: SpaceRegistration): MutableLiveData<Resource<Void>> {
         val spaceId = spaceRegistration.space.id.toString()
-        val networkCall = if (isNewBackend()) getApi().registerSpace(spaceId) else getApi().registerSpaceForUser(getXUserId(), spaceId)
-        return enqueueNetworkCall(networkCall)
+        val networkCall = if (isNewBackend()) api.registerSpace(spaceId) else api.registerSpaceForUser(getXUserId(), spaceId)
+        return createLiveData(networkCall)
     }
 
     /**
@@ -85,8 +85,8 @@ class SpaceRegistrationRepository: BaseRepository() {
      */
     fun getSpaceRegistrations(isManualRefresh: Boolean): MutableLiveData<Resource<List<SpaceRegistration>>> {
         // The manual-refresh flag is forwarded to the base request handling.
-        val call = if (isNewBackend()) getApi().mySpaceRegistrations else getApi().getSpaceRegistrations(getXUserId())
-        return enqueueNetworkCall(call, isManualRefresh)
+        val call = if (isNewBackend()) api.getMySpaceRegistrations() else api.getSpaceRegistrations(getXUserId())
+        return createLiveDataRefreshing(call, isManualRefresh)
     }
 
     /**
@@ -106,10 +106,10 @@ class SpaceRegistrationRepository: BaseRepository() {
         }
 
         // The POST body is {"space_id": spaceId}, with the id kept as a string.
-        val networkCall = if (isNewBackend()) getApi().createSpaceRegistration(postRequestBody)
-       else getApi().createSpaceRegistrationForUser(getXUserId(), postRequestBody)
+        val networkCall = if (isNewBackend()) api.createSpaceRegistration(postRequestBody)
+       else api.createSpaceRegistrationForUser(getXUserId(), postRequestBody)
 
-       return enqueueNetworkCall(networkCall)
+       return createLiveData(networkCall)
     }
 
     /**
@@ -122,8 +122,8 @@ class SpaceRegistrationRepository: BaseRepository() {
         // Same id extraction as getSpaceRegistrationByUrl.
         val slashPosition = url.lastIndexOf('/')
         val spaceId = url.substring(slashPosition + 1)
-        val networkCall = if (isNewBackend()) getApi().registerSpace(spaceId) else getApi().registerSpaceForUser(getXUserId(), spaceId)
-        return enqueueNetworkCall(networkCall)
+        val networkCall = if (isNewBackend()) api.registerSpace(spaceId) else api.registerSpaceForUser(getXUserId(), spaceId)
+        return createLiveData(networkCall)
     }
 
     /**

@@ -7,21 +7,21 @@ import app.resource.Resource
 class StaffMembersViewModel : BaseRepository() {
     fun refresh() {
         // The result is ignored. A null studentApi skips the call.
-        studentApi?.staffAbsence?.enqueue { }
+        studentApi?.getStaffAbsence()?.enqueue { }
     }
 
     /**
      * Each call returns a new LiveData that fetchRefreshing fills, passing refresh through.
      */
-    fun getStaffMembers(refresh: Boolean): MutableLiveData<Resource<List<StaffMember?>?>?> {
-        val liveData = MutableLiveData<Resource<List<StaffMember?>?>?>()
-        fetchRefreshing(studentApi.staffAbsence, liveData, refresh)
+    fun getStaffMembers(refresh: Boolean): MutableLiveData<Resource<List<StaffMember>>> {
+        val liveData = MutableLiveData<Resource<List<StaffMember>>>()
+        fetchRefreshing(studentApi.getStaffAbsence(), liveData, refresh)
         return liveData
     }
 
-    fun getDepartmentStaff(refresh: Boolean): MutableLiveData<Resource<List<StaffMember?>?>?> {
-        val liveData = MutableLiveData<Resource<List<StaffMember?>?>?>()
-        fetchRefreshing(studentApi.staffMembers, liveData, refresh)
+    fun getDepartmentStaff(refresh: Boolean): MutableLiveData<Resource<List<StaffMember>>> {
+        val liveData = MutableLiveData<Resource<List<StaffMember>>>()
+        fetchRefreshing(studentApi.getStaffMembers(), liveData, refresh)
         return liveData
     }
 }

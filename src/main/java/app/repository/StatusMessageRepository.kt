@@ -49,7 +49,7 @@ class StatusMessageRepository : BaseRepository() {
         // the cooldown.
         SharedPreferencesLocalStorage.getInstance().storeStatusMessageRequestDate(Date(), messageType)
 
-        surveyService.getStatusMessage(messageType).enqueue { networkResponse ->
+        surveyService.getMessages(messageType).enqueue { networkResponse ->
             networkResponse.data?.let { statusMessage ->
                 if (isStatusMessageActive(statusMessage)) {
                     callback.onStatusMessageLoaded(statusMessage)
@@ -61,19 +61,19 @@ class StatusMessageRepository : BaseRepository() {
     private fun isStatusMessageActive(statusMessage: StatusMessage?): Boolean {
         if (statusMessage == null) return false
         // An endDate that does not parse counts as inactive.
-        return DateTimeUtils.parseDateTimeUtc(statusMessage.endDate)?.n() ?: false
+        return DateTimeUtils.parseDateTimeUtc(statusMessage.endDate)?.isAfterNow ?: false
     }
 
     fun storeStatusMessageCooldown(statusMessage: StatusMessage, messageType: Int) {
-        val nowPlusOneHour = DateTimeUtils.currentDateTime().Y(1).m0()
+        val nowPlusOneHour = DateTimeUtils.now().plusHours(1).toDateTime()
         val endDate = DateTimeUtils.parseDateTimeUtc(statusMessage.endDate)
 
         // When endDate does not parse and nowPlusOneHour is not chosen, cooldownEnd is null. The
         // safe call then stores null.
-        val cooldownEnd = if (nowPlusOneHour.u(endDate)) nowPlusOneHour else endDate
+        val cooldownEnd = if (nowPlusOneHour.isBefore(endDate)) nowPlusOneHour else endDate
 
         SharedPreferencesLocalStorage.getInstance()
-            .storeStatusMessageCooldownDate(cooldownEnd?.r(), messageType)
+            .storeStatusMessageCooldownDate(cooldownEnd?.toDate(), messageType)
     }
 
     companion object {

@@ -14,12 +14,12 @@ import app.resource.Resource
 
 class StudentSupportViewModel : BaseRepository() {
 
-    fun getCategories(isManualRefresh : Boolean): MutableLiveData<Resource<List<Category?>?>?> {
-        return enqueueNetworkCall(studentApi.getSupportCategories(), isManualRefresh)
+    fun getCategories(isManualRefresh : Boolean): MutableLiveData<Resource<List<Category>>> {
+        return createLiveDataRefreshing(studentApi.getSupportCategories(), isManualRefresh)
     }
 
-    fun getIssues(isManualRefresh : Boolean): MutableLiveData<Resource<List<Issue?>?>?> {
-        return enqueueNetworkCall(studentApi.getSupportIssues(), isManualRefresh)
+    fun getIssues(isManualRefresh : Boolean): MutableLiveData<Resource<List<Issue>>> {
+        return createLiveDataRefreshing(studentApi.getSupportIssues(), isManualRefresh)
     }
 
 
@@ -27,7 +27,7 @@ class StudentSupportViewModel : BaseRepository() {
      * Title, description and category go as text/plain multipart fields. The outcome reaches the
      * caller only through callback.
      */
-    fun submitIssue(issueRequestModel: IssueRequestModel, callback: ResponseCallback<Void?>) {
+    fun submitIssue(issueRequestModel: IssueRequestModel, callback: ResponseCallback<Void>) {
         val tagType = "text/plain".toMediaTypeOrNull()
         val formType = "multipart/form-data".toMediaTypeOrNull()
         val name = issueRequestModel.title.toRequestBody(tagType)
@@ -44,7 +44,7 @@ class StudentSupportViewModel : BaseRepository() {
             // field is always present.
             attachment = MultipartBody.Part.createFormData("attachments", ".jpg", "".toRequestBody("image/jpeg".toMediaTypeOrNull()))
         }
-        studentApi.createSupportIssue(name, description, category, attachment).execute { networkResponse: NetworkResponse<Void?> -> callback.onResponse(networkResponse) }
+        studentApi.createSupportIssue(name, description, category, attachment).enqueue { networkResponse: NetworkResponse<Void> -> callback.onResponse(networkResponse) }
     }
 
     companion object

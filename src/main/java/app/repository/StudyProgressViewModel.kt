@@ -14,9 +14,9 @@ class StudyProgressViewModel : ContentViewModel() {
         return loadContent(studyProgressDisclaimerTypeId, refresh)
     }
 
-    fun getStudyProgresses(refresh: Boolean): MutableLiveData<Resource<List<StudyProgress?>?>?> {
-        val liveData = MutableLiveData<Resource<List<StudyProgress?>?>?>()
-        fetchRefreshing(studentApi.studyProgress, liveData, refresh)
+    fun getStudyProgresses(refresh: Boolean): MutableLiveData<Resource<List<StudyProgress>>> {
+        val liveData = MutableLiveData<Resource<List<StudyProgress>>>()
+        fetchRefreshing(studentApi.getStudyProgress(), liveData, refresh)
         return liveData
     }
 

@@ -5,8 +5,9 @@ import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.models.survey.SurveyState
-import cache.CacheManager
+import app.cache.CacheManager
 import app.util.TimeZoneUtils
+import app.survey.SurveyConverter
 import java9.util.Lists
 import java9.util.Optional
 import java9.util.function.Consumer
@@ -25,7 +26,7 @@ class SurveyManager {
         FileLocalStorage.getInstance().flush()
         CacheManager.getInstance().clear()
         SharedPreferencesLocalStorage.getInstance().cacheDateRefresh()
-        SharedPreferencesLocalStorage.getInstance().storeUserTimeZone(TimeZoneUtils.getDeviceTimeZoneId())
+        SharedPreferencesLocalStorage.getInstance().storeUserTimeZone(TimeZoneUtils.deviceTimeZoneId)
     }
 
     fun isFeedbackVisible(): Boolean {
@@ -36,7 +37,7 @@ class SurveyManager {
                 || visibility.isEmpty()
     }
 
-    companion object {
+    companion object SurveyManagerCompanion {
         private fun loadLocalSurveys(): List<Survey> = FileLocalStorage.getInstance().surveys
 
         fun findSurveyById(name: String?): Optional<Survey> =
@@ -89,7 +90,7 @@ class SurveyManager {
             return loadLocalSurveys()
                     .filter { survey -> survey.state != SurveyState.COMPLETED }
                     .filter { survey ->
-                        DateTime(survey.startDate, DateTimeZone.UTC).q() && DateTime(survey.endDate, DateTimeZone.UTC).n()
+                        DateTime(survey.startDate, DateTimeZone.UTC).isBeforeNow && DateTime(survey.endDate, DateTimeZone.UTC).isAfterNow
                     }
         }
 
@@ -154,6 +155,27 @@ class SurveyManager {
          * Survey open state is based on startDate, endDate and state
          */
         private fun isSurveyOpen(survey: Survey) = survey.state == SurveyState.OPEN || (survey.state == SurveyState.SKIPPED &&
-                DateTime(survey.startDate, DateTimeZone.UTC).q() && DateTime(survey.endDate, DateTimeZone.UTC).n())
+                DateTime(survey.startDate, DateTimeZone.UTC).isBeforeNow && DateTime(survey.endDate, DateTimeZone.UTC).isAfterNow)
+
+        // The bodies of the lambdas above, for the function classes of this package
+        // (ValidSurveyPredicate, SurveyNamePredicate, ...).
+        fun isSurveyOpenOf(survey: Survey) = isSurveyOpen(survey)
+
+        fun hasSurveyIdOf(name: String?, survey: Survey) = survey.id.equals(name)
+
+        fun hasSameIdOf(survey: Survey, localSurvey: Survey) = localSurvey.id.equals(survey.id)
+
+        fun pickUpdatedSurveyOf(updatedSurvey: Survey, survey: Survey) = pickUpdatedSurvey(updatedSurvey, survey)
+
+        fun mergeSurveyOf(localSurveyIds: List<String?>, localSurveys: List<Survey>, newSurvey: Survey): Survey =
+                if (localSurveyIds.contains(newSurvey.id)) {
+                    StreamSupport.stream(localSurveys).filter { localSurvey -> localSurvey.id.equals(newSurvey.id) }
+                            .findAny()
+                            .get()
+                } else newSurvey
+
+        fun notifyFirstSurveyOf(callback: Consumer<Survey>, newSurveys: List<Survey>?) = notifyFirstSurvey(callback, newSurveys)
+
+        fun mapSurveyToIdOf(converter: SurveyConverter, survey: Survey) = converter.convert(survey)
     }
 }

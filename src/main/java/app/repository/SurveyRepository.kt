@@ -35,10 +35,10 @@ constructor(/**
 	 */
 	private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 
-										private val logging: Logger = Logger.instance) : BaseRepository2() {
+										private val logging: Logger = Logger) : BaseRepository2() {
 	private val configProvider = ConfigProviderSurvey()
 
-	private fun isNewBackend(): Boolean {
+	fun isNewBackend(): Boolean {
 		val localStorage = SharedPreferencesLocalStorage.getInstance()
 		val backendVersion = localStorage.backendVersion
 
@@ -100,7 +100,7 @@ constructor(/**
 	 * @param surveyId ID of [Survey] (fetching questions for which is requested).
 	 * @return [Flow] [Resource] [List]<[FeedbackQuestion]> type to track the state of the request.
 	 */
-	suspend fun fetchQuestionsForSurvey(surveyId: String?): Flow<Resource<List<FeedbackQuestion>>> {
+	suspend fun fetchQuestionsForSurvey(surveyId: String): Flow<Resource<List<FeedbackQuestion>>> {
 		// Only reading local storage and building the call happen on ioDispatcher; the flow is
 		// cold and enqueues when it is collected.
 		return withContext(ioDispatcher) {
@@ -118,7 +118,7 @@ constructor(/**
 	 */
 	fun getSurveys(isManualRefresh: Boolean): LiveData<Resource<List<Survey>>> {
 		// Old backends need the student number and the config-selected user id.
-		val call = if (isNewBackend()) api.surveys
+		val call = if (isNewBackend()) api.getSurveys()
 		else api.getSurveysForStudent(trimmedStudentNumber, userId)
 		return enqueueNetworkCallLiveDataWithRefresh(call, isManualRefresh)
 	}
@@ -128,19 +128,19 @@ constructor(/**
 	 */
 	fun fetchSurveys(consumer: Consumer<List<Survey>>) {
 		val onResponse: (NetworkResponse<List<Survey>>) -> Unit = { response ->
-			val surveys = response.body
+			val surveys = response.data
 			val error = response.error
 
 			if (surveys != null) {
 				consumer.accept(surveys)
-			} else if (error != null && error.code != -200) {
+			} else if (error != null && error.statusCode != -200) {
 				// The prefix from logout() is joined with no separator.
-				val message = "${logout()}getSurveys_onResponse: Network call not successful. ErrorCode:${error.code} msg:${error.message}"
+				val message = "${logout()}getSurveys_onResponse: Network call not successful. ErrorCode:${error.statusCode} msg:${error.message}"
 				ErrorLogger.logError(message, Exception(message))
 			}
 		}
 
-		if (isNewBackend()) api.surveys.enqueue(onResponse)
+		if (isNewBackend()) api.getSurveys().enqueue(onResponse)
 		else api.getSurveysForStudent(trimmedStudentNumber, userId).enqueue(onResponse)
 	}
 
@@ -151,7 +151,7 @@ constructor(/**
 	 */
 	fun completeSurvey(surveyDataId: String) {
         // A missing survey is logged, not thrown; no state is changed.
-        SurveyManager.findSurvey(surveyDataId).ifPresentOrElse({ survey ->
+        SurveyManager.findSurveyById(surveyDataId).ifPresentOrElse({ survey ->
             SurveyManager.updateSurveyState(survey, SurveyState.COMPLETED)
         }) {
             reportMissingSurvey()
@@ -166,8 +166,8 @@ constructor(/**
 	 * @return [Flow] [[Resource] [ResponseBody]] Type to track the state of the request.
 	 */
 	suspend fun submitSurveyAnswers(surveyId: String, responses: List<FeedbackAnswer>): Flow<Resource<ResponseBody>> {
-		val call = if (isNewBackend()) api.submitSurveyAnswers(surveyId, FeedbackAnswersBody(responses))
-		else api.submitSurveyAnswersForStudent(surveyId, FeedbackAnswersBody(responses), surveyUserId, requestUserId)
+		val call = if (isNewBackend()) api.submitSurveyAnswers(surveyId, FeedbackAnswersBody(responses.toMutableList()))
+		else api.submitSurveyAnswersForStudent(surveyId, FeedbackAnswersBody(responses.toMutableList()), surveyUserId, requestUserId)
 
 		// Cold flow with isManualRefresh defaulting to true; the answers are sent only when
 		// collected.
@@ -184,8 +184,8 @@ constructor(/**
 			ignoreSurveyResponse(response)
 		}
 
-		(if (isNewBackend()) api.surveys
-		else api.getSurveysForStudent(trimmedStudentNumber, userId)).enqueueWithoutDelay(onResponse)
+		(if (isNewBackend()) api.getSurveys()
+		else api.getSurveysForStudent(trimmedStudentNumber, userId)).enqueue(onResponse, true)
 	}
 
 	private fun ignoreSurveyResponse(response: NetworkResponse<*>) {

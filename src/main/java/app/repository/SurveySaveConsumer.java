@@ -1,6 +1,7 @@
 package app.repository;
 
 import com.velsazo.mijnstucommapp.models.survey.Survey;
+import com.velsazo.mijnstucommapp.models.survey.SurveyState;
 
 import java9.util.function.Consumer;
 
@@ -17,7 +18,7 @@ public final class SurveySaveConsumer implements Consumer {
     }
 
     public final void accept(Object survey) {
-        SurveyStore.markSurveyAsCompleted((Survey) survey);
+        SurveyManager.SurveyManagerCompanion.updateSurveyState((Survey) survey, SurveyState.COMPLETED);
     }
 
     public Consumer andThen(Consumer consumer) {

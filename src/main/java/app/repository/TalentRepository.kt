@@ -3,7 +3,7 @@ package app.repository
 import android.location.Geocoder
 import android.util.SparseArray
 import androidx.lifecycle.LiveData
-import app.data.Resource
+import app.resource.Resource
 import app.util.ConfigUrls
 import app.util.ErrorLogger
 import app.util.HashUtils
@@ -62,7 +62,7 @@ class TalentRepository : BaseRepository2() {
     }
 
     fun getMatches(talentHash: String, refreshing: Boolean): LiveData<Resource<List<Match>>> {
-        return callRefresh(api.getTalentMatches(talentHash), refreshing)
+        return enqueueNetworkCallLiveDataWithRefresh(api.getTalentMatches(talentHash), refreshing)
     }
 
     fun fetchStep(stepNumber: Int, action: Int?, callback: ResponseCallback<Step>) {
@@ -88,8 +88,8 @@ class TalentRepository : BaseRepository2() {
         return talentHash.toString()
     }
 
-    suspend fun fetchMatch(matchId: String?): Flow<Resource<Match>> {
-        return callFlow(api.getTalentVacancy(getTalentHash(), matchId))
+    suspend fun fetchMatch(matchId: String): Flow<Resource<Match>> {
+        return enqueueNetworkCallFlow(api.getTalentVacancy(getTalentHash(), matchId))
     }
 
     fun getEnrollmentProgress(): Boolean {
@@ -117,8 +117,8 @@ class TalentRepository : BaseRepository2() {
         SharedPreferencesLocalStorage.getInstance().setTalentProfileSendToApi()
     }
 
-    fun submitVacancyContact(talentHash: String, id: Int, vacancyContact: VacancyContact): LiveData<Resource<Void>> {
-        return callLiveData(api.updateTalentMatch(talentHash, id, convertToJson(vacancyContact)))
+    fun submitVacancyContact(talentHash: String, vacancyId: Int, vacancyContact: VacancyContact): LiveData<Resource<Void>> {
+        return enqueueNetworkCallLiveData(api.updateTalentMatch(talentHash, vacancyId, convertToJson(vacancyContact)))
     }
 
     fun submitVacancyContactAsync(talentHash: String, id: Int, vacancyContact: VacancyContact, callback: ResponseCallback<Void>) {

@@ -3,4 +3,4 @@ package app.repository
 /**
  * Bounds are held as strings and named as Unix seconds.
  */
-data class TimetableDataRange(val startDateUnixSec: String, val endDateUnixSec: String)
+data class TimetableDateRange(val startDateUnixSec: String, val endDateUnixSec: String)

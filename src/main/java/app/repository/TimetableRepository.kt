@@ -2,9 +2,10 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.api.StudentApi
-import app.data.Resource
+import app.resource.Resource
 import app.di.ServiceLocator
-import app.util.DateTimeUtils
+import app.util.DateTimeUtils.fromEpochSeconds
+import app.util.DateTimeUtils.toEpochSeconds
 import app.util.Logger
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType
@@ -13,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import org.joda.time.DateTime
 
 class TimetableRepository(
-    private val logging: Logger = Logger.DEFAULT,
+    private val logging: Logger = Logger,
     private val dateTime: DateTime = DateTime(),
     private val sharedPreferences: SharedPreferencesLocalStorage = SharedPreferencesLocalStorage.getInstance(),
     explorerServices: StudentApi = ServiceLocator.getInstance().explorerService
@@ -40,7 +41,7 @@ class TimetableRepository(
         // Fetches the whole four-week block around dateTime, not only its week. Bounds are epoch
         // seconds as strings.
         val range = getWeekRange(dateTime)
-        return enqueueNetworkCallLiveDataWithRefresh(getExplorerService().timetableEvents(range.startDateUnixSec, range.endDateUnixSec), forceRefresh)
+        return enqueueNetworkCallLiveDataWithRefresh(explorerService.getTimetable(range.startDateUnixSec, range.endDateUnixSec), forceRefresh)
     }
 
     fun getCalendarDisplayType(): CalendarDisplayType {
@@ -59,7 +60,7 @@ class TimetableRepository(
     }
 
     fun resetTimetable() {
-        getExplorerService().timetableEvents("", "").execute()
+        explorerService.getTimetable("", "").refresh()
         // With the flag set and the map cleared, the next isRefreshThrottled call returns false.
         forceRefresh = true
         clearLastRequestTimes()
@@ -72,26 +73,26 @@ class TimetableRepository(
         val range = getWeekRange(dateTime)
 
         return enqueueNetworkCallLiveDataWithRefresh(
-            getExplorerService().getTimetableGroupedByDay(range.startDateUnixSec, range.endDateUnixSec),
+            explorerService.getTimetableGroupedByDay(range.startDateUnixSec, range.endDateUnixSec),
             forceRefresh
         )
     }
 
     fun getSubscriptions(): LiveData<Resource<ArrayList<Subscription>>> {
-        return enqueueNetworkCallLiveData(getExplorerService().getTimetableSubscriptions())
+        return enqueueNetworkCallLiveData(explorerService.getTimetableSubscriptions())
     }
 
     fun groupEventsByDay(events: List<TimetableEvent>, dateForPosition: DateTime): Map<String, List<TimetableEvent>> {
         return try {
             val (startDateUnixSec, endDateUnixSec) = getWeekRange(dateForPosition)
 
-            val firstDateOfWeek = DateTimeUtils.fromEpochSeconds(startDateUnixSec)
-            val lastDateOfWeek = DateTimeUtils.fromEpochSeconds(endDateUnixSec)
+            val firstDateOfWeek = startDateUnixSec.fromEpochSeconds()
+            val lastDateOfWeek = endDateUnixSec.fromEpochSeconds()
 
             if (firstDateOfWeek != null && lastDateOfWeek != null) {
                 val result = HashMap<String, List<TimetableEvent>>()
 
-                var currentDateTime = firstDateOfWeek
+                var currentDateTime: DateTime = firstDateOfWeek
                 var loop = true
 
                 // Add an empty list for every day from the first to the last date of the range
@@ -141,7 +142,7 @@ class TimetableRepository(
             .withMinimumValue()
             .minusWeeks(weekNumber)
             .withTimeAtStartOfDay()
-        val firstDateOfWeekUnixSec = DateTimeUtils.toEpochSeconds(firstDateTimeOfWeek)
+        val firstDateOfWeekUnixSec = firstDateTimeOfWeek.toEpochSeconds()
 
         val lastDateTimeOfWeek = dateTime.dayOfWeek()
             .withMaximumValue()
@@ -149,7 +150,7 @@ class TimetableRepository(
             .plusDays(1)
             .withTimeAtStartOfDay()
             .minusSeconds(1)
-        val lastDateOfWeekUnixSec = DateTimeUtils.toEpochSeconds(lastDateTimeOfWeek)
+        val lastDateOfWeekUnixSec = lastDateTimeOfWeek.toEpochSeconds()
 
         return TimetableDateRange(firstDateOfWeekUnixSec.toString(), lastDateOfWeekUnixSec.toString())
     }

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
-import app.network.response.NetworkResponse
+import app.resource.Resource
+import app.network.NetworkResponse
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableWizardItem
 
 class TimetableSubscriptionRepository : BaseRepository() {
 
-    private fun postResult(data: MutableLiveData<Resource<ArrayList<Subscription>>>, networkResponse: NetworkResponse) {
+    private fun postResult(data: MutableLiveData<Resource<ArrayList<Subscription>>>, networkResponse: NetworkResponse<ArrayList<Subscription>>) {
         data.postValue(Resource.fromResponse(networkResponse))
     }
 
@@ -24,7 +24,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
         // value, observers may see only the result and never loading.
         data.postValue(Resource.loading())
 
-        explorerService.getTimetableSubscriptions().observe { networkResponse ->
+        studentApi.getTimetableSubscriptions().enqueue { networkResponse ->
             postResult(data, networkResponse)
         }
 
@@ -38,14 +38,14 @@ class TimetableSubscriptionRepository : BaseRepository() {
         val params = JsonObject()
         params.addProperty("timetable_id", timetableSubscriptionId)
 
-        fetch(explorerService.getTimetableOptions(params), data)
+        fetch(studentApi.getTimetableOptions(params), data)
 
         return data
     }
 
     fun fetchSubscription(subscription: Subscription, callback: ResponseCallback<Void>) {
         // Deletes the subscription by its id and hands the raw response to callback.
-        explorerService.deleteTimetableSubscription(subscription.id).observe { networkResponse -> invokeCallback(callback, networkResponse) }
+        studentApi.deleteTimetableSubscription(subscription.id).enqueue { networkResponse -> invokeCallback(callback, networkResponse) }
     }
 
     fun getWizardItems(selectedWizardOption: String): MutableLiveData<Resource<ArrayList<TimetableWizardItem>>> {
@@ -55,14 +55,14 @@ class TimetableSubscriptionRepository : BaseRepository() {
         val params = JsonObject()
         params.addProperty("query", selectedWizardOption)
 
-        fetch(explorerService.getTimetableWizardSteps(params), data)
+        fetch(studentApi.getTimetableWizardSteps(params), data)
 
         return data
     }
 
     fun searchTimetables(type: String, searchQuery: String, searchLimit: Int): MutableLiveData<Resource<ArrayList<SearchResult>>> {
 
-        return enqueueNetworkCall(explorerService.searchTimetable(type, searchQuery, searchLimit))
+        return createLiveData(studentApi.searchTimetable(type, searchQuery, searchLimit))
     }
 
     fun saveSearchResult(searchResult: SearchResult, options: List<TimetableOption>?): MutableLiveData<Resource<Void>> {
@@ -85,7 +85,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
             requestBody.add("timetable_options", jsonArray)
         }
 
-        fetch(explorerService.createTimetableSubscription(requestBody), data)
+        fetch(studentApi.createTimetableSubscription(requestBody), data)
 
         return data
     }
@@ -94,7 +94,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
         // The enabled flag goes to the API as 1 or 0.
         val enabled = if (isChecked) 1 else 0
 
-        return enqueueNetworkCall(explorerService.updateTimetableChild(parentSubscription.id, childSubscription.id, enabled))
+        return createLiveData(studentApi.updateTimetableChild(parentSubscription.id, childSubscription.id, enabled))
     }
 
     fun updateEnabledOptions(childSubscription: Subscription, parentSubscription: Subscription, isChecked: Boolean): MutableLiveData<Resource<Void>> {
@@ -121,11 +121,11 @@ class TimetableSubscriptionRepository : BaseRepository() {
 
         body.add("timetable_options", jsonArray)
 
-        return enqueueNetworkCall(explorerService.createTimetableSubscription(body))
+        return createLiveData(studentApi.createTimetableSubscription(body))
     }
 
     fun resetTimetable() {
-        explorerService.timetableEvents("", "").execute()
+        studentApi.getTimetable("", "").refresh()
     }
 
     fun getCalendarDisplayType2(): CalendarDisplayType? {
@@ -147,8 +147,8 @@ class TimetableSubscriptionRepository : BaseRepository() {
         SharedPreferencesLocalStorage.getInstance().calendarDisplayType = calendarDisplayType
     }
 
-    private fun invokeCallback(callback: ResponseCallback<Void>, networkResponse: NetworkResponse) {
-        callback.handleResponse(networkResponse)
+    private fun invokeCallback(callback: ResponseCallback<Void>, networkResponse: NetworkResponse<Void>) {
+        callback.onResponse(networkResponse)
     }
 
     fun setShouldShowFreeDays(shouldShowFreeDays: Boolean) {

@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.lifecycleScope
+import app.util.viewScope
 import com.velsazo.mijnstucommapp.models.feedback.AnswerOption
 import com.velsazo.mijnstucommapp.models.feedback.FeedbackQuestion
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyViewModel
@@ -49,7 +49,7 @@ class CheckBoxQuestionsViewGroup(
 
         // Each option collects the flow itself, so the box and its spoken description follow the
         // view model rather than the tap.
-        lifecycleScope.launch {
+        viewScope(this).launch {
             viewModel.answerFlow.collectLatest {
                 val currentAnswer = it.answers.find { answer -> answer.questionId == question.id }
                 // Checked when this question's stored answer list holds the option id as text. For

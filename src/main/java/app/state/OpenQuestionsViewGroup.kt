@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.lifecycleScope
+import app.util.viewScope
 import com.google.android.material.textfield.TextInputEditText
 import com.velsazo.mijnstucommapp.models.feedback.FeedbackQuestion
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyViewModel
@@ -34,7 +34,7 @@ class OpenQuestionsViewGroup (
     private fun initView() {
         val view: View = inflater.inflate(R.layout.feedback_open_question, null, false)
         val inputFields = view.findViewById<TextInputEditText>(R.id.open_question_answer)
-        lifecycleScope.launch {
+        viewScope(this).launch {
             viewModel.answerFlow.collectLatest {
                 // first throws if the view model holds no entry for this question, so one must
                 // exist before this view is built.

@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.RadioButtonAnswerItemBinding
-import app.util.lifecycleScope
+import app.util.viewScope
 import com.velsazo.mijnstucommapp.models.feedback.AnswerOption
 import com.velsazo.mijnstucommapp.models.feedback.FeedbackQuestion
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyViewModel
@@ -44,7 +44,7 @@ class RadioButtonQuestionsViewGroup(
         binding.viewModel = viewModel
         binding.answerOption = answer
         binding.question = question
-        lifecycleScope.launch {
+        viewScope(this).launch {
             // Each button follows the view model's checked state for its option.
             viewModel.checkedFlow(question, answer).collectLatest {
                 binding.radioButton.isChecked = it

@@ -20,16 +20,16 @@ import app.ui.BaseBindingFragment;
 import app.util.ErrorLogger;
 import app.util.ViewUtils;
 
-import d2.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import f2.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-import v2.e_2;
-import v2.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import w2.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Takes its view model from the parent fragment and raises screen brightness while a barcode is
@@ -68,12 +68,12 @@ public class StudentCardContainerFragment extends BaseBindingFragment<StudentCar
             sb.append(ex.getMessage());
             sb.append(". Parsing failed with the following imageBlob: ");
             sb.append(s);
-            ErrorLogger.report(sb.toString(), new IllegalArgumentException(ex));
+            ErrorLogger.logError(sb.toString(), new IllegalArgumentException(ex));
         }
         if (decode != null && imageView.getContext() != null) {
-            ((RequestBuilder)Glide.u(imageView.getContext()).m().K0(decode).k(drawable)).a(f_2.s0()).F0(new e_2<Bitmap>() {
+            ((RequestBuilder)Glide.with(imageView.getContext()).asBitmap().load(decode).error(drawable)).apply(RequestOptions.circleCropTransform()).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean a(final q_2 glideException, final Object o, final i_2<Bitmap> target, final boolean b) {
+                public boolean onLoadFailed(final GlideException glideException, final Object o, final Target<Bitmap> target, final boolean b) {
                     // With no fallback drawable this callback hides the view. With one, visibility
                     // is left as it was.
                     if (drawable == null) {
@@ -83,13 +83,13 @@ public class StudentCardContainerFragment extends BaseBindingFragment<StudentCar
                 }
                 
                 @Override
-                public boolean b(final Bitmap bitmap, final Object o, final i_2<Bitmap> target, final a_2 dataSource, final boolean b) {
+                public boolean onResourceReady(final Bitmap bitmap, final Object o, final Target<Bitmap> target, final DataSource dataSource, final boolean b) {
                     // 0 is View.VISIBLE, which undoes an earlier hide when the same view is
                     // reused.
                     imageView.setVisibility(0);
                     return false;
                 }
-            }).D0(imageView);
+            }).into(imageView);
         }
         else {
             // 8 is View.GONE, so the hidden view takes no layout space.
@@ -113,7 +113,7 @@ public class StudentCardContainerFragment extends BaseBindingFragment<StudentCar
         if (studentCardLogo != null && !StringUtils.isEmpty(studentCardLogo.getType()) && !StringUtils.isEmpty(studentCardLogo.getData())) {
             if (studentCardLogo.getType().equals("url")) {
                 if (StringUtils.isNotEmpty(studentCardLogo.getData())) {
-                    ((RequestBuilder)Glide.u(imageView.getContext()).v(studentCardLogo.getData()).k(drawable)).D0(imageView);
+                    ((RequestBuilder)Glide.with(imageView.getContext()).load(studentCardLogo.getData()).error(drawable)).into(imageView);
                 }
             }
             else if (studentCardLogo.getType().equals("base64")) {
@@ -127,7 +127,7 @@ public class StudentCardContainerFragment extends BaseBindingFragment<StudentCar
     }
     
     private void observeStudentCard() {
-        ((StudentCardViewModel)this.viewModel).getStudentCardLiveData().g(this.getViewLifecycleOwner(), card -> this.onStudentCardChanged(card));
+        ((StudentCardViewModel)this.viewModel).getStudentCardLiveData().observe(this.getViewLifecycleOwner(), card -> this.onStudentCardChanged(card));
     }
     
     @Override

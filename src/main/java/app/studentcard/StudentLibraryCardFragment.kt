@@ -2,7 +2,7 @@ package app.studentcard
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.StudentLibraryCardBinding
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
@@ -43,8 +43,8 @@ class StudentLibraryCardFragment : BaseBindingFragment<StudentLibraryCardBinding
         return R.layout.student_library_card_fragment
     }
 
-    override fun createViewModelFactory(): j0_2 {
-        return j0_2(requireParentFragment())
+    override fun createViewModelFactory(): ViewModelProvider {
+        return ViewModelProvider(requireParentFragment())
     }
 
     override fun onNavigationChanged() {}

@@ -55,9 +55,9 @@ class StudyProgressAdapter(
         (bindingsByPosition[position])?.let {
             // expanded is set to false in onCreateViewHolder, so it is non-null here.
             if (!it.expanded!!) {
-                it.secondChart.animate(700)
-                it.firstChart.animate(700)
-                it.thirdChart.animate(700)
+                it.secondChart.animateY(700)
+                it.firstChart.animateY(700)
+                it.thirdChart.animateY(700)
                 it.secondChart.visibility = View.VISIBLE
                 it.firstChart.visibility = View.VISIBLE
                 it.thirdChart.visibility = View.VISIBLE

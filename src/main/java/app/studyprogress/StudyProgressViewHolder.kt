@@ -3,7 +3,7 @@ package app.studyprogress
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StudyProgressProgramCardBinding
-import app.util.ValidationUtils
+import app.util.parseFloatOrNull
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressOverviewViewModel
 
@@ -22,18 +22,18 @@ class StudyProgressViewHolder(
         binding.progress = item
 
         if (viewModel.hasPointsData(item)) {
-            val earned = ValidationUtils.parseFloatOrNull(item.points)
-            val required = ValidationUtils.parseFloatOrNull(item.minimumPoints)
+            val earned = parseFloatOrNull(item.points)
+            val required = parseFloatOrNull(item.minimumPoints)
             // Both charts need both numbers. If either fails to parse, the charts keep whatever
             // values a recycled holder last had.
             if (earned != null && required != null) {
-                binding.firstChart.setValues(earned, required)
-                binding.thirdChart.setValues(earned, required)
+                binding.firstChart.setPointsProgress(earned, required)
+                binding.thirdChart.setPercentageProgress(earned, required)
             }
         }
 
         if (viewModel.shouldShowAverageChart(item)) {
-            ValidationUtils.parseFloatOrNull(item.averageResult)?.let {
+            parseFloatOrNull(item.averageResult)?.let {
                 binding.secondChart.setStudyProgressAverage(it)
             }
         }

@@ -33,9 +33,9 @@ import com.velsazo.stucommdemo.R;
 
 import java.lang.reflect.ParameterizedType;
 
-import sd.m_2;
+import kotlin.Pair;
 
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.LogoutHelper;
 import app.util.ThemeUtils;
 import app.util.ViewUtils;
@@ -171,15 +171,15 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         }
     }
 
-    private void navigateOnNotification(m_2<Integer, Bundle> data) {
+    private void navigateOnNotification(Pair<Integer, Bundle> data) {
         try {
             // The deep link is sent straight into MainActivity. A cancelled pending intent is
             // logged, not rethrown.
             new NavDeepLinkBuilder(this)
                     .setGraph(R.navigation.main_navigation_graph)
-                    .setDestination(data.c())
+                    .setDestination(data.getFirst())
                     .setComponentName(MainActivity.class)
-                    .setArguments(data.d())
+                    .setArguments(data.getSecond())
                     .createPendingIntent()
                     .send();
         } catch (PendingIntent.CanceledException e) {
@@ -213,7 +213,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // A destination without a label is not tracked, even if it is navigable.
         if (isNavigableDestination(destination) && destination.getLabel() != null) {
-            viewModel.analytics.trackScreen(getLocalClassName(), destination.getLabel());
+            viewModel.analytics.logScreenView(getLocalClassName(), destination.getLabel());
             viewModel.logScreen(destination.getLabel().toString());
         }
     }
@@ -292,7 +292,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         }
     }
 
-    public void navigateToBottomNavItem(m_2<Integer, Bundle> data) {
+    public void navigateToBottomNavItem(Pair<Integer, Bundle> data) {
         // Requires a non-null navController. Outside MainActivity the graph's start destination is
         // the pop target; in MainActivity it is the nav id of the checked bottom item.
         int navId = navController.getGraph().getStartDestination();
@@ -307,10 +307,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
 
         // This writes into the caller's argument bundle. With the More menu checked the flag is
         // false, so navigateTo skips the single top pop for it.
-        data.d().putBoolean("navigatedViaBottomBar", !openDefaultScreen);
+        data.getSecond().putBoolean("navigatedViaBottomBar", !openDefaultScreen);
 
         NavOptions options = new NavOptions.Builder().setPopUpTo(navId, true).build();
-        navController.navigate(data.c(), data.d(), options);
+        navController.navigate(data.getFirst(), data.getSecond(), options);
     }
 
     public void openMoreScreen() {

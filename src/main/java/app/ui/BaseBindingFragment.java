@@ -17,7 +17,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.HashSet;
 import java.util.Set;
 
-import common.Pair;
+import kotlin.Pair;
 
 import app.util.LogoutHelper;
 import app.util.ViewUtils;
@@ -56,7 +56,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
     
     private void forwardNavigation(final Pair<Integer, Bundle> navigationTarget) {
         if (this.getActivity() instanceof BaseActivity) {
-            ((BaseActivity)this.getActivity()).navigate(navigationTarget);
+            ((BaseActivity)this.getActivity()).navigateToBottomNavItem(navigationTarget);
         }
     }
     
@@ -79,7 +79,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
             this.viewModel.logger.logError(string, new IllegalStateException(string));
             b2 = b;
         }
-        this.viewModel.pendingState.m(b2);
+        this.viewModel.pendingState.setValue(b2);
     }
     
     private void navigateBack() {
@@ -89,18 +89,18 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
     }
     
     private void observeViewModel() {
-        this.viewModel.getCombinedState().g(this.getViewLifecycleOwner(), o -> this.onLoadingChanged(o));
-        this.viewModel.pendingState.g(this.getViewLifecycleOwner(), o -> this.syncMenuSelection(o));
-        this.viewModel.tabSelectedEvent.g(this.getViewLifecycleOwner(), o -> this.showMessage(o));
-        this.viewModel.navigationBundleEvent.g(this.getViewLifecycleOwner(), o -> this.navigateToScreen(o));
-        this.viewModel.postEvent.g(this.getViewLifecycleOwner(), o -> this.postRunnable(o));
-        this.viewModel.dismissDialogEvent.g(this.getViewLifecycleOwner(), o -> this.onBackPressedEvent(o));
-        this.viewModel.splashCompleteEvent.g(this.getViewLifecycleOwner(), o -> this.onFinishEvent(o));
-        this.viewModel.refreshEvent.g(this.getViewLifecycleOwner(), o -> this.onHideEvent(o));
-        this.viewModel.sessionExpiredEvent.g(this.getViewLifecycleOwner(), o -> this.onMenuEvent(o));
-        this.viewModel.scrollToTopEvent.g(this.getViewLifecycleOwner(), o -> this.onReloadEvent(o));
-        this.viewModel.hideDialogEvent.g(this.getViewLifecycleOwner(), o -> this.onCloseEvent(o));
-        this.viewModel.navigateUpEvent.g(this.getViewLifecycleOwner(), o -> this.forwardNavigation(o));
+        this.viewModel.getCombinedState().observe(this.getViewLifecycleOwner(), o -> this.onLoadingChanged(o));
+        this.viewModel.pendingState.observe(this.getViewLifecycleOwner(), o -> this.syncMenuSelection(o));
+        this.viewModel.tabSelectedEvent.observe(this.getViewLifecycleOwner(), o -> this.showMessage(o));
+        this.viewModel.navigationBundleEvent.observe(this.getViewLifecycleOwner(), o -> this.navigateToScreen(o));
+        this.viewModel.postEvent.observe(this.getViewLifecycleOwner(), o -> this.postRunnable(o));
+        this.viewModel.dismissDialogEvent.observe(this.getViewLifecycleOwner(), o -> this.onBackPressedEvent(o));
+        this.viewModel.splashCompleteEvent.observe(this.getViewLifecycleOwner(), o -> this.onFinishEvent(o));
+        this.viewModel.refreshEvent.observe(this.getViewLifecycleOwner(), o -> this.onHideEvent(o));
+        this.viewModel.sessionExpiredEvent.observe(this.getViewLifecycleOwner(), o -> this.onMenuEvent(o));
+        this.viewModel.scrollToTopEvent.observe(this.getViewLifecycleOwner(), o -> this.onReloadEvent(o));
+        this.viewModel.hideDialogEvent.observe(this.getViewLifecycleOwner(), o -> this.onCloseEvent(o));
+        this.viewModel.navigateUpEvent.observe(this.getViewLifecycleOwner(), o -> this.forwardNavigation(o));
     }
     
     private void onBackPressedEvent(final Object o) {
@@ -178,7 +178,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
             }
             final Bundle bundle = new Bundle();
             bundle.putInt("type", notificationType);
-            this.viewModel.analytics.a("notification_opened", bundle);
+            this.viewModel.analytics.logEvent("notification_opened", bundle);
             this.openedNotificationTypes.add(notificationType);
         }
     }
@@ -199,9 +199,9 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
     protected abstract int getLayoutId();
     
     protected void navigateToScreen(final Bundle bundle) {
-        // Navigates only when i() is non-null and its n() differs from "navigation_screen". The
+        // Navigates only when the current destination is non-null and its id differs from "navigation_screen". The
         // bundle must be non-null, and the activity is cast to BaseActivity.
-        if (this.getActivity() != null && ((BaseActivity)this.getActivity()).navController.i() != null && ((BaseActivity)this.getActivity()).navController.i().n() != bundle.getInt("navigation_screen")) {
+        if (this.getActivity() != null && ((BaseActivity)this.getActivity()).navController.getCurrentDestination() != null && ((BaseActivity)this.getActivity()).navController.getCurrentDestination().getId() != bundle.getInt("navigation_screen")) {
             ((BaseActivity)this.getActivity()).navigateTo(bundle);
         }
     }

@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType;
  * Same contract as BaseActivity: a direct subclass with concrete B and V. The view model class is
  * read from type argument 1.
  */
-public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends androidx.fragment.app.c_2 {
+public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends androidx.fragment.app.DialogFragment {
 
     protected B binding;
     protected V viewModel;

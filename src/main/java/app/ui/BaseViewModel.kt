@@ -6,8 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.calendar.CalendarMonthBuilder
-import app.core.CoreServices
+import app.di.ServiceLocator
 import app.login.LoginType
 import app.network.InternetAvailabilityHelper
 import app.util.AnalyticsTracker
@@ -24,40 +23,42 @@ import com.velsazo.mijnstucommapp.data.config.ConfigProviderSettings
 import com.velsazo.mijnstucommapp.data.services.MessagingService
 import com.velsazo.stucommdemo.R
 import java.io.Serializable
+import kotlin.Pair
+import notifications.NotificationType
 
 /**
  * The defaults assert the singletons are non-null, so constructing before they exist throws.
  */
 open class BaseViewModel(
-  var logging: Logger = Logger,
-  var analytics: AnalyticsTracker = AnalyticsTracker,
+  @JvmField var logger: Logger = Logger,
+  @JvmField var analytics: AnalyticsTracker = AnalyticsTracker.default,
   private val internetAvailabilityHelper: InternetAvailabilityHelper = InternetAvailabilityHelper.getInstance()!!,
   configHandlerMock: ConfigHandler = ConfigHandler.getInstance()!!
 ) : ViewModel() {
 
-  protected val className: String = javaClass.simpleName
+  @JvmField protected val className: String = javaClass.simpleName
 
-  val notificationNavigationEvent = SingleEventLiveData<Pair<Int, Bundle>>()
-  val connectionStatus = MutableLiveData(false)
-  val offlineBannerVisible = MutableLiveData<Boolean>()
-  val pendingState = MutableLiveData<Boolean>()
-  val isLoading = MutableLiveData(true)
-  val hasPendingResult = MutableLiveData<Boolean>()
+  @JvmField val notificationNavigationEvent = SingleEventLiveData<Pair<Int, Bundle>>()
+  @JvmField val connectionStatus = MutableLiveData(false)
+  @JvmField val offlineBannerVisible = MutableLiveData<Boolean>()
+  @JvmField val pendingState = MutableLiveData<Boolean>()
+  @JvmField val isLoading = MutableLiveData(true)
+  @JvmField val hasPendingResult = MutableLiveData<Boolean>()
 
-  val tabSelectedEvent = SingleEventLiveData<Int>()
-  val navigationBundleEvent = SingleEventLiveData<Bundle>()
-  val postEvent = SingleEventLiveData<Runnable>()
-  val dismissDialogEvent = SingleEventLiveData<Any>()
-  val splashCompleteEvent = SingleEventLiveData<Any>()
-  val refreshEvent = SingleEventLiveData<Any>()
-  val sessionExpiredEvent = SingleEventLiveData<Any>()
-  val scrollToTopEvent = SingleEventLiveData<Any>()
-  val hideDialogEvent = SingleEventLiveData<Any>()
-  val navigateUpEvent = SingleEventLiveData<Pair<Int, Bundle>>()
+  @JvmField val tabSelectedEvent = SingleEventLiveData<Int>()
+  @JvmField val navigationBundleEvent = SingleEventLiveData<Bundle>()
+  @JvmField val postEvent = SingleEventLiveData<Runnable>()
+  @JvmField val dismissDialogEvent = SingleEventLiveData<Any>()
+  @JvmField val splashCompleteEvent = SingleEventLiveData<Any>()
+  @JvmField val refreshEvent = SingleEventLiveData<Any>()
+  @JvmField val sessionExpiredEvent = SingleEventLiveData<Any>()
+  @JvmField val scrollToTopEvent = SingleEventLiveData<Any>()
+  @JvmField val hideDialogEvent = SingleEventLiveData<Any>()
+  @JvmField val navigateUpEvent = SingleEventLiveData<Pair<Int, Bundle>>()
 
-  protected val loginConfig: ConfigProviderLogin = ConfigProviderLogin(logging, configHandlerMock)
-  protected val colorsConfig: ConfigProviderColors = ConfigProviderColors(ConfigProviderSettings(configHandlerMock))
-  protected val darkModeConfig: ConfigProviderDarkMode = ConfigProviderDarkMode(configHandlerMock)
+  @JvmField protected val loginConfig: ConfigProviderLogin = ConfigProviderLogin(logger, configHandlerMock)
+  @JvmField protected val colorsConfig: ConfigProviderColors = ConfigProviderColors(ConfigProviderSettings(configHandlerMock))
+  @JvmField protected val darkModeConfig: ConfigProviderDarkMode = ConfigProviderDarkMode(configHandlerMock)
 
   /**
    * isLoading follows every availability value. A true arriving while isLoading is false reruns
@@ -70,7 +71,7 @@ open class BaseViewModel(
     isLoading.value = it
   }
 
-  val coreServices: CoreServices = CoreServices.getInstance()
+  @JvmField val coreServices: ServiceLocator = ServiceLocator.getInstance()
 
   fun getScaledFloatSize(id: Int): Float = getScaledSize(id).toFloat()
 
@@ -115,13 +116,13 @@ open class BaseViewModel(
   protected fun isNotLoading(): Boolean = isLoading.value == null || !isLoading.value!!
 
   @JvmOverloads
-  fun navigateToScreen(
-    screen: Int,
-    navigatedViaBottomBar: Boolean = false,
+  fun navigateToScreenWithArgs(
+    id: Int,
+    forResult: Boolean = false,
     key: String? = null,
-    value: Serializable? = null
+    args: Serializable? = null
   ) {
-    val bundle = createNavigationBundle(screen, navigatedViaBottomBar, key, value)
+    val bundle = createNavigationBundle(id, forResult, key, args)
 
     navigationBundleEvent.value = bundle
   }
@@ -142,7 +143,7 @@ open class BaseViewModel(
   }
 
   fun <B, V> logScreen(screenName: String) {
-    logging.log(screenName)
+    logger.log(screenName)
   }
 
   /**
@@ -156,7 +157,7 @@ open class BaseViewModel(
   protected fun postSplashNavigation() {
     // Navigation is queued before the splash-complete event, both when the Runnable runs.
     postEvent.value = Runnable {
-      navigateToScreen(R.id.Splashscreen)
+      navigateToScreenWithArgs(R.id.Splashscreen)
       splashCompleteEvent.emitEmpty()
     }
   }
@@ -184,7 +185,20 @@ open class BaseViewModel(
     return bundle
   }
 
-  companion object
+  companion object {
+    @JvmStatic
+    fun isNotShownFlag(currPendingState: Boolean?, prevPendingState: Boolean?): Boolean =
+      false == currPendingState && true == prevPendingState
+
+    @JvmStatic
+    fun shouldShowBannerFlag(wasDataRefreshed: Boolean, prevConnState: Boolean?, currPendingState: Boolean?): Boolean =
+      (prevConnState == false && wasDataRefreshed) || (currPendingState == true && wasDataRefreshed)
+
+    @JvmStatic
+    fun isEmptyOrLoadedFlag(wasDataRefreshed: Any?, loadResult: Boolean?, hasPending: Boolean?): Boolean =
+      loadResult == true && hasPending == false &&
+        (wasDataRefreshed == null || (wasDataRefreshed is Map<*, *> && wasDataRefreshed.isEmpty()))
+  }
 
   /**
    * Builds its result on each access. True only when isLoading is false and hasPendingResult is
@@ -242,8 +256,8 @@ open class BaseViewModel(
   fun handleNotification(bundle: Bundle) {
       // A missing type is read as "0"; a non-numeric string throws NumberFormatException.
       val type = (bundle.getString("notification_type") ?: "0").toInt()
-      var screen = CalendarMonthBuilder.fromValue(type)
-        .let { MessagingService.getNavigationDestination(ConfigProviderMenuItems(), it) }
+      var screen = NotificationType.fromCode(type)
+        .let { MessagingService.resolveNavTarget(ConfigProviderMenuItems(), it) }
     // Destinations under the More menu are opened through R.id.More, with the real screen passed
     // in the bundle under the same keys createNavigationBundle uses.
     if (ConfigProviderMenuItems().isNavDestinationInMoreMenu(screen)) {

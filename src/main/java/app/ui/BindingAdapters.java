@@ -41,20 +41,22 @@ import com.velsazo.mijnstucommapp.models.enums.PlaceholderType;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.stucommdemo.R;
 
-import de.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
 
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import org.joda.time.DateTime;
 
-import sd.u_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.util.DateTimeStringUtils;
 import app.util.DateTimeUtils;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.FontUtils;
 import app.util.GeneralUtils;
 import app.util.HtmlImageGetter;
@@ -63,7 +65,10 @@ import app.util.ListTagHandler;
 import app.util.ResourceUtils;
 import app.util.ViewUtils;
 
-import v2.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.amulyakhare.textdrawable.TextDrawable;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public class BindingAdapters {
 
@@ -141,7 +146,7 @@ public class BindingAdapters {
 
     public static void setHtmlText(TextView textView, String htmlText, boolean keepLinks, boolean showImages, Runnable onClickRunnable) {
         if (htmlText != null) {
-            final Spanned spanned = b1.b_2.b(
+            final Spanned spanned = HtmlCompat.fromHtml(
                     htmlText
                             .replace("<ul", "<HTML_TEXTVIEW_ESCAPED_UL_TAG")
                             .replace("</ul", "<HTML_TEXTVIEW_ESCAPED_UL_TAG")
@@ -201,7 +206,7 @@ public class BindingAdapters {
     /**
      * The link string is ignored; the callback takes no argument.
      */
-    private static u_2 runCallback(Runnable onClickRunnable, String s) {
+    private static Unit runCallback(Runnable onClickRunnable, String s) {
         onClickRunnable.run();
         return null;
     }
@@ -214,7 +219,7 @@ public class BindingAdapters {
         if (!keepLinks && !showImages) {
             if (onClickRunnable != null) {
                 // Every link tap runs the callback, whatever the URL.
-                l_2<String, u_2> linkClickListener = s -> runCallback(onClickRunnable, s);
+                Function1<String, Unit> linkClickListener = s -> runCallback(onClickRunnable, s);
                 ViewUtils.INSTANCE.setHtmlLinkClickListener(textView, linkClickListener);
             } else {
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -232,13 +237,13 @@ public class BindingAdapters {
                 firstLetter = placeholderText.substring(0, 1).toUpperCase(Locale.getDefault());
             }
 
-            defaultDrawable = x1.a_2.a().c().d().e(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size)).f(FontUtils.getRobotoSlabRegular()).a().b(firstLetter, ResourceUtils.getColor(R.color.default_blue));
+            defaultDrawable = TextDrawable.builder().beginConfig().bold().fontSize(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size)).useFont(FontUtils.getRobotoSlabRegular()).endConfig().buildRound(firstLetter, ResourceUtils.getColor(R.color.default_blue));
         }
 
         // A null or empty URL shows the default drawable directly. If that is null too, the image
         // is left as is.
         if (url != null && !url.isEmpty()) {
-            Glide.with(view.getContext()).load(url).apply(new f_2().d0(defaultDrawable).k(defaultDrawable)).apply(f_2.s0()).into(view);
+            Glide.with(view.getContext()).load(url).apply(new RequestOptions().placeholder(defaultDrawable).error(defaultDrawable)).apply(RequestOptions.circleCropTransform()).into(view);
         } else if (defaultDrawable != null) {
             view.setImageDrawable(defaultDrawable);
 
@@ -256,15 +261,15 @@ public class BindingAdapters {
             url = "";
         }
 
-        f_2 options = new f_2();
+        RequestOptions options = new RequestOptions();
         // Both null and FALSE leave the options unchanged.
         if (Boolean.TRUE.equals(loadRounded)) {
-            options = options.q0(new m2.i_2(), new z_2(GeneralUtils.dpToPx(
+            options = options.transform(new CenterCrop(), new RoundedCorners(GeneralUtils.dpToPx(
                     (int) view.getResources().getDimension(R.dimen.student_support_detail_image_view_corner_radius))));
         }
 
         Glide.with(view.getContext()).load(url)
-                .apply(options.d0(defaultDrawable).k(defaultDrawable))
+                .apply(options.placeholder(defaultDrawable).error(defaultDrawable))
                 .into(view);
     }
 
@@ -280,7 +285,7 @@ public class BindingAdapters {
 
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(view.getContext()).load(url);
 
-        f_2 options = new f_2();
+        RequestOptions options = new RequestOptions();
         if (layeredPlaceholder != null) {
             // layeredPlaceholder must be a LayerDrawable with at least two layers. Layer 1 takes
             // backgroundColor, or white when it is null. Layer 0 is tinted only when colorFilter
@@ -294,7 +299,7 @@ public class BindingAdapters {
                 applyColorFilterDstAtop(imageDrawable, colorFilter);
             }
 
-            options = options.d0(layeredDrawable).k(layeredDrawable);
+            options = options.placeholder(layeredDrawable).error(layeredDrawable);
         }
         thumbnailRequest.apply(options).into(view);
     }
@@ -304,16 +309,16 @@ public class BindingAdapters {
         // without a custom label.
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, d1.c_2 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 if (clickLabel != null) {
-                    info.b(new d1.c_2.a_2(AccessibilityNodeInfo.ACTION_CLICK, host.getContext().getString(clickLabel)));
+                    info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, host.getContext().getString(clickLabel)));
                 }
 
                 if (statusLabel != null) {
                     // The status label is attached to the long click action.
-                    info.b(
-                            new d1.c_2.a_2(AccessibilityNodeInfo.ACTION_LONG_CLICK, host.getContext().getString(statusLabel)));
+                    info.addAction(
+                            new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_LONG_CLICK, host.getContext().getString(statusLabel)));
                 }
             }
         });
@@ -495,7 +500,7 @@ public class BindingAdapters {
             final String url = getURL();
             // Nothing opens unless this check passes. URLs starting with "mailto" go to mail and
             // all others to openUrl.
-            if (uf.a_2.e(url)) {
+            if (StringUtils.isNotEmpty(url)) {
                 if (url.startsWith("mailto")) {
                     IntentUtils.openMail(url);
                 } else {

@@ -4,10 +4,10 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemPlaceholderBinding
+import app.databinding.PlaceholderBinding
 import app.util.ViewUtils
 
-class PlaceholderViewHolder(val binding: ItemPlaceholderBinding) :
+class PlaceholderViewHolder(val binding: PlaceholderBinding) :
   RecyclerView.ViewHolder(binding.root) {
 
   init {

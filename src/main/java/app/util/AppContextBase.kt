@@ -33,7 +33,7 @@ open class AppContextBase protected constructor() {
          * Direct access to resources for subclasses
          */
         @JvmStatic
-        protected val resources2: Resources
+        protected val resources: Resources
             get() = context.resources
 
         /**

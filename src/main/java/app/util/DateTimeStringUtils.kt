@@ -10,6 +10,14 @@ import org.joda.time.Period
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.PeriodFormatterBuilder
 import java.util.Locale
+import app.util.DateTimeUtils.firstAndLastDayOfWeek
+import app.util.DateTimeUtils.isCurrentWeek as isDateInThisWeek
+import app.util.DateTimeUtils.isLastWeek as isDateInLastWeek
+import app.util.DateTimeUtils.isNextWeek as isDateInNextWeek
+import app.util.DateTimeUtils.isToday
+import app.util.DateTimeUtils.isTodayTomorrowOrYesterday
+import app.util.DateTimeUtils.isTomorrow
+import app.util.DateTimeUtils.isYesterday
 
 /**
  * Members without null handling here, such as getTimeString, getMonthName and the extension at
@@ -48,7 +56,7 @@ object DateTimeStringUtils : AppContextBase() {
         // The timestamp is read as UTC but printed in the default zone, so "2021-02-15T23:30:00Z"
         // prints as 16 February 2021 in a zone ahead of UTC by an hour or more.
         return if (timestamp.isNullOrEmpty()) ""
-        else formatDateTime(parseDatetimeUtc(timestamp), "d MMMM yyyy")
+        else formatDateTime(DateTimeUtils.parseDateTimeUtc(timestamp), "d MMMM yyyy")
     }
 
     fun convertTimeStamp(inputTimeStamp: String?, outputFormat: String?): String {
@@ -61,7 +69,7 @@ object DateTimeStringUtils : AppContextBase() {
         }
         // The isNullOrEmpty check above lets outputFormat be used as non-null here.
         val formatter = outputFormat.let { DateTimeFormat.forPattern(it) }.withZone(DateTimeZone.getDefault())
-        return formatter.print(parseDatetimeUtc(inputTimeStamp))
+        return formatter.print(DateTimeUtils.parseDateTimeUtc(inputTimeStamp))
     }
 
     fun getDaysAgoString(dateTime: DateTime?, context: Context?): String {
@@ -76,7 +84,7 @@ object DateTimeStringUtils : AppContextBase() {
         val cal = dateTime.withZone(DateTimeZone.getDefault())
         val time = getTimeString(cal)
         val startDate = LocalDate(dateTime)
-        val endDate = LocalDate(now2())
+        val endDate = LocalDate(DateTimeUtils.now())
         // Counts calendar dates, not 24-hour spans. 23:50 yesterday seen at 00:10 today gives 1,
         // so it reads as "yesterday". A future dateTime gives a negative count and falls to the
         // else branch.
@@ -127,7 +135,7 @@ object DateTimeStringUtils : AppContextBase() {
 
         // Only the relative labels are lowercased, so they read inside the sentence. Absolute
         // labels start with the day digit and are left as they are.
-        val date = getDayLabel(start, getContext()).run {
+        val date = getDayLabel(start, context).run {
             if (isTodayTomorrowOrYesterday(start)) decapitalizeFirst(this) else this
         }
 
@@ -206,7 +214,7 @@ object DateTimeStringUtils : AppContextBase() {
         return firstDayOfWeek.dayOfMonth.toString() + // 26
                 (if (equalsMonth) "" else " ${getMonthName(firstDayOfWeek)}") + // March
                 (if (equalYear) "" else ", ${firstDayOfWeek.year}") +
-                " ${getContext().getString(R.string.time_until_and_with_talkback)} " + // until and with
+                " ${context.getString(R.string.time_until_and_with_talkback)} " + // until and with
                 lastDayOfWeek.dayOfMonth + " " + getMonthName(lastDayOfWeek) + ", " + lastDayOfWeek.year //  1 April, 2019
     }
 
@@ -427,7 +435,7 @@ object DateTimeStringUtils : AppContextBase() {
     }
 
     fun getTimeAgoString(dateTime: DateTime?): String {
-        if (dateTime == null || getContext() == null) {
+        if (dateTime == null || context == null) {
             logError(
                 "DateTimeStringUtils_getStringFromDateTimeWithTimeAgo() - dateTime == null || context == null",
                 NullPointerException()
@@ -435,7 +443,7 @@ object DateTimeStringUtils : AppContextBase() {
             return ""
         }
 
-        // Reads the system clock directly, unlike getDaysAgoString, which uses now2().
+        // Reads the system clock directly, unlike getDaysAgoString, which uses DateTimeUtils.now().
         val end = DateTime()
         // Within the last day the time is shown as hours or minutes ago
         if (dateTime.isAfter(end.minusDays(1))) {
@@ -447,11 +455,11 @@ object DateTimeStringUtils : AppContextBase() {
             // "45 {minutes_ago}". Under a minute ago, or a future dateTime (negative period),
             // falls through to the date-and-time form.
             if (period.hours > 0) {
-                return formatter.appendHours().appendSuffix(" " + getContext().getString(R.string.hours_ago))
+                return formatter.appendHours().appendSuffix(" " + context.getString(R.string.hours_ago))
                     .toFormatter().print(period)
             }
             if (period.minutes > 0) {
-                return formatter.appendMinutes().appendSuffix(" " + getContext().getString(R.string.minutes_ago))
+                return formatter.appendMinutes().appendSuffix(" " + context.getString(R.string.minutes_ago))
                     .toFormatter().print(period)
             }
         }
@@ -502,7 +510,7 @@ object DateTimeStringUtils : AppContextBase() {
                 ""
             }
             else -> {
-                getContext().getString(R.string.date_at, getDayLabel(dateTime, getContext()), getTimeIndication(dateTime))
+                context.getString(R.string.date_at, getDayLabel(dateTime, context), getTimeIndication(dateTime))
             }
         }
     }

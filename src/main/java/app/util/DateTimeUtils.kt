@@ -1,8 +1,8 @@
 package app.util
 
 import androidx.core.util.Pair
-import dateformat.DateTimeFormatterSource
-import dateformat.DateTimeFormatters
+import app.time.DateTimeFormatterSource
+import app.time.DateTimeFormatters
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -52,7 +52,7 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_getFirstAndLastDayOfAWeek() - firstWeekDayOnCalendar is not in range: $firstWeekDayOnCalendar", IllegalStateException())
             return null
         }
-        val dayOfWeek = dateTime.d0().j()
+        val dayOfWeek = dateTime.dayOfWeek
         // Steps back to the nearest start day on or before dateTime. Example: dayOfWeek 2 and
         // start day 7 differ by -5, so the else branch subtracts -5 + 7 = 2 days.
         val firstDayOfWeek =
@@ -82,8 +82,8 @@ object DateTimeUtils : AppContextBase() {
 
         parsedDate?.let {
             try {
-                month = it.w()
-                year = it.z()
+                month = it.monthOfYear
+                year = it.year
             } catch (e: NumberFormatException) {
                 logError("dateTimeUtil_getMonthFromString(); exception ${e.message}. For value: $value", NumberFormatException())
                 return null
@@ -105,9 +105,9 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeCurrentWeek() - dateTime == null", NullPointerException())
             false
         } else {
-            // Only the f0() results of now() and dateTime are compared, not the full instants.
-            val currentWeek = now().f0()
-            val dateWeek = dateTime.f0()
+            // Only the weekOfWeekyear results of now() and dateTime are compared, not the full instants.
+            val currentWeek = now().weekOfWeekyear
+            val dateWeek = dateTime.weekOfWeekyear
 
             currentWeek == dateWeek
         }
@@ -121,8 +121,8 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeLastWeek() - dateTime == null", NullPointerException())
             false
         } else {
-            val lastWeek = now().U(1).f0()
-            val dateWeek = dateTime.f0()
+            val lastWeek = now().minusWeeks(1).weekOfWeekyear
+            val dateWeek = dateTime.weekOfWeekyear
 
             lastWeek == dateWeek
         }
@@ -136,8 +136,8 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeNextWeek() - dateTime == null", NullPointerException())
             false
         } else {
-            val nextWeek = now().plusWeeks(1).f0()
-            val dateWeek = dateTime.f0()
+            val nextWeek = now().plusWeeks(1).weekOfWeekyear
+            val dateWeek = dateTime.weekOfWeekyear
 
             nextWeek == dateWeek
         }
@@ -153,7 +153,7 @@ object DateTimeUtils : AppContextBase() {
         } else {
             // LocalDate keeps only the calendar date of dateTime in its own zone, so any time on
             // that day matches.
-            val today = LocalDate.p()
+            val today = LocalDate.now()
             val thatDay = LocalDate(dateTime)
 
             today == thatDay
@@ -185,7 +185,7 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeTomorrow() - dateTime == null", NullPointerException())
             false
         } else {
-            val tomorrow = LocalDate.p().q(1)
+            val tomorrow = LocalDate.now().plusDays(1)
             val thatDay = LocalDate(dateTime)
 
             tomorrow == thatDay
@@ -200,7 +200,7 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeYesterday() - dateTime == null", NullPointerException())
             false
         } else {
-            val yesterday = LocalDate.p().n(1)
+            val yesterday = LocalDate.now().minusDays(1)
             val thatDay = LocalDate(dateTime)
 
             yesterday == thatDay
@@ -216,24 +216,24 @@ object DateTimeUtils : AppContextBase() {
         // These formatters are rebuilt on every call. The quoted 'T' and 'Z' are literal letters,
         // so no zone offset is read from a trailing Z.
         val formatters = arrayOf(
-            DateTimeFormatters.forPattern("dd-MM-yyyy HH:mm").toParser(),
-            DateTimeFormatters.forPattern("dd-MM-yyyy'T'HH:mm:ss'Z'").toParser(),
-            DateTimeFormatterSource.defaultFormatter().toParser(),
-            DateTimeFormatters.forPattern("d MMMM yyyy").toParser(),
-            DateTimeFormatters.forPattern("dd-MM-yyyy'T'HH:mm:ss").toParser(),
-            DateTimeFormatters.forPattern("dd-MM-yyyy").toParser()
+            DateTimeFormatters.forPattern("dd-MM-yyyy HH:mm").parser,
+            DateTimeFormatters.forPattern("dd-MM-yyyy'T'HH:mm:ss'Z'").parser,
+            DateTimeFormatterSource.defaultFormatter().parser,
+            DateTimeFormatters.forPattern("d MMMM yyyy").parser,
+            DateTimeFormatters.forPattern("dd-MM-yyyy'T'HH:mm:ss").parser,
+            DateTimeFormatters.forPattern("dd-MM-yyyy").parser
         )
 
         val allFormatters: DateTimeFormatterBuilder = DateTimeFormatterBuilder()
-            .c(null, formatters)
+            .append(null, formatters)
 
-        val formatter = allFormatters.b0()
+        val formatter = allFormatters.toFormatter()
         // Null input returns null without logging.
         return if (dateTime == null) {
             null
         } else {
             try {
-                formatter.e(dateTime)
+                formatter.parseDateTime(dateTime)
             } catch (e: IllegalArgumentException) {
                 // Only IllegalArgumentException is caught. The input is logged and null is
                 // returned.
@@ -254,7 +254,7 @@ object DateTimeUtils : AppContextBase() {
     /**
      * Converts a DateTime to a unix epoch timestamp in seconds
      */
-    fun DateTime.toEpochSeconds(): Long = a() / 1000
+    fun DateTime.toEpochSeconds(): Long = millis / 1000
 
     /**
      * Converts a unix epoch timestamp String to a DateTime object in local time

@@ -26,7 +26,7 @@ object DeviceStatus : AppContextBase() {
     fun isGpsEnabled(): Boolean {
         // Reports only the GPS provider. Network-based location is not checked.
         val manager =
-            getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
@@ -34,5 +34,5 @@ object DeviceStatus : AppContextBase() {
      * True only when coarse location permission is granted.
      */
     fun hasCoarseLocationPermission(): Boolean =
-        ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 }

@@ -29,7 +29,7 @@ object GeneralUtils {
             // returned.
             resourceId = field.getInt(field)
         } catch (exception: Exception) {
-            AppLogger.logError("GeneralUtils_getId: No resource ID found for: $resourceName / $clazz", Exception(exception))
+            Logger.logError("GeneralUtils_getId: No resource ID found for: $resourceName / $clazz", Exception(exception))
         }
 
         return resourceId

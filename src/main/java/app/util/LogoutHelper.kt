@@ -33,7 +33,7 @@ object LogoutHelper {
             cancelRegistrationAlarms(context)
         }
 
-        val loginType = ConfigProviderLogin(Logger.default).loginType
+        val loginType = ConfigProviderLogin(Logger).loginType
         if (loginType == LoginType.MSAL) {
             // Creating the MSAL app is asynchronous; logout goes on without waiting for the MSAL
             // sign-out to finish or fail.
@@ -59,7 +59,7 @@ object LogoutHelper {
                 SingleAccountListener()
             )
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.error("LogoutHelper _setupSingleAccountPublicClientApplicationAndSignOut() - something went wrong: " + e.message, Exception(e))
+            ErrorLogger.logError("LogoutHelper _setupSingleAccountPublicClientApplicationAndSignOut() - something went wrong: " + e.message, Exception(e))
         }
 
     // Environment type: 0 is test, 1 is acceptance, anything else is production
@@ -72,16 +72,16 @@ object LogoutHelper {
     private fun signOutIfConnected(runnable: Runnable?, context: Context) {
         // When no ServiceLocator instance exists, no request is sent, nothing is cleared and the
         // runnable never runs.
-        ServiceLocator.currentInstance()?.getExplorerService()?.logout()
+        ServiceLocator.getInstance().explorerService?.logout()
             ?.enqueue { networkResponse ->
                 if (networkResponse.error == null ||
-                    networkResponse.error?.code == 401
+                    networkResponse.error?.statusCode == 401
                 ) {
                     // A 401 still clears the local session, so an expired server session cannot
                     // block logout.
                     signOut(runnable, context)
                 } else if (networkResponse.error != null &&
-                    networkResponse.error!!.code == -200
+                    networkResponse.error!!.statusCode == -200
                 ) {
                     // Code -200 only shows the internet toast; any other error code does nothing,
                     // and the runnable is not run.
@@ -95,7 +95,7 @@ object LogoutHelper {
 
     private fun signOutOnResponse(runnable: Runnable?, context: Context) {
         // The !! throws a NullPointerException when there is no ServiceLocator instance.
-        ServiceLocator.currentInstance()!!.getExplorerService()?.logoutExternal()
+        ServiceLocator.getInstance().explorerService?.logoutExternal()
             ?.enqueue { networkResponse ->
                 if (networkResponse.error == null) {
                     signOut(runnable, context)
@@ -113,7 +113,7 @@ object LogoutHelper {
 
         flushStorage()
 
-        val logoutTime = DateTimeUtils.now2()
+        val logoutTime = DateTimeUtils.now()
         // Written after flushStorage(); moving it above the flush would let the flush act on it.
         SharedPreferencesLocalStorage.getInstance().storeStudentLogoutTime(logoutTime)
 
@@ -166,7 +166,7 @@ object LogoutHelper {
         }
 
         override fun onError(e: MsalException) {
-            ErrorLogger.error("LogoutHelper _setupSingleAccountApp() onError(), exception: $e", Throwable(e))
+            ErrorLogger.logError("LogoutHelper _setupSingleAccountApp() onError(), exception: $e", Throwable(e))
         }
 
         class SignOutCallback : ISingleAccountPublicClientApplication.SignOutCallback {
@@ -175,7 +175,7 @@ object LogoutHelper {
             }
 
             override fun onError(e: MsalException) {
-                ErrorLogger.error("LogoutHelper _signOutAzureAccount() onError(), exception: $e", Throwable(e))
+                ErrorLogger.logError("LogoutHelper _signOutAzureAccount() onError(), exception: $e", Throwable(e))
             }
         }
     }
@@ -184,14 +184,14 @@ object LogoutHelper {
         val eventId = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent()
         // An empty id means no presence registration is stored, so no request is sent.
         if (eventId.isNotEmpty()) {
-            ServiceLocator.currentInstance()?.getExplorerService()?.deletePresence(eventId)
+            ServiceLocator.getInstance().explorerService?.deletePresence(eventId)
                 ?.enqueue { networkResponse ->
                     if (networkResponse.error == null) {
                         SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent()
                         SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon()
                     } else if (networkResponse.error != null) {
-                        ErrorLogger.error(
-                            "LogoutHelper _unregisterForPresenceRegistration() - something went wrong, networkResponse: ${networkResponse.error?.method} ${networkResponse.error?.url} with code: ${networkResponse.error?.code}",
+                        ErrorLogger.logError(
+                            "LogoutHelper _unregisterForPresenceRegistration() - something went wrong, networkResponse: ${networkResponse.error?.method} ${networkResponse.error?.url} with code: ${networkResponse.error?.statusCode}",
                             NetworkErrorException(networkResponse.error?.message)
                         )
                     }

@@ -52,7 +52,7 @@ object NumberFormatter {
 			try {
 				doubleNumber = number.replace(",", ".").toDouble()
 			} catch (e: Exception) {
-				ErrorLogger.error(
+				ErrorLogger.logError(
 					"NumberUtil_formatNumber throws a error for the following number: $number with: $decimalPlaces decimals with message: " + e.message,
 					Throwable(e)
 				)
@@ -115,10 +115,10 @@ object NumberFormatter {
 	}
 
 	fun toDoubleOrZero(text: String): Double {
-		return ValidationUtils.parseDoubleOrNull(text)?:0.0
+		return parseDoubleOrNull(text)?:0.0
 	}
 
 	fun toFloatOrZero(text: String): Float {
-		return ValidationUtils.parseFloatOrNull(text)?:0f
+		return parseFloatOrNull(text)?:0f
 	}
 }

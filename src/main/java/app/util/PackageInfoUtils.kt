@@ -8,8 +8,7 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 object PackageInfoUtils: AppContextBase() {
 
     @JvmStatic
-    val versionName: String?
-        get() {
+    fun getVersionName(): String? {
             // Null when the package lookup fails.
             var versionName: String? = null
             try {
@@ -19,15 +18,14 @@ object PackageInfoUtils: AppContextBase() {
             } catch (e: NameNotFoundException) {
                 versionName = null
 
-                ErrorLogger.error("packageInfoUtils" + "_getBuildConfigVersionName: NameNotFoundException.", NameNotFoundException())
+                ErrorLogger.logError("packageInfoUtils" + "_getBuildConfigVersionName: NameNotFoundException.", NameNotFoundException())
             }
 
             return versionName
         }
 
     @JvmStatic
-    val packageName2: String
-        get() {
+    fun getPackageName(): String {
             val packageName: String = context.packageName
             return packageName
         }
@@ -68,7 +66,7 @@ object PackageInfoUtils: AppContextBase() {
             SharedPreferencesLocalStorage.getInstance().updateAppVersion(currentAppVersion)
         } catch (e: NameNotFoundException) {
             // On failure the stored version is left unchanged and the result is false.
-            ErrorLogger.error("packageInfoUtils" + "_shouldRemoveNetworkCacheDueToUpdate: Unable to determine current app version from package manager. Defensively assuming normal app start.", NameNotFoundException())
+            ErrorLogger.logError("packageInfoUtils" + "_shouldRemoveNetworkCacheDueToUpdate: Unable to determine current app version from package manager. Defensively assuming normal app start.", NameNotFoundException())
         }
 
         // A first install returns false; only an upgrade returns true.

@@ -1,8 +1,10 @@
 package app.util
 
+import com.google.android.gms.common.GoogleApiAvailability
+
 object PlayServicesUtils : AppContextBase() {
 
     @JvmStatic
     val isPlayServicesAvailable: Boolean
-        get() = m4.e_2.n().g(context) == 0
+        get() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
 }

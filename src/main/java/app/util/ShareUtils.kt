@@ -49,7 +49,7 @@ object ShareUtils : AppContextBase() {
             val message = "shareUtilscreatePublicLauncherIconUri: Issue creating a Bitmap for the share functionality. Exception = $e"
             // After an IOException the error is only logged. A Uri is still returned for a file
             // that may be missing or only partly written.
-            AppLogger.logError(message, Exception(message))
+            Logger.logError(message, Exception(message))
         }
 
         // 4. Convert the File (Bitmap image) to an Uri that can be used by other apps.

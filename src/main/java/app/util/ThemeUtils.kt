@@ -85,7 +85,7 @@ object ThemeUtils : AppContextBase() {
         // again if the config re-enables it.
         if (ConfigProviderDarkMode().isEnabled) {
             // The stored value is expected to be one of the DarkModeOption preference keys.
-            val storedMode = SettingsRepository.getString("dark_mode_theme_type")
+            val storedMode = SettingsRepository.getStringPreference("dark_mode_theme_type")
             applyThemeMode(mode = storedMode)
         } else {
             applyThemeMode(mode = "light_theme")

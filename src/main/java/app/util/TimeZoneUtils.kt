@@ -38,7 +38,7 @@ object TimeZoneUtils : AppContextBase() {
             var timeZone = ConfigProviderSettings().timezone()
             // An empty configured time zone falls back to the id bundled in the string resources.
             if (timeZone.isEmpty()) {
-                timeZone = resources2.getString(R.string.timezone)
+                timeZone = resources.getString(R.string.timezone)
             }
 
             return timeZone
@@ -54,7 +54,7 @@ object TimeZoneUtils : AppContextBase() {
                 DateTimeZone.forID(userTimeZoneId)
             } catch (exception: IllegalArgumentException) {
                 val message = "TimeZoneUtils_userDateTimeZone() - The datetime zone id '$userTimeZoneId' is not recognised"
-                AppLogger.logError(message, Throwable(message, exception))
+                Logger.logError(message, Throwable(message, exception))
                 null
             }
         }
@@ -78,6 +78,6 @@ object TimeZoneUtils : AppContextBase() {
         // cannot skew the comparison.
         val currentTime = System.currentTimeMillis()
 
-        return zone1.t(currentTime) == zone2.t(currentTime)
+        return zone1.getOffset(currentTime) == zone2.getOffset(currentTime)
     }
 }

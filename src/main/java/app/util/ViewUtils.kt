@@ -34,14 +34,14 @@ object ViewUtils : AppContextBase() {
 
     @JvmStatic
     fun getNavigationBarHeight(): Int {
-        val resources = resources2
+        val resources = resources
 
         // getIdentifier returns 0 when the platform resource does not exist, which then yields a
         // height of 0.
         val navBarHeightId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         // The height only counts when the platform config reports a shown navigation bar.
         return if (navBarHeightId > 0 && hasNavigationBar) {
-            resources2.getDimensionPixelSize(navBarHeightId)
+            resources.getDimensionPixelSize(navBarHeightId)
         } else {
             0
         }
@@ -61,16 +61,16 @@ object ViewUtils : AppContextBase() {
 
     @JvmStatic
     fun getStatusBarHeight(): Int {
-        val id = resources2.getIdentifier("status_bar_height", "dimen", "android")
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) {
-            resources2.getDimensionPixelSize(id)
+            resources.getDimensionPixelSize(id)
         } else 0
     }
 
     private val hasNavigationBar: Boolean
         get() {
-            val id = resources2.getIdentifier("config_showNavigationBar", "bool", "android")
-            return id > 0 && resources2.getBoolean(id)
+            val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
+            return id > 0 && resources.getBoolean(id)
         }
 
     /*

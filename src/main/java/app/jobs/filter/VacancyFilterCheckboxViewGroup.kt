@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.velsazo.mijnstucommapp.models.jobs.filter.VacancyFilterOption
 import com.velsazo.mijnstucommapp.ui.screens.jobs.filter.JobsFilterViewModel
 import com.velsazo.stucommdemo.R
-import extensions.viewScope
+import app.util.viewScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import com.google.android.material.slider.RangeSlider
 import com.velsazo.mijnstucommapp.models.jobs.filter.SliderConfiguration
 import com.velsazo.mijnstucommapp.ui.screens.jobs.filter.JobsFilterViewModel
 import com.velsazo.stucommdemo.R
-import extensions.viewScope
+import app.util.viewScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

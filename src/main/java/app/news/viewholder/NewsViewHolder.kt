@@ -1,6 +1,6 @@
 package app.news.viewholder
 
-import app.databinding.NewsItemBinding
+import app.databinding.NewsOverviewItemBinding as NewsItemBinding
 import app.ui.CardViewHolder
 import com.velsazo.mijnstucommapp.models.news.News
 

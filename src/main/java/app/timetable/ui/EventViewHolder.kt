@@ -2,7 +2,7 @@ package app.timetable.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TimetableHeaderBinding
+import app.databinding.TimetableNewDayHeaderBinding as TimetableHeaderBinding
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 
 class EventViewHolder(

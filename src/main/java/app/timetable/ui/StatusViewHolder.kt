@@ -2,7 +2,7 @@ package app.timetable.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TimetableEventBinding
+import app.databinding.TimetableOverviewEventNewBinding as TimetableEventBinding
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.mijnstucommapp.models.timetable.getStatusMessageResId
 import com.velsazo.mijnstucommapp.models.timetable.shouldShowStatusMessage

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TimetableEventBinding
-import app.databinding.TimetableHeaderBinding
+import app.databinding.TimetableOverviewEventNewBinding as TimetableEventBinding
+import app.databinding.TimetableNewDayHeaderBinding as TimetableHeaderBinding
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TimetableDayBinding
+import app.databinding.TimetableRowViewBinding as TimetableDayBinding
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel
 

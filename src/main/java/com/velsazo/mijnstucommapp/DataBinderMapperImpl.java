@@ -12,19 +12,19 @@ import com.velsazo.stucommdemo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.AbsenceFragmentBinding;
+import app.databinding.AbsenceBindingImpl;
 import app.databinding.ActivityLoginDemoBinding;
 import app.databinding.ActivityLoginExternalBinding;
 import app.databinding.LoginBinding;
 import app.databinding.ActivityLoginSsoBinding;
 import app.databinding.ActivityPasscodeBinding;
 import app.databinding.ActivityWebviewBinding;
-import app.databinding.AttendanceFragmentBinding;
-import app.databinding.AttendanceListItemRecentAbsenceBinding;
+import app.databinding.AttendanceBindingImpl;
+import app.databinding.AttendanceItemBindingImpl;
 import app.databinding.AttendanceProgressBarBinding;
 import app.databinding.BetaTesterActivityBinding;
 import app.databinding.BuddyBeginnerOverviewFragmentBinding;
-import app.databinding.BuddyDetailFragmentBinding;
+import app.databinding.BuddyBeginnerBinding2Impl;
 import app.databinding.BuddyBeginnerBindingImpl;
 import app.databinding.BuddyProfileFragmentBinding;
 import app.databinding.BuddySelectionOverlayBinding;
@@ -32,39 +32,39 @@ import app.databinding.BuddyStartFragmentBinding;
 import app.databinding.CampusMapDetailFragmentBinding;
 import app.databinding.CampusMapFloorsDropdownDialogListItemBinding;
 import app.databinding.CampusMapOverviewFragmentBinding;
-import app.databinding.CampusMapOverviewListItemBinding;
+import app.databinding.CampusMapBindingImpl;
 import app.databinding.CampusMapFloorBinding;
-import app.databinding.CardPlaceholderBinding;
-import app.databinding.CardPlaceholderFullScreenBinding;
+import app.databinding.CardFooterBinding;
+import app.databinding.PlaceholderBinding;
 import app.databinding.CardPlaceholderFullScreenNoMarginBinding;
 import app.databinding.CardPlaceholderStudentSupportBinding;
-import app.databinding.CheckInListItemBinding;
+import app.databinding.CheckInOverviewBindingImpl;
 import app.databinding.CheckInOverviewFragmentBinding;
 import app.databinding.ContactsOverviewFragmentBinding;
 import app.databinding.ContactsOverviewHeaderItemBinding;
 import app.databinding.ContactsOverviewListItemBinding;
-import app.databinding.CustomHeaderBinding2;
+import app.databinding.CustomHeaderBinding;
 import app.databinding.DashboardDeprecatedNotificationCardBinding;
-import app.databinding.DashboardEnrollmentProgressCardBinding2;
+import app.databinding.DashboardEnrollmentProgressCardBindingImpl;
 import app.databinding.DashboardEnrollmentProgressCardItemLayoutBinding;
 import app.databinding.DashboardEnrollmentProgressStatusActionListItemBinding;
 import app.databinding.DashboardFragmentBinding;
 import app.databinding.DashboardNewsRecyclerBinding;
-import app.databinding.DashboardNewsRecyclerCardItemBinding;
-import app.databinding.DashboardResultsCardBinding2;
+import app.databinding.NewsCardBindingImpl;
+import app.databinding.DashboardResultsCardBindingImpl;
 import app.databinding.DashboardResultsCardListItemBinding;
 import app.databinding.DashboardTimetableCardBinding;
 import app.databinding.DashboardUpdateNotificationCardBinding;
 import app.databinding.DeprecatedOverlayBinding;
 import app.databinding.DisclaimerFragmentBinding;
-import app.databinding.DropdownCardBinding2;
+import app.databinding.DropdownCardBinding;
 import app.databinding.DynamicContentDropdownDialogItemBinding;
-import app.databinding.DynamicContentFragmentBinding;
-import app.databinding.DynamicContentFragmentHeaderBinding;
-import app.databinding.DynamicContentItemHeaderBinding;
-import app.databinding.DynamicContentItemImageBinding;
-import app.databinding.DynamicContentItemTextBinding;
-import app.databinding.DynamicContentItemUrlBinding2;
+import app.databinding.DynamicContentBinding2Impl;
+import app.databinding.DynamicContentBindingImpl;
+import app.databinding.HeadingItemBinding;
+import app.databinding.ImageItemBinding;
+import app.databinding.DynamicContentTextItemBindingImpl;
+import app.databinding.DynamicContentItemUrlBindingImpl;
 import app.databinding.EventsDetailFragmentBinding;
 import app.databinding.EventsOverviewFragmentBinding;
 import app.databinding.EventsOverviewItemBinding;
@@ -122,55 +122,55 @@ import app.databinding.NewsOverviewItemBinding;
 import app.databinding.NoConfigOverlayBinding;
 import app.databinding.NoInternetMessageBinding;
 import app.databinding.NoInternetOverlayBinding;
-import app.databinding.NotificationCenterFragmentBinding;
-import app.databinding.NotificationCenterListItemBinding2;
-import app.databinding.NotificationSettingsFragmentOverviewBinding;
+import app.databinding.NotificationCenterBinding;
+import app.databinding.NotificationCenterListItemBindingImpl;
+import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ObsoleteOverlayBinding;
 import app.databinding.PageIndicatorStudentCardBinding;
 import app.databinding.PageProgressBarBinding;
-import app.databinding.PasscodeActivityBinding;
-import app.databinding.PasscodeFragmentSettingsBinding;
-import app.databinding.PresenceRegistrationFragmentBinding2;
-import app.databinding.PrivacyFragmentBinding;
-import app.databinding.QrCodeScannerActivityBinding;
+import app.databinding.PassCodeStartupBindingImpl;
+import app.databinding.SettingsPassCodeBindingImpl;
+import app.databinding.PresenceRegistrationFragmentBinding;
+import app.databinding.FragmentPrivacyBinding;
+import app.databinding.QrCodeScannerBinding;
 import app.databinding.QrCodeScannerRegisterOverlayBinding;
-import app.databinding.RadioButtonAnswerItemBinding2;
+import app.databinding.RadioButtonAnswerItemBinding;
 import app.databinding.RegistrationDropdownDialogItemBinding;
-import app.databinding.RegistrationFragmentBinding;
-import app.databinding.RegistrationFragmentHeaderBinding;
-import app.databinding.RegistrationFragmentItemBinding;
+import app.databinding.RegistrationBindingImpl;
+import app.databinding.RegistrationHeaderBindingImpl;
+import app.databinding.EnrollmentProgressItemBinding;
 import app.databinding.RegistrationItemEmptyCardBinding;
-import app.databinding.ResultFragmentDetailBinding;
-import app.databinding.ResultsCardSearchTabsBinding2;
-import app.databinding.ResultsOverviewFragmentBinding;
+import app.databinding.ResultDetailBinding;
+import app.databinding.ResultsCardSearchTabsBindingImpl;
+import app.databinding.ResultsOverviewBindingImpl;
 import app.databinding.ResultsOverviewListHeaderBinding;
 import app.databinding.RoomAvailabilityDetailFragmentBinding;
 import app.databinding.RoomAvailabilityOverviewFragmentBinding;
 import app.databinding.RoomAvailabilityOverviewListItemBinding;
 import app.databinding.RoomAvailabilitySearchCardBinding;
 import app.databinding.SettingThemeTypeDropdownDialogListItemBinding;
-import app.databinding.SettingsFragmentBinding;
-import app.databinding.SettingsSectionCardBinding2;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.SettingsSectionCardBindingImpl;
 import app.databinding.SettingsSectionRowBinding;
-import app.databinding.SplashActivityBinding;
+import app.databinding.ActivitySplashBinding;
 import app.databinding.SsoActivityBinding;
 import app.databinding.StatusMessageFragmentBinding;
-import app.databinding.StudentCardContainerFragmentBinding;
+import app.databinding.StudentCardBindingImpl;
 import app.databinding.StudentCardDetailItemBinding;
 import app.databinding.StudentCardDropdownDialogListItemBinding;
-import app.databinding.StudentCardOverviewFragmentBinding;
-import app.databinding.StudentCardPropertiesCardBinding;
+import app.databinding.FragmentStudentCardOverviewBinding;
+import app.databinding.ListItemStudentCardPropertiesBinding;
 import app.databinding.StudentCardPropertiesListFragmentBinding;
-import app.databinding.StudentLibraryCardFragmentBinding;
-import app.databinding.StudentSupportDetailFragmentBinding;
+import app.databinding.StudentLibraryCardBinding;
+import app.databinding.StudentSupportDetailBindingImpl;
 import app.databinding.StudentSupportIssueReportOverlayBinding;
 import app.databinding.StudentSupportOverviewAskQuestionsCardBinding;
-import app.databinding.StudentSupportOverviewFragmentBinding;
+import app.databinding.StudentSupportOverviewBinding;
 import app.databinding.StudentSupportOverviewHeaderItemBinding;
-import app.databinding.StudentSupportOverviewQuestionItemBinding;
-import app.databinding.StudentSupportReportIssueActivityBinding;
+import app.databinding.StudentSupportQuestionItemBindingImpl;
+import app.databinding.StudentSupportReportIssueBindingImpl;
 import app.databinding.StudentSupportReportIssueDropdownDialogListItemBinding;
-import app.databinding.StudentSupportReportIssueFormBinding;
+import app.databinding.SubmitFooterBinding;
 import app.databinding.StudyProgressDetailFragmentBinding;
 import app.databinding.StudyProgressDetailListItemBinding;
 import app.databinding.StudyProgressListItemHeaderRowBinding;
@@ -971,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // a different suffix such as _1, gives false instead of an exception here. The throw below
         // then reports it.
         if ("layout/absence_fragment_0".equals(tag)) {
-          return new AbsenceFragmentBinding(bindingComponent, view);
+          return new AbsenceBindingImpl(bindingComponent, view);
         }
         // A mismatched tag fails fast with an IllegalArgumentException instead of falling through.
         // The exception includes the received tag's toString() for diagnosis.
@@ -1017,13 +1017,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ATTENDANCEFRAGMENT: {
         if ("layout/attendance_fragment_0".equals(tag)) {
-          return new AttendanceFragmentBinding(bindingComponent, view);
+          return new AttendanceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for attendance_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ATTENDANCELISTITEMRECENTABSENCE: {
         if ("layout/attendance_list_item_recent_absence_0".equals(tag)) {
-          return new AttendanceListItemRecentAbsenceBinding(bindingComponent, view);
+          return new AttendanceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for attendance_list_item_recent_absence is invalid. Received: " + tag);
       }
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BUDDYDETAILFRAGMENT: {
         if ("layout/buddy_detail_fragment_0".equals(tag)) {
-          return new BuddyDetailFragmentBinding(bindingComponent, view);
+          return new BuddyBeginnerBinding2Impl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for buddy_detail_fragment is invalid. Received: " + tag);
       }
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CAMPUSMAPOVERVIEWLISTITEM: {
         if ("layout/campus_map_overview_list_item_0".equals(tag)) {
-          return new CampusMapOverviewListItemBinding(bindingComponent, view);
+          return new CampusMapBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for campus_map_overview_list_item is invalid. Received: " + tag);
       }
@@ -1110,13 +1110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDPLACEHOLDER: {
         if ("layout/card_placeholder_0".equals(tag)) {
-          return new CardPlaceholderBinding(bindingComponent, view);
+          return new CardFooterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for card_placeholder is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDPLACEHOLDERFULLSCREEN: {
         if ("layout/card_placeholder_full_screen_0".equals(tag)) {
-          return new CardPlaceholderFullScreenBinding(bindingComponent, view);
+          return new PlaceholderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for card_placeholder_full_screen is invalid. Received: " + tag);
       }
@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CHECKINLISTITEM: {
         if ("layout/check_in_list_item_0".equals(tag)) {
-          return new CheckInListItemBinding(bindingComponent, view);
+          return new CheckInOverviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for check_in_list_item is invalid. Received: " + tag);
       }
@@ -1164,7 +1164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMHEADER: {
         if ("layout/custom_header_0".equals(tag)) {
-          return new CustomHeaderBinding2(bindingComponent, view);
+          return new CustomHeaderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for custom_header is invalid. Received: " + tag);
       }
@@ -1176,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DASHBOARDENROLLMENTPROGRESSCARD: {
         if ("layout/dashboard_enrollment_progress_card_0".equals(tag)) {
-          return new DashboardEnrollmentProgressCardBinding2(bindingComponent, view);
+          return new DashboardEnrollmentProgressCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_enrollment_progress_card is invalid. Received: " + tag);
       }
@@ -1206,13 +1206,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DASHBOARDNEWSRECYCLERCARDITEM: {
         if ("layout/dashboard_news_recycler_card_item_0".equals(tag)) {
-          return new DashboardNewsRecyclerCardItemBinding(bindingComponent, view);
+          return new NewsCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_news_recycler_card_item is invalid. Received: " + tag);
       }
       case  LAYOUT_DASHBOARDRESULTSCARD: {
         if ("layout/dashboard_results_card_0".equals(tag)) {
-          return new DashboardResultsCardBinding2(bindingComponent, view);
+          return new DashboardResultsCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_results_card is invalid. Received: " + tag);
       }
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DROPDOWNCARD: {
         if ("layout/dropdown_card_0".equals(tag)) {
-          return new DropdownCardBinding2(bindingComponent, view);
+          return new DropdownCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dropdown_card is invalid. Received: " + tag);
       }
@@ -1260,20 +1260,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DYNAMICCONTENTFRAGMENT: {
         if ("layout/dynamic_content_fragment_0".equals(tag)) {
-          return new DynamicContentFragmentBinding(bindingComponent, view);
+          return new DynamicContentBinding2Impl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dynamic_content_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_DYNAMICCONTENTFRAGMENTHEADER: {
         if ("layout/dynamic_content_fragment_header_0".equals(tag)) {
-          return new DynamicContentFragmentHeaderBinding(bindingComponent, view);
+          return new DynamicContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dynamic_content_fragment_header is invalid. Received: " + tag);
       }
       // Internal id 50, the last case this helper may hold. Id 51 goes to the next helper.
       case  LAYOUT_DYNAMICCONTENTITEMHEADER: {
         if ("layout/dynamic_content_item_header_0".equals(tag)) {
-          return new DynamicContentItemHeaderBinding(bindingComponent, view);
+          return new HeadingItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dynamic_content_item_header is invalid. Received: " + tag);
       }
@@ -1293,19 +1293,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 51, the first of this block. For example, (51 - 1) / 50 = 1 routes here.
       case  LAYOUT_DYNAMICCONTENTITEMIMAGE: {
         if ("layout/dynamic_content_item_image_0".equals(tag)) {
-          return new DynamicContentItemImageBinding(bindingComponent, view);
+          return new ImageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dynamic_content_item_image is invalid. Received: " + tag);
       }
       case  LAYOUT_DYNAMICCONTENTITEMTEXT: {
         if ("layout/dynamic_content_item_text_0".equals(tag)) {
-          return new DynamicContentItemTextBinding(bindingComponent, view);
+          return new DynamicContentTextItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dynamic_content_item_text is invalid. Received: " + tag);
       }
       case  LAYOUT_DYNAMICCONTENTITEMURL: {
         if ("layout/dynamic_content_item_url_0".equals(tag)) {
-          return new DynamicContentItemUrlBinding2(bindingComponent, view);
+          return new DynamicContentItemUrlBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dynamic_content_item_url is invalid. Received: " + tag);
       }
@@ -1670,19 +1670,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOTIFICATIONCENTERFRAGMENT: {
         if ("layout/notification_center_fragment_0".equals(tag)) {
-          return new NotificationCenterFragmentBinding(bindingComponent, view);
+          return new NotificationCenterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_center_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_NOTIFICATIONCENTERLISTITEM: {
         if ("layout/notification_center_list_item_0".equals(tag)) {
-          return new NotificationCenterListItemBinding2(bindingComponent, view);
+          return new NotificationCenterListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_center_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_NOTIFICATIONSETTINGSFRAGMENTOVERVIEW: {
         if ("layout/notification_settings_fragment_overview_0".equals(tag)) {
-          return new NotificationSettingsFragmentOverviewBinding(bindingComponent, view);
+          return new NotificationSettingsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_settings_fragment_overview is invalid. Received: " + tag);
       }
@@ -1706,31 +1706,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PASSCODEACTIVITY: {
         if ("layout/passcode_activity_0".equals(tag)) {
-          return new PasscodeActivityBinding(bindingComponent, view);
+          return new PassCodeStartupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for passcode_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_PASSCODEFRAGMENTSETTINGS: {
         if ("layout/passcode_fragment_settings_0".equals(tag)) {
-          return new PasscodeFragmentSettingsBinding(bindingComponent, view);
+          return new SettingsPassCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for passcode_fragment_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_PRESENCEREGISTRATIONFRAGMENT: {
         if ("layout/presence_registration_fragment_0".equals(tag)) {
-          return new PresenceRegistrationFragmentBinding2(bindingComponent, view);
+          return new PresenceRegistrationFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for presence_registration_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PRIVACYFRAGMENT: {
         if ("layout/privacy_fragment_0".equals(tag)) {
-          return new PrivacyFragmentBinding(bindingComponent, view);
+          return new FragmentPrivacyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for privacy_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_QRCODESCANNERACTIVITY: {
         if ("layout/qr_code_scanner_activity_0".equals(tag)) {
-          return new QrCodeScannerActivityBinding(bindingComponent, view);
+          return new QrCodeScannerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for qr_code_scanner_activity is invalid. Received: " + tag);
       }
@@ -1742,7 +1742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RADIOBUTTONANSWERITEM: {
         if ("layout/radio_button_answer_item_0".equals(tag)) {
-          return new RadioButtonAnswerItemBinding2(bindingComponent, view);
+          return new RadioButtonAnswerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for radio_button_answer_item is invalid. Received: " + tag);
       }
@@ -1754,19 +1754,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REGISTRATIONFRAGMENT: {
         if ("layout/registration_fragment_0".equals(tag)) {
-          return new RegistrationFragmentBinding(bindingComponent, view);
+          return new RegistrationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for registration_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_REGISTRATIONFRAGMENTHEADER: {
         if ("layout/registration_fragment_header_0".equals(tag)) {
-          return new RegistrationFragmentHeaderBinding(bindingComponent, view);
+          return new RegistrationHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for registration_fragment_header is invalid. Received: " + tag);
       }
       case  LAYOUT_REGISTRATIONFRAGMENTITEM: {
         if ("layout/registration_fragment_item_0".equals(tag)) {
-          return new RegistrationFragmentItemBinding(bindingComponent, view);
+          return new EnrollmentProgressItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for registration_fragment_item is invalid. Received: " + tag);
       }
@@ -1778,19 +1778,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RESULTFRAGMENTDETAIL: {
         if ("layout/result_fragment_detail_0".equals(tag)) {
-          return new ResultFragmentDetailBinding(bindingComponent, view);
+          return new ResultDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for result_fragment_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_RESULTSCARDSEARCHTABS: {
         if ("layout/results_card_search_tabs_0".equals(tag)) {
-          return new ResultsCardSearchTabsBinding2(bindingComponent, view);
+          return new ResultsCardSearchTabsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for results_card_search_tabs is invalid. Received: " + tag);
       }
       case  LAYOUT_RESULTSOVERVIEWFRAGMENT: {
         if ("layout/results_overview_fragment_0".equals(tag)) {
-          return new ResultsOverviewFragmentBinding(bindingComponent, view);
+          return new ResultsOverviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for results_overview_fragment is invalid. Received: " + tag);
       }
@@ -1832,13 +1832,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SETTINGSFRAGMENT: {
         if ("layout/settings_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding(bindingComponent, view);
+          return new SettingsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSSECTIONCARD: {
         if ("layout/settings_section_card_0".equals(tag)) {
-          return new SettingsSectionCardBinding2(bindingComponent, view);
+          return new SettingsSectionCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for settings_section_card is invalid. Received: " + tag);
       }
@@ -1850,7 +1850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SPLASHACTIVITY: {
         if ("layout/splash_activity_0".equals(tag)) {
-          return new SplashActivityBinding(bindingComponent, view);
+          return new ActivitySplashBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
       }
@@ -1868,7 +1868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDENTCARDCONTAINERFRAGMENT: {
         if ("layout/student_card_container_fragment_0".equals(tag)) {
-          return new StudentCardContainerFragmentBinding(bindingComponent, view);
+          return new StudentCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_card_container_fragment is invalid. Received: " + tag);
       }
@@ -1886,13 +1886,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDENTCARDOVERVIEWFRAGMENT: {
         if ("layout/student_card_overview_fragment_0".equals(tag)) {
-          return new StudentCardOverviewFragmentBinding(bindingComponent, view);
+          return new FragmentStudentCardOverviewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_card_overview_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_STUDENTCARDPROPERTIESCARD: {
         if ("layout/student_card_properties_card_0".equals(tag)) {
-          return new StudentCardPropertiesCardBinding(bindingComponent, view);
+          return new ListItemStudentCardPropertiesBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_card_properties_card is invalid. Received: " + tag);
       }
@@ -1905,7 +1905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 150, the last case allowed in this helper: (150 - 1) / 50 = 2.
       case  LAYOUT_STUDENTLIBRARYCARDFRAGMENT: {
         if ("layout/student_library_card_fragment_0".equals(tag)) {
-          return new StudentLibraryCardFragmentBinding(bindingComponent, view);
+          return new StudentLibraryCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_library_card_fragment is invalid. Received: " + tag);
       }
@@ -1923,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_STUDENTSUPPORTDETAILFRAGMENT: {
         if ("layout/student_support_detail_fragment_0".equals(tag)) {
-          return new StudentSupportDetailFragmentBinding(bindingComponent, view);
+          return new StudentSupportDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_support_detail_fragment is invalid. Received: " + tag);
       }
@@ -1941,7 +1941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDENTSUPPORTOVERVIEWFRAGMENT: {
         if ("layout/student_support_overview_fragment_0".equals(tag)) {
-          return new StudentSupportOverviewFragmentBinding(bindingComponent, view);
+          return new StudentSupportOverviewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_support_overview_fragment is invalid. Received: " + tag);
       }
@@ -1953,13 +1953,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDENTSUPPORTOVERVIEWQUESTIONITEM: {
         if ("layout/student_support_overview_question_item_0".equals(tag)) {
-          return new StudentSupportOverviewQuestionItemBinding(bindingComponent, view);
+          return new StudentSupportQuestionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_support_overview_question_item is invalid. Received: " + tag);
       }
       case  LAYOUT_STUDENTSUPPORTREPORTISSUEACTIVITY: {
         if ("layout/student_support_report_issue_activity_0".equals(tag)) {
-          return new StudentSupportReportIssueActivityBinding(bindingComponent, view);
+          return new StudentSupportReportIssueBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_support_report_issue_activity is invalid. Received: " + tag);
       }
@@ -1971,7 +1971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDENTSUPPORTREPORTISSUEFORM: {
         if ("layout/student_support_report_issue_form_0".equals(tag)) {
-          return new StudentSupportReportIssueFormBinding(bindingComponent, view);
+          return new SubmitFooterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for student_support_report_issue_form is invalid. Received: " + tag);
       }

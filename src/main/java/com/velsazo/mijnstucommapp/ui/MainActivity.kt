@@ -24,7 +24,7 @@ import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.stucommdemo.R
 import app.databinding.MainActivityBinding
 import app.util.DateTimeUtils
-import util.exitApp
+import app.util.exitApp
 
 class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>(),
     BottomNavigationView.OnNavigationItemSelectedListener,
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>(),
     }
 
     private fun getIconColors() = intArrayOf(
-        viewModel.getActiveIconColor(),
+        viewModel.getBottomNavIconColor(),
         ContextCompat.getColor(this, R.color.bottom_nav_in_active_icon_color)
     )
 
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>(),
 
     private fun handleIntent(intent: Intent?) {
         if (intent == null || intent.extras == null) {
-            viewModel.logger.logError("${tag}_handleIntent() intent or intent.getExtras is null, intent: $intent", NullPointerException())
+            viewModel.logger.logError("${className}_handleIntent() intent or intent.getExtras is null, intent: $intent", NullPointerException())
             return
         }
 
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>(),
     }
 
     private fun observeViewModel() {
-        viewModel.exitLiveData.observe(this) { exitApp() }
+        viewModel.backPressedLiveData.observe(this) { exitApp() }
         viewModel.surveyLiveData.observe(this) { scheduleSurveyReminder(it) }
     }
 
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>(),
         if (isBuddyInMoreMenu && onBackPressedDispatcher.hasEnabledCallbacks()) {
             super.onBackPressed()
         } else {
-            val fragmentManager = navHostFragment.childFragmentManager
+            val fragmentManager = currentFragment.childFragmentManager
             // Popping happens only while more than one fragment is stacked. At the root, the view
             // model decides.
             if (fragmentManager.backStackEntryCount > 1) {

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dialog.ModalDialogBuilder
-import app.event.CountEvent
+import badge.CalendarMonthBuilder as CountEvent
 import app.network.NetworkResponse
 import app.repository.BuddyRepository
 import app.repository.LoginRepository

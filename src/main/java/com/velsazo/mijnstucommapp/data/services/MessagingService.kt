@@ -32,8 +32,8 @@ import com.velsazo.mijnstucommapp.models.requestmodels.DeviceRequestModel
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.mijnstucommapp.ui.MainActivity
 import com.velsazo.stucommdemo.R
-import network.NetworkCallback
-import network.NetworkResponse
+import app.network.NetworkCallback
+import app.network.NetworkResponse
 
 class MessagingService : FirebaseMessagingService() {
   

@@ -1,14 +1,14 @@
 package com.velsazo.mijnstucommapp.models.feedback
 
-import y7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties have defaults, so an option can be built without arguments.
  */
 data class AnswerOption(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @c_2("value")
+    @SerializedName("value")
     val value: String = ""
 )

@@ -1,17 +1,17 @@
 package com.velsazo.mijnstucommapp.models.feedback
 
-import y7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to empty strings when no arguments are given.
  */
 data class AnswerType(
-    @c_2("minor")
+    @SerializedName("minor")
     val minor: String = "",
 
-    @c_2("major")
+    @SerializedName("major")
     val major: String = "",
 
-    @c_2("visual")
+    @SerializedName("visual")
     val visual: String = ""
 )

@@ -1,14 +1,14 @@
 package com.velsazo.mijnstucommapp.models.feedback
 
-import y7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is "Android" unless a caller passes another value.
  */
 data class FeedbackAnswersBody(
-    @c_2("answers")
+    @SerializedName("answers")
     val answers: MutableList<FeedbackAnswer>,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String = "Android"
 )

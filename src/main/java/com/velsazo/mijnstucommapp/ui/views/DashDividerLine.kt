@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderColors
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderDarkMode
 import com.velsazo.stucommdemo.R
-import u0.a_2
+import androidx.core.graphics.ColorUtils
 import app.util.ThemeUtils
 
 class DashDividerLine constructor
@@ -71,7 +71,7 @@ class DashDividerLine constructor
         val dashColor =
             if (color != 0) color
             else {
-                a_2.f(
+                ColorUtils.setAlphaComponent(
                     if (ThemeUtils.isDarkThemeActive()) {
                         ConfigProviderDarkMode().getCustomHeaderTextColor()
                     }

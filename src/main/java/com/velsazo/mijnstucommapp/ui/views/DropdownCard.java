@@ -10,16 +10,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dropdown.DropdownSection;
-import dropdown.DropdownLine;
-import dropdown.LineType;
+import app.dropdown.DropdownSection;
+import app.dropdown.DropdownLine;
+import app.dropdown.LineType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.DropdownCardBinding;
 
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.FontUtils;
 import app.util.GeneralUtils;
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text that forwards the back key and the IME done action to runnables set by callers.
  */
-public class EditTextBackEvent extends k_2 {
+public class EditTextBackEvent extends AppCompatEditText {
 
     private Runnable backRunnable;
     private Runnable doneRunnable;

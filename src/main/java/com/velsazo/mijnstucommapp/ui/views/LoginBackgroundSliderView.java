@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velsazo.stucommdemo.R;
 
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Shows the login background chosen by a string resource. After the animation length, or 1 s for a

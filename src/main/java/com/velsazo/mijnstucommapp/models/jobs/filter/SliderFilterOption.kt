@@ -5,6 +5,6 @@ package com.velsazo.mijnstucommapp.models.jobs.filter
  */
 data class SliderFilterOption(
     val sectionTitle: String,
-    val minValue: Int,
-    val maxValue: Int
+    val minValue: Float,
+    val maxValue: Float
 )

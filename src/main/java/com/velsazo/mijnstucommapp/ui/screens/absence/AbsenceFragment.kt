@@ -24,6 +24,6 @@ class AbsenceFragment : BaseBindingFragment<AbsenceBinding, AbsenceViewModel>() 
         super.onViewCreated(view, savedInstanceState)
 
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh)
-        ViewUtils.setLoaderColor(binding.pbAbsence, viewModel.getIconColor())
+        ViewUtils.setLoaderColor(binding.progressBar, viewModel.getIconColor())
     }
 }

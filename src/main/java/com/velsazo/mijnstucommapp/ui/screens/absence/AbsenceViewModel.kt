@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dialog.ModalDialogBuilder
-import app.network.Resource
+import app.resource.Resource
 import app.repository.AbsenceRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
@@ -16,9 +16,9 @@ class AbsenceViewModel : BaseViewModel() {
 
     val absenceReport = MediatorLiveData<AbsenceReport>()
     // kept in a field so that onCleared removes the same instance that was registered
-    private val retryObserver = Observer<Int>(tabSelectedEvent::m)
+    private val retryObserver = Observer<Int>(tabSelectedEvent::setValue)
     private val retryTrigger = MediatorLiveData<Int>().also { lastValue ->
-        lastValue.h(retryObserver)
+        lastValue.observeForever(retryObserver)
     }
     val showNoReport = MutableLiveData<Boolean>()
 
@@ -30,7 +30,7 @@ class AbsenceViewModel : BaseViewModel() {
     }
 
     private fun refreshIfEmpty() {
-        if (isDemoLogin.not()) {
+        if (isDemoLogin().not()) {
             loadAbsence()
         }
     }
@@ -41,21 +41,21 @@ class AbsenceViewModel : BaseViewModel() {
      */
     private fun handleResponse(call: Resource<List<AbsenceReport>>) = when {
         canReportAbsence(call) -> {
-            absenceReport.m(null)
-            showNoReport.m(false)
+            absenceReport.setValue(null)
+            showNoReport.setValue(false)
         }
         else -> {
             if (call.hasData()) {
                 val absences = call.data!!
                 if (absences.isNotEmpty()) {
-                    absenceReport.m(absences[0])
+                    absenceReport.setValue(absences[0])
                 } else {
-                    absenceReport.m(null)
+                    absenceReport.setValue(null)
                 }
             } else {
-                absenceReport.m(null)
+                absenceReport.setValue(null)
             }
-            showNoReport.m(true)
+            showNoReport.setValue(true)
         }
     }
 
@@ -80,7 +80,7 @@ class AbsenceViewModel : BaseViewModel() {
     /**
      * The loading value is not used in the computation.
      */
-    fun getNoticeState() = LiveDataCombiner(absenceReport, isLoading, showNoReport) {
+    fun getNoticeState() = LiveDataCombiner.combine3(absenceReport, isLoading, showNoReport) {
             report, _, noReportPossible -> computeNoticeState(report, noReportPossible)
     }
 
@@ -125,18 +125,18 @@ class AbsenceViewModel : BaseViewModel() {
     }
 
     fun reportAbsence() {
-        connectionStatus.m(true)
+        connectionStatus.setValue(true)
         // Each call adds another repository source to retryTrigger, and every result reaches
         // onAbsenceCall.
         retryTrigger.addSource(repository.submitAbsenceDescription(), this::onAbsenceCall)
     }
 
     private fun onAbsenceCall(call: Resource<List<AbsenceReport>>) {
-        connectionStatus.m(call.status == Status.LOADING)
+        connectionStatus.setValue(call.status == Status.LOADING)
         when {
             // Any non-null report switches the notice to CALLED_IN_SICK unless offline, so an
             // empty AbsenceReport is enough here.
-            call.isSuccess -> absenceReport.m(AbsenceReport())
+            call.isSuccess -> absenceReport.setValue(AbsenceReport())
             call.isError -> showErrorDialog()
         }
     }
@@ -157,12 +157,12 @@ class AbsenceViewModel : BaseViewModel() {
     override fun hideConnectionBanner() {
         when {
             // A demo login never fetches. It only clears the report and the connection status.
-            isDemoLogin -> {
-                absenceReport.m(null)
-                connectionStatus.m(false)
+            isDemoLogin() -> {
+                absenceReport.setValue(null)
+                connectionStatus.setValue(false)
             }
             else -> {
-                offlineBannerVisible.m(true)
+                offlineBannerVisible.setValue(true)
                 loadAbsence()
             }
         }
@@ -170,11 +170,11 @@ class AbsenceViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        retryTrigger.l(retryObserver)
+        retryTrigger.removeObserver(retryObserver)
     }
 
     fun loadAbsence() {
-        connectionStatus.m(true)
+        connectionStatus.setValue(true)
         absenceReport.addSource(repository.getAbsenceReport(), this::onFetchResult)
     }
 
@@ -185,7 +185,7 @@ class AbsenceViewModel : BaseViewModel() {
         if (call == null) {
             return
         }
-        connectionStatus.m(call.status == Status.LOADING)
+        connectionStatus.setValue(call.status == Status.LOADING)
 
         when {
             call.isSuccess -> handleResponse(call)
@@ -193,11 +193,11 @@ class AbsenceViewModel : BaseViewModel() {
                 // A 403 sets the flag to true, which leads to NOT_ALLOWED. Any other error clears
                 // it, which leads to DONT_SHOW unless offline.
                 if (call.error?.statusCode() == 403) {
-                    absenceReport.m(null)
-                    showNoReport.m(true)
+                    absenceReport.setValue(null)
+                    showNoReport.setValue(true)
                 } else if (call.isError) {
-                    absenceReport.m(null)
-                    showNoReport.m(false)
+                    absenceReport.setValue(null)
+                    showNoReport.setValue(false)
                 }
             }
         }

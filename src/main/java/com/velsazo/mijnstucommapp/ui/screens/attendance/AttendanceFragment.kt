@@ -9,7 +9,7 @@ import app.databinding.AttendanceBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.util.ViewUtils
-import app.util.formatNumber
+import app.util.NumberFormatter
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderAttendance
 import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo
 import com.velsazo.stucommdemo.R
@@ -31,12 +31,12 @@ class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceView
             // Nested scrolling is off, so the list does not claim scroll gestures for itself.
             binding.attendanceList.isNestedScrollingEnabled = false
             ViewUtils.setupSwipeRefresh(binding.refreshLayout)
-            ViewUtils.setLoaderColor(binding.pbAttendance, viewModel.getIconColor())
+            ViewUtils.setLoaderColor(binding.progressBar, viewModel.getIconColor())
         }
     }
 
     override fun onRefresh() {
-        binding.scrollView.O(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     companion object {
@@ -53,7 +53,7 @@ class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceView
         fun setPercentageText(textView: TextView, item: MutableLiveData<Double>) {
             // "%%" is a literal percent sign, so 87.5 becomes "87.5%" when the config allows one
             // decimal.
-            textView.text = String.format("%s%%", item.d().formatNumber(ConfigProviderAttendance.numberOfDecimalsInPercentages))
+            textView.text = String.format("%s%%", NumberFormatter.formatNumber(item.value, ConfigProviderAttendance.numberOfDecimalsInPercentages))
         }
 
         @JvmStatic

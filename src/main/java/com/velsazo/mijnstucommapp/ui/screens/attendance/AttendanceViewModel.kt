@@ -22,7 +22,7 @@ import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.stucommdemo.R
 
-import resource.Resource
+import app.resource.Resource
 
 import org.joda.time.DateTime
 

@@ -1,10 +1,10 @@
 package com.velsazo.mijnstucommapp.ui.screens.beta_tester
 
 import com.velsazo.stucommdemo.R
-import databinding.BetaTesterBinding
+import app.databinding.BetaTesterActivityBinding
 import app.ui.BaseActivity
 
-class BetaTesterActivity : BaseActivity<BetaTesterBinding, BetaTesterViewModel>() {
+class BetaTesterActivity : BaseActivity<BetaTesterActivityBinding, BetaTesterViewModel>() {
 
     override fun getLayoutId() = R.layout.beta_tester_activity
 

@@ -3,13 +3,13 @@ package com.velsazo.mijnstucommapp.ui.screens.campus_map
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import databinding.CampusMapDetailFragmentBinding
+import app.databinding.CampusMapDetailFragmentBinding
 import app.ui.BaseBindingFragment
 import app.util.ThemeUtils
 import com.velsazo.mijnstucommapp.models.campus_map.Building
 import com.velsazo.mijnstucommapp.models.campus_map.Floor
 import com.velsazo.stucommdemo.R
-import dialog.SelectionDialog
+import app.dialog.SelectionDialog
 
 class CampusMapDetailFragment : BaseBindingFragment<CampusMapDetailFragmentBinding, CampusMapViewModel>() {
 

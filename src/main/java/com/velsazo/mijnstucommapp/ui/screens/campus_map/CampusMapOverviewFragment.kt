@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.campus_map
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import databinding.CampusMapOverviewFragmentBinding
+import app.databinding.CampusMapOverviewFragmentBinding
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
 import adapter.CampusMapAdapter

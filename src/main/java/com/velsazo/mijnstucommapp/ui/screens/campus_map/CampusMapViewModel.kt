@@ -3,7 +3,6 @@ package com.velsazo.mijnstucommapp.ui.screens.campus_map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import styleable.CalendarMonthBuilder
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
@@ -90,7 +89,7 @@ class CampusMapViewModel : BaseViewModel() {
      * key (String) -> string Res id (Int)
      */
     fun getStringResId(key: String?): Int {
-        return GeneralUtils.getResourceId(key!!, CalendarMonthBuilder::class.java)
+        return GeneralUtils.getResourceId(key!!, R.string::class.java)
     }
 
     fun runSafely(action: Runnable?) {

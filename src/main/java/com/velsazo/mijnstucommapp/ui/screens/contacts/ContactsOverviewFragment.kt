@@ -6,7 +6,7 @@ import android.view.View
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.stucommdemo.R
 
-import app.databinding.FragmentContactsOverviewBinding
+import app.databinding.ContactsOverviewFragmentBinding
 
 import app.ui.BaseBindingFragment
 
@@ -14,8 +14,8 @@ import app.util.ViewUtils
 
 import app.contacts.ContactsOverviewAdapter
 
-class ContactsOverviewFragment : BaseBindingFragment<FragmentContactsOverviewBinding, ContactsOverviewViewModel>() {
-    override val layoutId: Int = R.layout.contacts_overview_fragment
+class ContactsOverviewFragment : BaseBindingFragment<ContactsOverviewFragmentBinding, ContactsOverviewViewModel>() {
+    override fun getLayoutId(): Int = R.layout.contacts_overview_fragment
 
     private fun attachLayoutListener(overviewAdapter: ContactsOverviewAdapter) {
         // Fires on every layout pass of the list, so the adapter gets the current height after
@@ -58,7 +58,7 @@ class ContactsOverviewFragment : BaseBindingFragment<FragmentContactsOverviewBin
     }
 
     override fun onRefresh() {
-        binding.rvContactsOverview.u1(0)
+        binding.rvContactsOverview.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(

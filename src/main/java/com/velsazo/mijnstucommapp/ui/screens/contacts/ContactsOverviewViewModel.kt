@@ -146,13 +146,13 @@ class ContactsOverviewViewModel : BaseViewModel() {
         }
 
         // Text drawable configured with the avatar text size and font, drawn in the default blue
-        val drawable = x1.a_2.j.a()
-            .c()
-            .d()
-            .e(ResourceUtils.resources.getDimensionPixelSize(R.dimen.text_drawable_text_size))
-            .f(FontUtils.robotoSlabRegular)
-            .a()
-        return drawable.b(sb.toString(), ResourceUtils.getColor(R.color.default_blue))
+        val drawable = com.amulyakhare.textdrawable.TextDrawable.builder()
+            .beginConfig()
+            .bold()
+            .fontSize(ResourceUtils.resources.getDimensionPixelSize(R.dimen.text_drawable_text_size))
+            .useFont(FontUtils.robotoSlabRegular)
+            .endConfig()
+        return drawable.buildRound(sb.toString(), ResourceUtils.getColor(R.color.default_blue))
     }
 
     /**

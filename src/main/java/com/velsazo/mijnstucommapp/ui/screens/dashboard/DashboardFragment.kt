@@ -3,10 +3,10 @@ package com.velsazo.mijnstucommapp.ui.screens.dashboard
 import android.os.Bundle
 import android.view.View
 
-import app.dashboard.DashboardItemsAdapter
+import app.dashboard.DashboardAdapter
 import app.dashboard.DashboardItemType
 
-import app.databinding.FragmentDashboardBinding
+import app.databinding.DashboardFragmentBinding
 
 import app.ui.BaseBindingFragment
 
@@ -15,8 +15,8 @@ import app.util.ViewUtils
 import com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader
 import com.velsazo.stucommdemo.R
 
-class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, DashboardViewModel>() {
-    override val layoutId: Int = R.layout.dashboard_fragment
+class DashboardFragment : BaseBindingFragment<DashboardFragmentBinding, DashboardViewModel>() {
+    override fun getLayoutId(): Int = R.layout.dashboard_fragment
 
     companion object {
 
@@ -31,7 +31,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, Dashboar
             // Null items leave the current list in place. The cast throws if the list holds
             // another adapter type.
             if (items != null) {
-                (recyclerViewWithTransparentHeader.adapter as DashboardItemsAdapter).setItems(items)
+                (recyclerViewWithTransparentHeader.adapter as DashboardAdapter).setItems(items)
             }
         }
     }
@@ -46,7 +46,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, Dashboar
     }
 
     override fun onRefresh() {
-        binding.rvDashboard.u1(0)
+        binding.rvDashboard.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(
@@ -55,7 +55,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, Dashboar
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = DashboardItemsAdapter(viewModel, viewLifecycleOwner)
+        val adapter = DashboardAdapter(viewModel, viewLifecycleOwner)
         binding.rvDashboard.adapter = adapter
         binding.rvDashboard.isNestedScrollingEnabled = false
 

@@ -18,12 +18,12 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.stucommdemo.R
 import app.dashboard.DashboardItemType
-import network.Resource
-import news.NewsConfigProvider
+import app.resource.Resource
+import app.news.NewsConfigProvider
 import registration.EnrollmentProgressFormatter
-import repository.DashboardRepository
+import app.repository.DashboardViewModel2 as DashboardRepository
 import app.repository.TimetableSubscriptionRepository
-import results.ResultTextProvider
+import app.text.ResultTextProvider
 import app.timetable.ui.TimetableEventChecks
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner

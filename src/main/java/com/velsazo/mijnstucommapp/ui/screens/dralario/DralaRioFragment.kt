@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.dralario
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import databinding.FragmentExamRegistrationBinding
+import app.databinding.DralaRioFragmentBinding as FragmentExamRegistrationBinding
 import app.ui.BaseBindingFragment
 import app.ui.TabSelectionCallback
 import app.ui.TabSelectionListener
@@ -16,10 +16,10 @@ class DralaRioFragment : BaseBindingFragment<FragmentExamRegistrationBinding?, D
     private fun observeItems(adapter: DralaRioAdapter) {
         viewModel!!.dralaRioItems.observe(
             viewLifecycleOwner
-        ) { items: List<DralaRio> -> this.submitItems(adapter, items) }
+        ) { items: List<Any> -> this.submitItems(adapter, items) }
     }
 
-    private fun submitItems(adapter: DralaRioAdapter, items: List<DralaRio>) {
+    private fun submitItems(adapter: DralaRioAdapter, items: List<Any>) {
         adapter.setDralaRioItems(items)
     }
 
@@ -30,7 +30,7 @@ class DralaRioFragment : BaseBindingFragment<FragmentExamRegistrationBinding?, D
     }
 
     override fun onRefresh() {
-        binding!!.svDralaRio.O(0, 0)
+        binding!!.svDralaRio.smoothScrollTo(0, 0)
     }
 
     override fun onResume() {

@@ -16,14 +16,15 @@ import com.velsazo.stucommdemo.R
 import dralario.ExamDateTimeStringUtils
 import dralario.DralaRioAction
 import dralario.DralaRioChange
-import overlay.FullscreenOverlayStateBinding
+import app.overlay.FullscreenOverlayStateBinding
 import app.repository.DralaRioRepository
-import resource.Resource
+import app.resource.Resource
 import app.ui.BaseViewModel
 import app.ui.ListItem
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
 import app.ui.TabSelectionCallback
+import app.util.ErrorLogger
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtils
 import app.util.ResourceUtils
@@ -121,7 +122,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
         return if (data == null) {
             val message =
                 className + "_createDetailItemForFieldName: Could not create item, result had no value."
-            ErrorLogger.log(message, IllegalStateException(message))
+            ErrorLogger.logError(message, IllegalStateException(message))
             null
         } else {
             // create item
@@ -180,7 +181,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
                     else -> {
                         val message =
                             className + "_createDetailItemForFieldName: Could not find values belonging to identifier: " + fieldName
-                        ErrorLogger.log(message, IllegalStateException(message))
+                        ErrorLogger.logError(message, IllegalStateException(message))
                         return null
                     }
                 }
@@ -248,7 +249,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
         }
     }
 
-    private fun onExamsLoadedSimple(response: Resource<List<Any>>) {
+    private fun onExamsLoadedSimple(response: Resource<List<DralaRio>>) {
         connectionStatus.value = response.status == Status.LOADING
         if (response.hasData()) {
             dralaRioItems.value = response.data!!
@@ -604,7 +605,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
         if (examItem?.status == null) {
             val message =
                 className + "_onDralaRioButtonClicked() examItem or examItem.getStatus() == null"
-            ErrorLogger.log(message, NullPointerException())
+            ErrorLogger.logError(message, NullPointerException())
             return
         }
         val examStatusCode = examItem.status?.code
@@ -617,7 +618,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
                 (className
                         + "Unable to determine status code for dralaRio item. examItem.getAvailability().getCode()="
                         + examItem.status?.code)
-            ErrorLogger.log(message, IllegalArgumentException(message))
+            ErrorLogger.logError(message, IllegalArgumentException(message))
         }
     }
 
@@ -634,7 +635,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
                 (className
                         + "_onTryAgainButtonClicked() dralaRioRetryValues, dralaRioRetryValues.getType() or dralaRioRetryValues.getDralaRio() == null, dralaRioRetryValues: "
                         + retryValues)
-            ErrorLogger.log(message, NullPointerException())
+            ErrorLogger.logError(message, NullPointerException())
             return
         }
 
@@ -650,7 +651,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
             DralaRioChange.ChangeType.VALUES_NOT_SET -> {
                 val message2 =
                     className + "_onTryAgainClicked: dralaRioRetryValues not set. This should never happen!"
-                ErrorLogger.log(message2, IllegalStateException(message2))
+                ErrorLogger.logError(message2, IllegalStateException(message2))
             }
 
             else -> {}

@@ -11,9 +11,9 @@ import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
 
-import dropdown.DropdownLine
-import dropdown.DropdownSection
-import dropdown.LineType
+import app.dropdown.DropdownLine
+import app.dropdown.DropdownSection
+import app.dropdown.LineType
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderDynamicContent
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderEducation
@@ -54,12 +54,12 @@ class DynamicContentViewModel : BaseViewModel() {
     private var pendingRootPageId: String? = null
 
     private val listObserver = Observer<List<DynamicContent>> { content ->
-        hasPendingResult.m(!content.isNullOrEmpty())
-        hasMultipleContents.m((content?.size ?: 0) > 1)
+        hasPendingResult.setValue(!content.isNullOrEmpty())
+        hasMultipleContents.setValue((content?.size ?: 0) > 1)
     }
 
     private val contentKeyObserver = Observer<String> { key ->
-        configProvider.m(
+        configProvider.setValue(
             if (key == "education") {
                 ConfigProviderEducation()
             } else {
@@ -73,10 +73,10 @@ class DynamicContentViewModel : BaseViewModel() {
 
     init {
         // Default config until a content key selects one.
-        configProvider.m(ConfigProviderDynamicContent())
-        rootPageIdData.h { rootPageIdObserver(it) }
-        contentKey.h(contentKeyObserver)
-        dynamicContentList.h(listObserver)
+        configProvider.setValue(ConfigProviderDynamicContent())
+        rootPageIdData.observeForever { rootPageIdObserver(it) }
+        contentKey.observeForever(contentKeyObserver)
+        dynamicContentList.observeForever(listObserver)
     }
 
     fun getContentItems(): LiveData<List<DropdownSection>> =
@@ -130,60 +130,34 @@ class DynamicContentViewModel : BaseViewModel() {
     fun getTitleVisibility(): LiveData<Boolean> = LiveDataCombiner.combine(
         rootPageIdData,
         getHasMultipleContents()
-    ) { rootPageId: String?, hasMultiple: Boolean? ->
-        pendingRootPageId != rootPageId && hasMultiple == false
-    }
+    ) { rootPageId: String?, hasMultiple: Boolean? -> checkDifferentRootPage(this, rootPageId, hasMultiple) }
 
     // Title of the first DynamicContent, or empty if there is none
     fun getPageTitle(): LiveData<String> = LiveDataCombiner.combine(
         dynamicContentList,
         rootPageIdData
-    ) { contentList: List<DynamicContent>?, _: String? ->
-        if (contentList.isNullOrEmpty()) ""
-        else contentList.first().title
-    }
+    ) { contentList: List<DynamicContent>?, rootPageId: String? -> firstTitle(contentList, rootPageId) }
 
     // Title of the menu item belonging to the root page, empty while the title is visible on the page
     fun getSubtitle(): LiveData<String> = LiveDataCombiner.combine(
         rootPageIdData,
         getTitleVisibility()
-    ) { rootPageId: String?, titleVisible: Boolean? ->
-        if (titleVisible == true) {
-            ""
-        } else {
-            // Bottom navigation items come before the more-menu items, so a match there wins.
-            val configModules: MutableList<NavigationItem> = ArrayList()
-            configModules.addAll(
-                ConfigProviderMenuItems().bottomNavigationItems + ConfigProviderMenuItems().moreMenuItems
-            )
-
-            val navigationItem = configModules.firstOrNull {
-                it.moduleKey.equals("customer_dynamic_content", true)
-                        && rootPageId == it.rootPageId
-            }
-
-            if (navigationItem == null) {
-                ResourceUtils.getString(R.string.fragment_title_dynamic_content)
-            } else {
-                navigationItem.title
-            }
-        }
-    }
+    ) { rootPageId: String?, titleVisible: Boolean? -> getCurrentTitle(rootPageId, titleVisible) }
 
     fun isHeading(dynamicContentItem: DynamicContentItem) =
         dynamicContentItem.type.equals("heading", true)
 
     private fun loadDynamicContent(refresh: Boolean = false) {
-        connectionStatus.m(true)
+        connectionStatus.setValue(true)
         dynamicContentList.addSource(
             dynamicContentRepository.getDynamicContent(rootPageIdData.value, refresh),
             Observer { result ->
-                connectionStatus.m(result.status == Status.LOADING)
+                connectionStatus.setValue(result.status == Status.LOADING)
 
                 if (result.hasData()) {
                     // The list is published even when it is empty, so the placeholder can switch
                     // to NO_DATA before the early return.
-                    dynamicContentList.m(result.data)
+                    dynamicContentList.setValue(result.data)
 
                     val data = result.data
                     if (data.isNullOrEmpty()) return@Observer
@@ -196,15 +170,15 @@ class DynamicContentViewModel : BaseViewModel() {
                     val selectedIndex = if (data.contains(selectedContentValue)) {
                         data.indexOf(selectedContentValue)
                     } else 0
-                    currentContent.m(data[selectedIndex])
+                    currentContent.setValue(data[selectedIndex])
                     // Selected and current are both set to the same item after every result.
-                    selectedDynamicContent.m(currentContent.value)
+                    selectedDynamicContent.setValue(currentContent.value)
                 }
             })
     }
 
     fun updateSelectedIndex(contentItem: DynamicContent?) {
-        selectedIndex.m(dynamicContentList.value?.indexOf(contentItem) ?: 0)
+        selectedIndex.setValue(dynamicContentList.value?.indexOf(contentItem) ?: 0)
     }
 
     // Marks the given content as selected and current
@@ -213,7 +187,7 @@ class DynamicContentViewModel : BaseViewModel() {
     fun updateIndexForContent(dynamicContent: DynamicContent) {
         // Unlike updateSelectedIndex, this publishes null when no list is loaded and -1 when the
         // content is missing.
-        selectedIndex.m(dynamicContentList.value?.indexOf(dynamicContent))
+        selectedIndex.setValue(dynamicContentList.value?.indexOf(dynamicContent))
     }
 
     override fun onStart() {
@@ -278,7 +252,7 @@ class DynamicContentViewModel : BaseViewModel() {
         pendingRootPageId = rootPageId
 
         if (rootPageIdData.value == null) {
-            rootPageIdData.m(rootPageId)
+            rootPageIdData.setValue(rootPageId)
         }
     }
 
@@ -313,11 +287,13 @@ class DynamicContentViewModel : BaseViewModel() {
     fun getPlaceholderType(): LiveData<PlaceholderType> = LiveDataCombiner.combine(
         dynamicContentList,
         isLoading
-    ) { content: List<DynamicContent>?, _: Boolean? ->
+    ) { content: List<DynamicContent>?, loading: Boolean? -> resolvePlaceholderType(this, content, loading) }
+
+    private fun placeholderTypeFor(content: List<DynamicContent>?): PlaceholderType {
         val listIsNull = content.isNullOrEmpty()
         // Being offline takes precedence, so an empty list while offline shows NO_INTERNET instead
         // of NO_DATA.
-        if (isOffline() && listIsNull) {
+        return if (isOffline() && listIsNull) {
             PlaceholderType.NO_INTERNET
         } else if (listIsNull) {
             PlaceholderType.NO_DATA
@@ -327,31 +303,71 @@ class DynamicContentViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.m(true)
+        offlineBannerVisible.setValue(true)
         // Loading bypasses any cached result, unlike onStart.
         loadDynamicContent(refresh = true)
     }
 
     override fun onCleared() {
-        rootPageIdData.l { rootPageIdObserver(it) }
-        contentKey.l(contentKeyObserver)
-        dynamicContentList.l(listObserver)
+        rootPageIdData.removeObserver { rootPageIdObserver(it) }
+        contentKey.removeObserver(contentKeyObserver)
+        dynamicContentList.removeObserver(listObserver)
     }
 
     // Without a root page id, re-post the pending one if known; otherwise load the content
     private fun rootPageIdObserver(id: String?) {
         // A blank pending id is ignored, and content is then loaded with a null root id.
         if (id == null && !pendingRootPageId.isNullOrBlank()) {
-            rootPageIdData.m(pendingRootPageId)
+            rootPageIdData.setValue(pendingRootPageId)
             return
         }
         loadDynamicContent()
     }
 
     private fun selectContent(dynamicContent: DynamicContent) {
-        selectedDynamicContent.m(dynamicContent)
-        currentContent.m(dynamicContent)
+        selectedDynamicContent.setValue(dynamicContent)
+        currentContent.setValue(dynamicContent)
     }
 
-    companion object
+    /**
+     * The bodies of the combined values above, static so that the function classes in app.content
+     * can call them too.
+     */
+    companion object {
+        @JvmStatic
+        fun checkDifferentRootPage(viewModel: DynamicContentViewModel, rootPageId: String?, hasMultiple: Boolean?): Boolean =
+            viewModel.pendingRootPageId != rootPageId && hasMultiple == false
+
+        @JvmStatic
+        fun firstTitle(contentList: List<DynamicContent>?, @Suppress("UNUSED_PARAMETER") rootPageId: String?): String? =
+            if (contentList.isNullOrEmpty()) ""
+            else contentList.first().title
+
+        @JvmStatic
+        fun getCurrentTitle(rootPageId: String?, titleVisible: Boolean?): String? =
+            if (titleVisible == true) {
+                ""
+            } else {
+                // Bottom navigation items come before the more-menu items, so a match there wins.
+                val configModules: MutableList<NavigationItem> = ArrayList()
+                configModules.addAll(
+                    ConfigProviderMenuItems().bottomNavigationItems + ConfigProviderMenuItems().moreMenuItems
+                )
+
+                val navigationItem = configModules.firstOrNull {
+                    it.moduleKey.equals("customer_dynamic_content", true)
+                            && rootPageId == it.rootPageId
+                }
+
+                if (navigationItem == null) {
+                    ResourceUtils.getString(R.string.fragment_title_dynamic_content)
+                } else {
+                    navigationItem.title
+                }
+            }
+
+        @JvmStatic
+        fun resolvePlaceholderType(viewModel: DynamicContentViewModel, content: List<DynamicContent>?, @Suppress("UNUSED_PARAMETER") loading: Boolean?): PlaceholderType =
+            viewModel.placeholderTypeFor(content)
+    }
 }

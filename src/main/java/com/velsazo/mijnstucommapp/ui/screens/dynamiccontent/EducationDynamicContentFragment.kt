@@ -1,13 +1,13 @@
 package com.velsazo.mijnstucommapp.ui.screens.dynamiccontent
 
 import app.content.DynamicContentFragment
-import databinding.DynamicContentBinding
+import app.databinding.DynamicContentBinding
 
 class EducationDynamicContentFragment :
     DynamicContentFragment<DynamicContentBinding, DynamicContentViewModel>() {
 
     override fun setupViews() {
         // The "education" key makes the view model use the education config and its api service.
-        viewModel.contentKey.m("education")
+        viewModel.contentKey.value = "education"
     }
 }

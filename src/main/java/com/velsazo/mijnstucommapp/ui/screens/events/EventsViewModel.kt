@@ -9,7 +9,7 @@ import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
 import app.util.IntentUtils
-import resource.Resource
+import app.resource.Resource
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderEvents
 import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
@@ -115,7 +115,7 @@ class EventsViewModel : BaseViewModel() {
     }
 
     fun shareEvent(event: Event) {
-        IntentUtils.shareText(event.title, event.description ?: "")
+        IntentUtils.shareText(event.title ?: "", event.description ?: "")
     }
 
     fun isDetailImageHidden(): Boolean = configProvider.shouldHideEventDetailImage()

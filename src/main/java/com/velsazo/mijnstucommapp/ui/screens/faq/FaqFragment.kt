@@ -6,12 +6,12 @@ import android.view.View
 import app.ui.BaseBindingFragment
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
 import com.velsazo.stucommdemo.R
-import app.databinding.FaqBinding
+import app.databinding.FaqFragmentBinding as FaqBinding
 import app.util.ViewUtils
 
 class FaqFragment : BaseBindingFragment<FaqBinding, FaqViewModel>() {
 
-    override val layoutId = R.layout.faq_fragment
+    override fun getLayoutId() = R.layout.faq_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,7 +45,7 @@ class FaqFragment : BaseBindingFragment<FaqBinding, FaqViewModel>() {
     }
 
     override fun onRefresh() {
-        binding.list.u1(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
     override fun onDestroyView() {

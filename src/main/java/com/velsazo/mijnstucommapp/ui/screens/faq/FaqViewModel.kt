@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
+import app.util.ErrorLogger
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderFaq
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
 import com.velsazo.mijnstucommapp.models.enums.PlaceholderType

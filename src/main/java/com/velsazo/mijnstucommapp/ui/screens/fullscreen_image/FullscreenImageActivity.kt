@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.ui.screens.fullscreen_image
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FullscreenImageBinding
+import app.databinding.FullscreenImageActivityBinding as FullscreenImageBinding
 import app.ui.BaseActivity
 import app.ui.BaseViewModel
 import com.velsazo.stucommdemo.R
@@ -28,7 +28,7 @@ class FullscreenImageActivity : BaseActivity<FullscreenImageBinding, BaseViewMod
         @Suppress("DEPRECATION")
         flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.decorView.systemUiVisibility = flags
-        clearTranslucentStatus()
+        clearTranslucentStatus(this)
     }
 
     @Deprecated("Deprecated in Java", ReplaceWith("finish()"))

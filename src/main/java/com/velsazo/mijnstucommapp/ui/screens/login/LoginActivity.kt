@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import enums.LoginType
-import enums.UserType
-import databinding.LoginBinding
+import app.login.LoginType
+import app.model.UserType
+import app.databinding.LoginActivityBinding
 import app.ui.BaseActivity
 import app.util.ActivityUtils
 import app.util.GeneralUtils
@@ -32,7 +32,7 @@ import com.velsazo.stucommdemo.R
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocusChangeListener {
+class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View.OnFocusChangeListener {
 
     private var cardRaised = false
     private var lastMeasuredHeight = 0
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocus
         // SSO login types have no input card, so there is nothing to move.
         val card: ViewGroup = when {
             userType == UserType.EXTERNAL_USER -> binding.loginParent.loginCardExternal
-            loginType == LoginType.LDAP -> binding.loginCardView.loginCardInput
+            loginType == LoginType.LDAP -> binding.loginCardView.formContainer
             loginType == LoginType.DEMO -> binding.loginDemo.llActivityFormCardview
             else -> return
         }
@@ -137,7 +137,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocus
 
     private fun attachLayoutListeners() {
 
-        observeLayoutHeight(binding.loginCardView.loginCardInput)
+        observeLayoutHeight(binding.loginCardView.formContainer)
         observeLayoutHeight(binding.loginSso.rlLoginSso)
         observeLayoutHeight(binding.loginDemo.llActivityFormCardview)
     }
@@ -225,14 +225,14 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocus
     private fun applyProgressTint() {
 
         binding.loginSso.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.toolbarTextColor)
-        binding.loginCardView.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
+        binding.loginCardView.loadingIndicator.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
         binding.loginParent.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
     }
 
     private fun attachFocusListeners() {
 
-        binding.loginCardView.passwordField.onFocusChangeListener = this
-        binding.loginCardView.usernameField.onFocusChangeListener = this
+        binding.loginCardView.passwordInput.onFocusChangeListener = this
+        binding.loginCardView.usernameInput.onFocusChangeListener = this
         binding.loginParent.externalPasswordField.onFocusChangeListener = this
         binding.loginParent.externalUsernameField.onFocusChangeListener = this
     }
@@ -270,8 +270,8 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocus
 
     private fun clearFocuses() {
 
-        binding.loginCardView.usernameField.clearFocus()
-        binding.loginCardView.passwordField.clearFocus()
+        binding.loginCardView.usernameInput.clearFocus()
+        binding.loginCardView.passwordInput.clearFocus()
         binding.loginParent.externalUsernameField.clearFocus()
         binding.loginParent.externalPasswordField.clearFocus()
         binding.loginDemo.demoFullName.clearFocus()
@@ -318,11 +318,11 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocus
                 LoginType.OAUTH,
                 LoginType.MSAL -> animateOnLayoutChange(binding.loginSso.rlLoginSso)
 
-                LoginType.LDAP -> animateOnLayoutChange(binding.loginCardView.loginCardInput)
+                LoginType.LDAP -> animateOnLayoutChange(binding.loginCardView.formContainer)
 
                 LoginType.DEMO -> animateOnLayoutChange(binding.loginDemo.llActivityFormCardview)
 
-                else -> animateOnLayoutChange(binding.loginCardView.loginCardInput)
+                else -> animateOnLayoutChange(binding.loginCardView.formContainer)
             }
         }
     }

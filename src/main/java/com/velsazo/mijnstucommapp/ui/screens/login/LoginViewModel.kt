@@ -30,24 +30,24 @@ import com.velsazo.mijnstucommapp.models.fields.DemoAppUserProfileFields
 import com.velsazo.mijnstucommapp.models.fields.DemoAppUserProfileValidField
 import com.velsazo.mijnstucommapp.models.messaging.StatusMessage
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialog
-import fullscreen.FullscreenOverlay
+import app.dialog.ModalDialogBuilder as ModalDialog
+import app.overlay.FullscreenOverlayStateBinding as FullscreenOverlay
 import java.net.HttpURLConnection
 import login.LoginError
-import login.LoginType
-import login.UserType
+import app.login.LoginType
+import app.model.UserType
 import notifications.Badge
-import overlay.OverlayType
-import repositories.ConfigRepository
+import app.overlay.OverlayType
+import app.repository.ConfigViewModel as ConfigRepository
 import app.repository.LoginRepository
 import app.repository.StatusMessageRepository
-import resource.Resource
-import utils.ApplicationContextHolder
+import app.resource.Resource
+import app.util.ApplicationContextHolder
 import app.util.DemoCredentials
 import app.util.EnvironmentUtils
 import app.util.IntentUtils
 import app.util.NumberFormatter
-import utils.VersionUtils
+import app.util.VersionUtils
 
 class LoginViewModel : BaseViewModel() {
 
@@ -207,7 +207,7 @@ class LoginViewModel : BaseViewModel() {
 
 				// An error code of -200 with no data shows NO_INTERNET. Any other error, including
 				// -200 that still has data, shows NO_CONFIG.
-				content.error!!.code == -200 && content.data == null
+				content.error!!.statusCode == -200 && content.data == null
 				-> OverlayType.NO_INTERNET
 
 				else -> OverlayType.NO_CONFIG
@@ -229,7 +229,7 @@ class LoginViewModel : BaseViewModel() {
 		else if (isNetworkError(call)) {
 			overlayState.value = when {
 
-				call.error?.code == -200 && call.data == null -> OverlayType.NO_INTERNET
+				call.error?.statusCode == -200 && call.data == null -> OverlayType.NO_INTERNET
 
 				else -> OverlayType.NO_CONFIG
 			}
@@ -316,7 +316,7 @@ class LoginViewModel : BaseViewModel() {
 			connectionStatus.value = false
 
 			val error = content.error
-			val errorType = mapLoginError(error?.code)
+			val errorType = mapLoginError(error?.statusCode)
 
 			loginError.value = errorType
 			clearLoginEvent.emitEmpty()

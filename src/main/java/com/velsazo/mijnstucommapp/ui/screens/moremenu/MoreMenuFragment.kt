@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem
 import com.velsazo.stucommdemo.R
-import k9.NavigationBadge
+import badge.CalendarMonthBuilder as NavigationBadge
 import app.databinding.MoreMenuFragmentBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
@@ -110,7 +110,7 @@ class MoreMenuFragment : BaseBindingFragment<MoreMenuFragmentBinding, MoreMenuVi
     }
 
     override fun onRefresh() {
-        binding.swipeRefreshLayout.O(0, 0)
+        binding.swipeRefreshLayout.smoothScrollTo(0, 0)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -11,13 +11,13 @@ import com.velsazo.mijnstucommapp.models.navigation.isDynamicContent
 import com.velsazo.stucommdemo.R
 import app.repository.BuddyRepository
 import app.repository.SurveyManager
-import k9.NavigationBadge
+import badge.CalendarMonthBuilder as NavigationBadge
 import app.util.AnalyticsTracker
 import app.util.EnvironmentUtils
 import app.util.IntentUtils
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData
-import dd.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 
 /**
  * Class that bridges between the interactions with the ConfigProvider and the UI.
@@ -52,7 +52,7 @@ class MoreMenuViewModel(
      */
     private fun filterSurveyMenuItems() {
         var filteredMenuItems = menuItemsProvider.getMoreMenuItems()
-        if (SurveyManager.activeSurveys().isEmpty()) {
+        if (SurveyManager.getOpenSurveys().isEmpty()) {
             // Matches the module key ignoring case, while onMenuItemClicked compares it exactly.
             filteredMenuItems = filteredMenuItems.filter { !it.moduleKey.equals("survey", ignoreCase = true) }
         }
@@ -154,7 +154,7 @@ class MoreMenuViewModel(
      * Function that logs the rate_app analytics event and opens the page where the user can rate the app.
      */
     fun rateApp() {
-        AnalyticsTracker.logEvent(analytics, "rate_app")
+        analytics.logEvent("rate_app")
         IntentUtils.openPlayStore()
     }
 
@@ -199,7 +199,7 @@ class MoreMenuViewModel(
         // 0. Items with no badge keep their previous count. The list is changed in place and
         // menuItems.value is not reassigned, so observers of menuItems are not notified.
         badges.forEach { badge ->
-            menuItems.value?.filter { it.moduleKey == badge.moduleKey }?.forEach {
+            menuItems.value?.filter { it.moduleKey == badge.key }?.forEach {
                 it.badgeCount = badge.count ?: 0
             }
         }

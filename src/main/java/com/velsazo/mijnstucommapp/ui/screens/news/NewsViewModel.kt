@@ -12,8 +12,8 @@ import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.news.News
 import com.velsazo.stucommdemo.R
-import features.NewsFeatures
-import network.Resource
+import app.news.NewsConfig as NewsFeatures
+import app.resource.Resource
 import app.repository.NewsRepository
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtils
@@ -185,8 +185,8 @@ class NewsViewModel(
         val modifiedDateTime = dateTimeUtils.parseDateTimeUtc(isoModifiedDateUtc)
         // When a modification date is present and passes the date check, append the update time
         val createdText = dateTimeStringUtils.getDateAtTimeString(dateTimeFormatted)
-        return if (modifiedDateTime != null && modifiedDateTime.R(1)
-                .m(dateTimeFormatted)
+        return if (modifiedDateTime != null && modifiedDateTime.minusDays(1)
+                .isAfter(dateTimeFormatted)
         ) {
             val timeDifference = dateTimeStringUtils.getTimeAgoString(modifiedDateTime)
             "$createdText " + resourceUtils.getString(R.string.news_mutation_date) + " $timeDifference"
@@ -214,7 +214,7 @@ class NewsViewModel(
 
     fun getToolbarTextColorRes(): Int {
         // Dark mode takes precedence over the configured toolbar colour.
-        return if (isDarkModeEnabled()) {
+        return if (isDarkModeEnabled) {
             R.color.grayb9
         } else if (colorsConfig.toolbarTextColor == Color.WHITE) {
             R.color.black

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import app.ui.BaseBindingFragment
 import com.velsazo.stucommdemo.R
-import databinding.NotificationCenterBinding
+import app.databinding.NotificationCenterBinding
 import app.util.ViewUtils
 
 class NotificationCenterFragment : BaseBindingFragment<NotificationCenterBinding, NotificationCenterViewModel>() {
 
-    override val layoutId = R.layout.notification_center_fragment
+    override fun getLayoutId() = R.layout.notification_center_fragment
 
     /**
      * Assigned in onViewCreated before the observer that uses it is registered.
@@ -18,7 +18,7 @@ class NotificationCenterFragment : BaseBindingFragment<NotificationCenterBinding
 
     override fun onRefresh() {
         // scroll the list back to the top
-        binding.list.u1(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.repository.NotificationRepository;
 import app.ui.BaseViewModel;
 import app.ui.LiveDataCombiner;
@@ -48,7 +48,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      * Set up notification center
      */
     public NotificationCenterViewModel() {
-        refreshing.m(false);
+        refreshing.setValue(false);
         repository = new NotificationRepository();
         // Loads once on construction and again in onStart.
         loadNotifications(false, false);
@@ -62,7 +62,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      * @param override True to force reloading
      */
     private void loadNotifications(final boolean append, final boolean override) {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         // Clearing the flag lets a refresh page again after the end was reached.
         endReached = false;
 
@@ -82,13 +82,13 @@ public class NotificationCenterViewModel extends BaseViewModel {
         }
 
         // The first page, or any non-append load, replaces the list.
-        if (notifications.d() == null || !append) {
-            notifications.m(result.getData());
+        if (notifications.getValue() == null || !append) {
+            notifications.setValue(result.getData());
         } else {
-            final List<Notification> current = notifications.d();
+            final List<Notification> current = notifications.getValue();
             // Appending changes the current list in place and publishes the same instance again.
             current.addAll(result.getData());
-            notifications.m(current);
+            notifications.setValue(current);
         }
 
         // Cleared only after a page with data. Errors clear it in onPageResult.
@@ -99,7 +99,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      * Execute the dismiss request on the notification in the repository
      */
     private void dismissNotification(final int id) {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         notifications.addSource(repository.deleteNotification(id), this::onDismissResult);
     }
 
@@ -111,7 +111,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
     }
 
     /**
@@ -122,7 +122,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
 
         if (result.hasData()) {
             applyPage(append, result);
@@ -145,13 +145,13 @@ public class NotificationCenterViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
 
         if (result.isSuccess()) {
             // The adapter has already flipped the read flag, so this holds the new state.
             holder.confirmReadState(notification.getRead());
         } else if (result.isError()) {
-            tabSelectedEvent.m(R.string.notification_center_update_notification_failed);
+            tabSelectedEvent.setValue(R.string.notification_center_update_notification_failed);
             // The negation restores the state the notification had before the swipe.
             holder.revertReadState(!notification.getRead()); //set it back to previous state as update failed.
         }
@@ -179,7 +179,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      * @param holder View holder
      */
     public void toggleRead(final Notification notification, final NotificationViewHolder holder) {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         // Sends the read value the adapter has already toggled.
         notifications.addSource(repository.setNotificationRead(notification.getId(), notification.getRead()), result -> onReadToggleResult(holder, notification, result));
     }
@@ -256,14 +256,14 @@ public class NotificationCenterViewModel extends BaseViewModel {
     }
 
     public void showRefreshing() {
-        refreshing.m(true);
+        refreshing.setValue(true);
     }
 
     /**
      * Hide refreshing
      */
     public void hideRefreshing() {
-        refreshing.m(false);
+        refreshing.setValue(false);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      */
     @Override
     public void hideConnectionBanner() {
-        offlineBannerVisible.m(true);
+        offlineBannerVisible.setValue(true);
         loadNotifications(false, true);
     }
 

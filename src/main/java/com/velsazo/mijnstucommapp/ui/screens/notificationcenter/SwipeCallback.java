@@ -41,7 +41,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return true;
     }
 
@@ -52,10 +52,10 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
      * @param actionState Current active state.
      */
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder instanceof NotificationViewHolder) {
             final View holder = ((NotificationViewHolder) viewHolder).foregroundView;
-            ItemTouchHelper.Callback.getDefaultUIUtil().b(holder);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(holder);
         }
     }
 
@@ -66,7 +66,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
      * @param direction The direction of the swipe. Either left or right.
      */
     @Override
-    public void C(final RecyclerView.ViewHolder viewHolder, final int direction) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
         // Passes the holder's current adapter position along with the swipe direction.
         listener.onSwipeAction(viewHolder, direction, viewHolder.getBindingAdapterPosition());
     }
@@ -82,7 +82,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof NotificationViewHolder) {
             final View holder = ((NotificationViewHolder) viewHolder).foregroundView;
-            ItemTouchHelper.Callback.getDefaultUIUtil().a(holder);
+            ItemTouchHelper.Callback.getDefaultUIUtil().clearView(holder);
         }
     }
 
@@ -118,7 +118,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
      * @param isCurrentlyActive True if user is making contact (is still holding).
      */
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         final View view = holder.foregroundView;
         SwipeDirection direction = SwipeDirection.RESET_TO_CENTER;
@@ -137,7 +137,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             }
 
         } else {
-            super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
         // The holder receives the direction and the raw offset; RESET_TO_CENTER is sent when dX is
@@ -155,11 +155,11 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         // Past the threshold the foreground is not redrawn, so it stays at the last offset drawn.
         if (isCurrentlyActive || dX > swipeThreshold) {
             if (dX <= swipeThreshold) {
-                ItemTouchHelper.Callback.getDefaultUIUtil().d(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
             }
         } else {
             // After release below the threshold, the foreground is drawn as inactive.
-            ItemTouchHelper.Callback.getDefaultUIUtil().d(c, recyclerView, view, dX, dY, actionState, false);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, view, dX, dY, actionState, false);
         }
     }
 

@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import beacon.PresenceRegistrationListener;
 
-import kf.g_2;
-import kf.j_2;
+import org.altbeacon.beacon.Identifier;
+import org.altbeacon.beacon.Region;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDateTime;
@@ -40,7 +40,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
         void onStateChanged(PresenceStatus state);
     }
 
-    public final List<j_2> registeredBeacons = new ArrayList<>();
+    public final List<Region> registeredBeacons = new ArrayList<>();
 
     /**
      * Eagerly created singleton. Its constructor reads the config and loads beacons, so that work
@@ -80,9 +80,9 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
      * event's start time (and, in updateCurrentEvents, its end time).
      */
     private static boolean isInRange(LocalDateTime start, LocalDateTime end) {
-        LocalDateTime now = DateTimeUtils.nowUtc().e0();
-        boolean afterStart = now.h(start);
-        boolean beforeEnd = now.i(end);
+        LocalDateTime now = DateTimeUtils.nowUtc().toLocalDateTime();
+        boolean afterStart = now.isAfter(start);
+        boolean beforeEnd = now.isBefore(end);
         return afterStart && beforeEnd;
     }
 
@@ -94,7 +94,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
         final DateTime dateTime = DateTimeUtils.parseDateTimeUtc(event.endDate);
 
         if (dateTime != null) {
-            return dateTime.e0();
+            return dateTime.toLocalDateTime();
         }
 
         return null;
@@ -104,7 +104,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
         final DateTime dateTime = DateTimeUtils.parseDateTimeUtc(event.startDate);
 
         if (dateTime != null) {
-            return dateTime.e0();
+            return dateTime.toLocalDateTime();
         }
 
         return null;
@@ -120,7 +120,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
      * ignored.
      */
     private boolean hasEndedEventWithinAwayTime() {
-        LocalDateTime now = DateTimeUtils.nowUtc().e0();
+        LocalDateTime now = DateTimeUtils.nowUtc().toLocalDateTime();
 
         for (TimetableEvent currentEvent : currentEvents) {
             LocalDateTime endDateTime = getEndDateTime(currentEvent);
@@ -129,8 +129,8 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                 continue;
             }
 
-            LocalDateTime endDateTimeWithMaxAwayTime = endDateTime.l(this.maximumAllowedAwayTime);
-            if (endDateTimeWithMaxAwayTime.i(now)) {
+            LocalDateTime endDateTimeWithMaxAwayTime = endDateTime.minusSeconds(this.maximumAllowedAwayTime);
+            if (endDateTimeWithMaxAwayTime.isBefore(now)) {
                 return true;
             }
         }
@@ -143,12 +143,12 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
     }
 
     @Override
-    public void onBeaconFound(j_2 beacon) {
+    public void onBeaconFound(Region beacon) {
 
     }
 
     @Override
-    public void onBeaconLost(j_2 beacon) {
+    public void onBeaconLost(Region beacon) {
 
     }
 
@@ -157,7 +157,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
      * change triggers a full state update.
      */
     @Override
-    public void setBeaconRegistered(int eventType, j_2 region) {
+    public void setBeaconRegistered(int eventType, Region region) {
         if (eventType == 0) {
             registeredBeacons.remove(region);
         } else {
@@ -186,7 +186,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
             return false;
         }
 
-        for (j_2 registration : registeredBeacons) {
+        for (Region registration : registeredBeacons) {
             String beaconRegistration = String.valueOf(registration);
             String registeredBeacon = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationBeacon();
 
@@ -259,8 +259,8 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                 continue;
             }
 
-            LocalDateTime rangeStart = start.l(registerTimeBeforeStart);
-            LocalDateTime rangeEnd = start.m(maxRegistrationTimeAfterStart);
+            LocalDateTime rangeStart = start.minusSeconds(registerTimeBeforeStart);
+            LocalDateTime rangeEnd = start.plusSeconds(maxRegistrationTimeAfterStart);
 
             if (isInRange(rangeStart, rangeEnd)) {
                 result = true;
@@ -280,7 +280,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                 continue;
             }
 
-            LocalDateTime rangeStart = start.l(registerTimeBeforeStart);
+            LocalDateTime rangeStart = start.minusSeconds(registerTimeBeforeStart);
             LocalDateTime rangeEnd = getEndDateTime(event);
 
             if (isInRange(rangeStart, rangeEnd)) {
@@ -310,7 +310,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
     }
 
     private void loadBeaconsFromResources() {
-        List<j_2> beaconList = new ArrayList<>();
+        List<Region> beaconList = new ArrayList<>();
 
         // The three arrays are paired by index. If their lengths differ, no beacons are built and
         // an empty list is still handed to the service.
@@ -329,7 +329,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                 final UUID uuid = UUID.fromString(uuids[i]);
 
                 // Each region gets a random integer as its identifier string.
-                final j_2 region = new j_2(String.valueOf(random.nextInt()), g_2.j(uuid), g_2.h(majors[i]), g_2.h(minors[i]));
+                final Region region = new Region(String.valueOf(random.nextInt()), Identifier.parse(uuid), Identifier.fromInt(majors[i]), Identifier.fromInt(minors[i]));
 
                 beaconList.add(region);
             }
@@ -340,7 +340,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
     }
 
     private void loadBeaconsFromTimetable() {
-        ArrayList<j_2> beaconList = new ArrayList<>();
+        ArrayList<Region> beaconList = new ArrayList<>();
 
         for (TimetableEvent currentEvent : currentEvents) {
             addBeaconsForEvent(beaconList, currentEvent);
@@ -350,7 +350,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
         this.service.registerBeacons(beaconList);
     }
 
-    private void addBeaconsForEvent(List<j_2> beaconList, TimetableEvent event) {
+    private void addBeaconsForEvent(List<Region> beaconList, TimetableEvent event) {
         SecureRandom random = new SecureRandom();
         byte[] bytes = new byte[20];
         random.nextBytes(bytes);
@@ -370,7 +370,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                     if ((presenceRegistrationBeacon.getMajor() != null) && (presenceRegistrationBeacon.getMinor() != null)) {
                         final int major = Integer.parseInt(presenceRegistrationBeacon.getMajor());
                         final int minor = Integer.parseInt(presenceRegistrationBeacon.getMinor());
-                        final j_2 region = new j_2(String.valueOf(random.nextInt()), g_2.j(uuid), g_2.h(major), g_2.h(minor));
+                        final Region region = new Region(String.valueOf(random.nextInt()), Identifier.parse(uuid), Identifier.fromInt(major), Identifier.fromInt(minor));
 
                         beaconList.add(region);
                     }

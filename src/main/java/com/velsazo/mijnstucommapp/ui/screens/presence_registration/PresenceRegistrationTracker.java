@@ -7,14 +7,14 @@ import android.os.Looper;
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderPresenceRegistration;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
-import network.NetworkResponse;
+import app.network.NetworkResponse;
 
 import presence.PresenceStatus;
 
 import app.di.ServiceLocator;
 
 import app.util.DateTimeUtils;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 public class PresenceRegistrationTracker implements PresenceRegistrationManager.PresenceStateListener {
     /**

@@ -33,7 +33,7 @@ import presence.PresenceStatus;
 import org.joda.time.Period;
 import org.joda.time.base.BaseDateTime;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import app.ui.BaseViewModel;
 import app.ui.LiveDataCombiner;
@@ -44,7 +44,7 @@ import app.util.DeviceStatus;
 import app.util.IntentUtils;
 import app.util.ResourceUtils;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import time.PeriodFormats;
 

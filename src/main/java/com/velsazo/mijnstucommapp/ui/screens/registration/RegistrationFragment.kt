@@ -6,13 +6,13 @@ import app.ui.BaseBindingFragment
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
 import com.velsazo.stucommdemo.R
 import app.databinding.RegistrationBinding
-import dialog.SelectionDialog
+import app.dialog.SelectionDialog
 import registration.EnrollmentProgressAdapter
 import app.util.ViewUtils
 
 class RegistrationFragment : BaseBindingFragment<RegistrationBinding, RegistrationViewModel>() {
 
-    override val layoutId = R.layout.registration_fragment
+    override fun getLayoutId() = R.layout.registration_fragment
 
     private lateinit var dropdownDialog: SelectionDialog<EnrollmentProgress>
 
@@ -20,7 +20,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
 
     override fun onRefresh() {
         // scroll the list back to the top
-        binding.list.u1(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
         binding.list.adapter = adapter
 
         ViewUtils.setupSwipeRefresh(binding.refreshLayout)
-        ViewUtils.setLoaderColor(binding.pbRegistration, viewModel.getIconColor())
+        ViewUtils.setLoaderColor(binding.progressBar, viewModel.getIconColor())
         observeViewModel(adapter)
 
         // Requires arguments to be set; the !! throws when the fragment has none.

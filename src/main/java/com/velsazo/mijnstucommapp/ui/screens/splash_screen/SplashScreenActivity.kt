@@ -9,8 +9,8 @@ import com.velsazo.stucommdemo.R
 class SplashScreenActivity : BaseActivity<ActivitySplashBinding, SplashScreenViewModel>() {
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override val layoutId: Int
-        get() = R.layout.splash_activity
+    override fun getLayoutId(): Int
+        = R.layout.splash_activity
 
     override fun applyNavigationBarColor() {
         // Colour int 0 is fully transparent. FLAG_LAYOUT_NO_LIMITS lets the window extend under
@@ -29,7 +29,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding, SplashScreenVie
     /** Goes back through the nav controller, or finishes the activity without one. */
     override fun navigateBackOrFinish() {
         if (navController != null)
-            navController?.r()
+            navController?.navigateUp()
         else finish()
     }
 }

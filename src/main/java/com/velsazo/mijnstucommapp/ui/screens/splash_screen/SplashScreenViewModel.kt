@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.ui.screens.splash_screen
 
 import android.os.Build
 import androidx.lifecycle.MediatorLiveData
-import app.data.Resource
+import app.resource.Resource
 import app.overlay.FullscreenOverlayStateBinding
 import app.repository.ConfigViewModel
 import app.repository.DeviceTokenRepository
@@ -51,14 +51,14 @@ class SplashScreenViewModel : BaseViewModel() {
     }
 
     private fun fetchConfig() {
-        connectionStatus.m(true)
+        connectionStatus.setValue(true)
         splashStatus.addSource(configRepository.loadModules()) {
             onConfigResult(it)
         }
     }
 
     private fun onConfigResult(call: Resource<MutableMap<String, Any>>) {
-        connectionStatus.m(call.status == Status.LOADING)
+        connectionStatus.setValue(call.status == Status.LOADING)
         if (call.isSuccess()) {
             // Assumes a successful Resource carries data; a null here throws.
             val config = Config(call.data!!)
@@ -70,8 +70,8 @@ class SplashScreenViewModel : BaseViewModel() {
         // data, maps to NO_CONFIG.
         if (call.isError() && !call.isSuccess()) {
             if (call.error?.code == -200 && call.data == null) {
-                splashStatus.m(SplashStatus.NO_INTERNET)
-            } else splashStatus.m(SplashStatus.NO_CONFIG)
+                splashStatus.setValue(SplashStatus.NO_INTERNET)
+            } else splashStatus.setValue(SplashStatus.NO_CONFIG)
         }
     }
 
@@ -92,7 +92,7 @@ class SplashScreenViewModel : BaseViewModel() {
         SharedPreferencesLocalStorage.getInstance().setHasShownDeprecatedOverlay()
         // A null status closes the open overlay and continues to the start screen through
         // showOverlayFor.
-        splashStatus.m(null)
+        splashStatus.setValue(null)
     }
 
     /** Picks the overlay to show from the configured SDK versions, or continues the start-up. */
@@ -104,7 +104,7 @@ class SplashScreenViewModel : BaseViewModel() {
                 val deviceSdk = Build.VERSION.SDK_INT
 
                 if (ForceUpdateHelper.isGreaterThan(minSdk, deviceSdk)) {
-                    splashStatus.m(SplashStatus.OBSOLETE)
+                    splashStatus.setValue(SplashStatus.OBSOLETE)
                 } else {
                     val supportedSdk = NumberFormatter.parseIntOrZero(provider.supportedSDKVersion())
                     // DEPRECATED appears only until the stored flag is set by
@@ -114,7 +114,7 @@ class SplashScreenViewModel : BaseViewModel() {
                                 SharedPreferencesLocalStorage.getInstance().hasNotShownDeprecatedOverlay()
 
                     if (shouldShowDeprecated) {
-                        splashStatus.m(SplashStatus.DEPRECATED)
+                        splashStatus.setValue(SplashStatus.DEPRECATED)
                     } else {
                         // An update is forced only when the device SDK is outside the
                         // min–supported range.
@@ -122,14 +122,14 @@ class SplashScreenViewModel : BaseViewModel() {
                                 !ForceUpdateHelper.isInRange(minSdk, supportedSdk, deviceSdk)
 
                         if (updateRequired) {
-                            splashStatus.m(SplashStatus.FORCED_UPDATE)
+                            splashStatus.setValue(SplashStatus.FORCED_UPDATE)
                         } else {
                             if (configRepository.needsRemoteConfig()) configRepository.markRemoteConfigLoaded()
                             initializeAndNavigate()
                         }
                     }
                 }
-            } else splashStatus.m(SplashStatus.OBSOLETE)
+            } else splashStatus.setValue(SplashStatus.OBSOLETE)
         }
     }
 

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.dropdown.DropdownLine;
 import app.dropdown.DropdownSection;
@@ -56,8 +56,8 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
 
     private final String[] fieldNames;
     private final List<StudentCardPageType> tabTypes;
-    public final u_2<Cards> cards = new u_2<>();
-    public final w_2<Integer> programIndex = new w_2<>();
+    public final MediatorLiveData<Cards> cards = new MediatorLiveData<>();
+    public final MutableLiveData<Integer> programIndex = new MutableLiveData<>();
     public final SingleEventLiveData<Integer> selectedTab = new SingleEventLiveData<>();
     public final SingleEventLiveData<Integer> lastProgramIndex = new SingleEventLiveData<>();
 
@@ -78,8 +78,8 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
         fieldNames = ApplicationContextHolder.getStringArray(R.array.student_card_fields);
         tabTypes = configProvider.getStudentCardTabsThatNeedToBeShown();
         loadCards(false);
-        programIndex.m(0);
-        selectedTab.m(0);
+        programIndex.setValue(0);
+        selectedTab.setValue(0);
     }
 
     /**
@@ -89,7 +89,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     public void selectProgramme(StudentCardStudyProgram studyProgramme) {
         StudentCard studentCard = currentStudentCard();
         if (studentCard != null && studentCard.getStudyProgramme() != null && !studentCard.getStudyProgramme().isEmpty()) {
-            programIndex.m(studentCard.getStudyProgramme().indexOf(studyProgramme));
+            programIndex.setValue(studentCard.getStudyProgramme().indexOf(studyProgramme));
         }
     }
 
@@ -97,7 +97,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
         StudentCard studentCard = currentStudentCard();
         if (studentCard != null && studentCard.getStudyProgramme() != null && !studentCard.getStudyProgramme().isEmpty()) {
             int lastProgrammeIndex = studentCard.getStudyProgramme().indexOf(lastProgramme);
-            lastProgramIndex.m(lastProgrammeIndex);
+            lastProgramIndex.setValue(lastProgrammeIndex);
         }
     }
 
@@ -115,7 +115,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
      * True only when the student card lists at least two programmes.
      */
     public boolean hasMultipleProgrammes() {
-        Cards currentCards = cards.d();
+        Cards currentCards = cards.getValue();
         return currentCards != null && currentCards.getStudentCard() != null
                 && currentCards.getStudentCard().getStudyProgramme() != null
                 && currentCards.getStudentCard().getStudyProgramme().size() > 1;
@@ -131,7 +131,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
      */
     @Override
     public void onRefresh() {
-        isRefreshing.m(true);
+        isRefreshing.setValue(true);
         loadCards(true);
     }
 
@@ -248,11 +248,11 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
 
     @Override
     public void onTabIndexSelected(int index) {
-        selectedTab.m(index);
+        selectedTab.setValue(index);
     }
 
     private StudentCard currentStudentCard() {
-        Cards currentCards = cards.d();
+        Cards currentCards = cards.getValue();
         if (currentCards == null) {
             return null;
         }
@@ -265,22 +265,22 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
      * repository.
      */
     private void loadCards(boolean forceRetry) {
-        connectionStatus.m(true);
-        w_2<ResourceState<Cards>> currentCards = repository.getCards(forceRetry);
-        currentCards.h(new x_2<ResourceState<Cards>>() {
+        connectionStatus.setValue(true);
+        MutableLiveData<ResourceState<Cards>> currentCards = repository.getCards(forceRetry);
+        currentCards.observeForever(new Observer<ResourceState<Cards>>() {
             @Override
             public void onChanged(ResourceState<Cards> resourceState) {
                 if (resourceState != null) {
                     // connectionStatus is true from the start of the request and then follows
                     // whether the latest state is still LOADING.
-                    connectionStatus.m(resourceState.status == ResourceStatus.LOADING);
+                    connectionStatus.setValue(resourceState.status == ResourceStatus.LOADING);
                     // Only non-null data replaces cards. A failed load without data leaves the
                     // previously shown cards in place.
                     if (resourceState.data != null) {
-                        cards.m(resourceState.data);
+                        cards.setValue(resourceState.data);
                     }
                     if (resourceState.status != ResourceStatus.LOADING) {
-                        currentCards.l(this);
+                        currentCards.removeObserver(this);
                     }
                 }
             }
@@ -736,7 +736,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     }
 
     public LiveData<StudentCard> getStudentCardLiveData() {
-        return g0_2.a(cards, Cards::getStudentCard);
+        return Transformations.map(cards, Cards::getStudentCard);
     }
 
     public LiveData<Boolean> getCardsLoading() {
@@ -752,19 +752,19 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     }
 
     public LiveData<String> getBorrowerIdLiveData() {
-        return g0_2.a(cards, StudentCardViewModel::getLibraryBorrowerId);
+        return Transformations.map(cards, StudentCardViewModel::getLibraryBorrowerId);
     }
 
     public LiveData<List<ListItem>> getProgrammeDetailsLiveData(StudentCardStudyProgram studyProgram) {
-        return g0_2.a(cards, card -> buildProgrammeDetails(studyProgram, card));
+        return Transformations.map(cards, card -> buildProgrammeDetails(studyProgram, card));
     }
 
     public LiveData<Barcode> getBarcodeLiveData() {
-        return g0_2.a(cards, StudentCardViewModel::getLibraryBarcode);
+        return Transformations.map(cards, StudentCardViewModel::getLibraryBarcode);
     }
 
     public LiveData<List<StudentCardStudyProgram>> getProgrammesLiveData() {
-        return g0_2.a(cards, StudentCardViewModel::getStudyProgrammes);
+        return Transformations.map(cards, StudentCardViewModel::getStudyProgrammes);
     }
 
     public LiveData<Boolean> getPageVisibleLiveData() {
@@ -772,7 +772,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     }
 
     public LiveData<List<DropdownSection>> getProgrammeItemsLiveData() {
-        return g0_2.a(cards, cards1 -> buildProgrammeItems(cards1));
+        return Transformations.map(cards, cards1 -> buildProgrammeItems(cards1));
     }
 
     public LiveData<ContentState> getContentStateLiveData() {
@@ -781,11 +781,11 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     }
 
     public LiveData<Integer> getPlaceholderLiveData() {
-        return g0_2.a(getContentStateLiveData(), StudentCardViewModel::getPlaceholderTextRes);
+        return Transformations.map(getContentStateLiveData(), StudentCardViewModel::getPlaceholderTextRes);
     }
 
     public LiveData<Boolean> getErrorStateLiveData() {
-        return g0_2.a(getContentStateLiveData(), state -> isEmptyOrErrorState(state));
+        return Transformations.map(getContentStateLiveData(), state -> isEmptyOrErrorState(state));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.timetable;
 import calendar.CalendarDay;
 import calendar.CalendarMonth;
 import calendar.CalendarWeek;
-import calendarview.CalendarDayType;
+import enums.CalendarDayType;
 import app.util.LogTag;
 import app.util.Logger;
 
@@ -39,7 +39,7 @@ class CalendarMonthBuilder
 		int weekCount = countWeeks(startOfMonth, endOfMonth, true);
 		if (weekCount < 6)
 		{
-			DateTime lastDayOfWeekOfEndOfMonth = endOfMonth.Y(7 * (6 - weekCount));
+			DateTime lastDayOfWeekOfEndOfMonth = endOfMonth.plusDays(7 * (6 - weekCount));
 			return lastDayOfWeekOfEndOfMonth;
 		}
 		return endOfMonth;
@@ -56,7 +56,7 @@ class CalendarMonthBuilder
 	static int countDaysBetween(DateTime startOfMonth, DateTime endOfMonth)
 	{
 		// The two dates swap when the u check fails, so both argument orders give the same count.
-		if(!startOfMonth.u(endOfMonth))
+		if(!startOfMonth.isBefore(endOfMonth))
 		{
 			DateTime temp = startOfMonth;
 			startOfMonth = endOfMonth;
@@ -64,7 +64,7 @@ class CalendarMonthBuilder
 		}
 
 		// Only the d0() values of both ends are compared, not the original DateTime objects.
-		int dayCount = Days.daysBetween(startOfMonth.d0(), endOfMonth.d0()).p();
+		int dayCount = Days.daysBetween(startOfMonth.toLocalDate(), endOfMonth.toLocalDate()).getDays();
 
 		return dayCount;
 	}
@@ -93,27 +93,27 @@ class CalendarMonthBuilder
 	static int countWeeks(DateTime startOfMonth, DateTime endOfMonth, boolean extendWeekBy)
 	{
 		// Same swap as in countDaysBetween, so callers may pass the dates in either order.
-		if(!startOfMonth.u(endOfMonth))
+		if(!startOfMonth.isBefore(endOfMonth))
 		{
 			DateTime temp = startOfMonth;
 			startOfMonth = endOfMonth;
 			endOfMonth = temp;
 		}
 
-		DateTime startDayOfWeek = startOfMonth.O().p();
-		DateTime endDayOfWeek = endOfMonth.O().o();
+		DateTime startDayOfWeek = startOfMonth.dayOfWeek().withMinimumValue();
+		DateTime endDayOfWeek = endOfMonth.dayOfWeek().withMaximumValue();
 
 		// one extra day makes the last week count as a whole week
 		if(extendWeekBy)
 		{
-			endDayOfWeek = endDayOfWeek.Y(1);
+			endDayOfWeek = endDayOfWeek.plusDays(1);
 		}
 
 		// Joda's weeksBetween counts only whole weeks and drops any remainder, which is why the
 		// optional extra day above can change the result by one.
 		Weeks T = Weeks.weeksBetween(startDayOfWeek, endDayOfWeek);
 
-		return T.n();
+		return T.getWeeks();
 	}
 
 	/**
@@ -123,8 +123,8 @@ class CalendarMonthBuilder
 	 */
 	private static DateTime startOfMonthWeek(DateTime frameDateTime)
 	{
-		DateTime startOfMonthFirstDay = frameDateTime.h0(1);
-		DateTime firstDayOfWeekOfStartOfMonth = startOfMonthFirstDay.i0(1);
+		DateTime startOfMonthFirstDay = frameDateTime.withDayOfMonth(1);
+		DateTime firstDayOfWeekOfStartOfMonth = startOfMonthFirstDay.withDayOfWeek(1);
 		return firstDayOfWeekOfStartOfMonth;
 	}
 
@@ -140,8 +140,8 @@ class CalendarMonthBuilder
 	private static DateTime endOfMonthWeek(DateTime frameDateTime)
 	{
 		DateTime endOfMonth = frameDateTime;
-		DateTime endOfMonthOnWeek = endOfMonth.L().o();
-		DateTime lastDayOfWeekOfEndOfMonth = endOfMonthOnWeek.i0(7);
+		DateTime endOfMonthOnWeek = endOfMonth.dayOfMonth().withMaximumValue();
+		DateTime lastDayOfWeekOfEndOfMonth = endOfMonthOnWeek.withDayOfWeek(7);
 
 		return lastDayOfWeekOfEndOfMonth;
 	}
@@ -159,13 +159,13 @@ class CalendarMonthBuilder
 
 		// Each pass adds current and then replaces it with the result of Y(1). The list is empty
 		// when m(lastDate) already holds for firstDate.
-		while(!current.m(lastDate))
+		while(!current.isAfter(lastDate))
 		{
 
-			current.f0();
+			current.toLocalTime();
 			days.add(current);
 
-			current = current.Y(1);
+			current = current.plusDays(1);
 		}
 
 		return days;
@@ -213,12 +213,12 @@ class CalendarMonthBuilder
 		for(DateTime dateTime : calendarDayObjects) {
 			CalendarDay day =
 					new CalendarDay(
-							"" +dateTime.t(),
+							"" +dateTime.getDayOfMonth(),
 							dateTime
 					);
 			// Only a differing w() value changes the type. Days that match keep whatever type
 			// CalendarDay starts with.
-			if(dateTime.w()!=frameDateTime.w()){
+			if(dateTime.getMonthOfYear()!=frameDateTime.getMonthOfYear()){
 				day.setDayType(CalendarDayType.OTHER_MONTH);
 			}
 			days.add(day);

@@ -34,11 +34,11 @@ import com.velsazo.stucommdemo.R;
 
 import graphics.ColorAlphaUtils;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import enums.CalendarDayType;
 
-import formatting.DateTimeFormatters;
+import app.time.DateTimeFormatters;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,18 +110,18 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         eventsObserver = this::updateHasEvents;
 
         today = DateTimeUtils.now2();
-        selectedDate.m(today);
+        selectedDate.setValue(today);
         // Position 1000 is today's page. Every other page is counted from it, in days or in weeks
         // depending on displayType.
-        adapterPosition.m(1000);
-        showEmptyEvents.m(timetableRepository.shouldShowFreeDays());
-        displayType.m(timetableRepository.getCalendarDisplayType());
+        adapterPosition.setValue(1000);
+        showEmptyEvents.setValue(timetableRepository.shouldShowFreeDays());
+        displayType.setValue(timetableRepository.getCalendarDisplayType());
 
-        subscriptions.h(subscriptionsObserver);
-        eventsByDay.h(eventsObserver);
+        subscriptions.observeForever(subscriptionsObserver);
+        eventsByDay.observeForever(eventsObserver);
         // The map starts empty rather than null because cacheAndPublishEvents and clearEvents
         // change the current map in place. With a null map, incoming events would be dropped.
-        eventsByDay.m(new HashMap<>());
+        eventsByDay.setValue(new HashMap<>());
     }
 
     /**
@@ -149,16 +149,16 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         Map<Integer, List<TimetableEvent>> currentEvents = eventsByDay.getValue();
         if (displayType.getValue() == CalendarDisplayType.WEEK) {
             TimetableDateRange weekRange = timetableRepository.getWeekRange(date);
-            long startUnix = Long.parseLong(weekRange.getStartDateString());
-            long endUnix = Long.parseLong(weekRange.getEndDateString());
+            long startUnix = Long.parseLong(weekRange.getStartDateUnixSec());
+            long endUnix = Long.parseLong(weekRange.getEndDateUnixSec());
             DateTime fromDate = new DateTime(startUnix * 1000);
             DateTime endDate = new DateTime(endUnix * 1000);
-            DateTime todaysMonday = today.O().p().m0();
-            fromDate = fromDate.O().p().m0();
-            endDate = endDate.O().p().m0();
-            int startPosition = Weeks.q(todaysMonday.d0(), fromDate.d0()).n()
+            DateTime todaysMonday = today.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
+            fromDate = fromDate.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
+            endDate = endDate.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
+            int startPosition = Weeks.weeksBetween(todaysMonday.toLocalDate(), fromDate.toLocalDate()).getWeeks()
                     + 1000;
-            int endPositionInclusive = Weeks.q(todaysMonday.d0(), endDate.d0()).n()
+            int endPositionInclusive = Weeks.weeksBetween(todaysMonday.toLocalDate(), endDate.toLocalDate()).getWeeks()
                     + 1000;
             for (int position = startPosition; position <= endPositionInclusive; position++) {
                 List<TimetableEvent> dayEvents = new ArrayList<>();
@@ -169,11 +169,11 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
             }
         } else {
             DateTimeFormatter formatter = DateTimeFormatters.forPattern("yyyy-MM-dd");
-            LocalDate todayLocalDate = today.d0();
+            LocalDate todayLocalDate = today.toLocalDate();
             for (String dateKey : events.keySet()) {
-                LocalDate eventDate = formatter.e(dateKey).d0();
-                int newPosition = Days.o(todayLocalDate, eventDate)
-                        .p()
+                LocalDate eventDate = formatter.parseDateTime(dateKey).toLocalDate();
+                int newPosition = Days.daysBetween(todayLocalDate, eventDate)
+                        .getDays()
                         + 1000;
                 if (currentEvents != null) {
                     currentEvents.put(newPosition, events.get(dateKey));
@@ -184,7 +184,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         // date range. Later loads of identical data for this page are skipped by isRequestCached.
         // The span is recorded even when the map was null and nothing was stored.
         addCachedRequest(adapterPosition, hashCode);
-        eventsByDay.m(currentEvents);
+        eventsByDay.setValue(currentEvents);
     }
 
     /**
@@ -195,18 +195,18 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      */
     private void buildDayEvents(int adapterPosition, List<TimetableEvent> dayEvents,
                                 Map<String, List<TimetableEvent>> events) {
-        DateTime date = today.b0(adapterPosition - 1000);
-        DateTime startOfWeek = date.O().p().m0();
-        DateTime endOfWeek = date.O().o().l0(23, 59, 59, 999);
+        DateTime date = today.plusWeeks(adapterPosition - 1000);
+        DateTime startOfWeek = date.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
+        DateTime endOfWeek = date.dayOfWeek().withMaximumValue().withTime(23, 59, 59, 999);
         boolean isFirstElement = true;
         boolean previousHasEvents = false;
         for (Map.Entry<String, List<TimetableEvent>> entry : events.entrySet()) {
             DateTime dateTime = DateTimeUtils.parseDateTime(entry.getKey());
             // skip a leading Sunday and dates outside this week
             if (dateTime != null
-                    && (isFirstElement && dateTime.v() == 7
-                    || dateTime.u(startOfWeek)
-                    || dateTime.m(endOfWeek))) {
+                    && (isFirstElement && dateTime.getDayOfWeek() == 7
+                    || dateTime.isBefore(startOfWeek)
+                    || dateTime.isAfter(endOfWeek))) {
                 continue;
             }
             dayEvents.add(createDayHeader(entry.getKey(), entry.getValue().isEmpty(),
@@ -220,15 +220,15 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     private static boolean isSameWeek(DateTime curr1, DateTime curr2, CalendarDisplayType currentType) {
         return currentType == CalendarDisplayType.WEEK
                 && curr1 != null && curr2 != null
-                && curr1.i0(1).t() == curr2.i0(1).t()
-                && curr1.i0(1).w() == curr2.i0(1).w();
+                && curr1.withDayOfWeek(1).getDayOfMonth() == curr2.withDayOfWeek(1).getDayOfMonth()
+                && curr1.withDayOfWeek(1).getMonthOfYear() == curr2.withDayOfWeek(1).getMonthOfYear();
     }
 
     private static boolean isSameDay(DateTime curr1, DateTime curr2, CalendarDisplayType currentType) {
         return currentType == CalendarDisplayType.DAY
                 && curr1 != null && curr2 != null
-                && curr1.t() == curr2.t()
-                && curr1.w() == curr2.w();
+                && curr1.getDayOfMonth() == curr2.getDayOfMonth()
+                && curr1.getMonthOfYear() == curr2.getMonthOfYear();
     }
 
     /**
@@ -240,7 +240,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         if (events != null) {
             events.clear();
         }
-        eventsByDay.m(events);
+        eventsByDay.setValue(events);
         cachedRequests.clear();
     }
 
@@ -277,14 +277,14 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     }
 
     private boolean isToday(DateTime date) {
-        return date.x() == today.x();
+        return date.getDayOfYear() == today.getDayOfYear();
     }
 
     private int countPeriodsBetween(DateTime from, DateTime to) {
         if (displayType.getValue() == CalendarDisplayType.WEEK) {
-            return CalendarHelper.countWeeksBetween(to, from);
+            return CalendarMonthBuilder.countWeeksBetween(to, from);
         } else {
-            return CalendarHelper.countDaysBetween(to, from);
+            return CalendarMonthBuilder.countDaysBetween(to, from);
         }
     }
 
@@ -307,16 +307,16 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
             return;
         }
 
-        if (frame.w() != targetDate.w()
-                && targetDate.w() > currentSelected.w()) {
+        if (frame.getMonthOfYear() != targetDate.getMonthOfYear()
+                && targetDate.getMonthOfYear() > currentSelected.getMonthOfYear()) {
             int newPosition = viewPagerPosition.getValue()
-                    + (targetDate.w() - frame.w());
-            viewPagerPosition.m(newPosition);
-        } else if (frame.w() != targetDate.w()
-                && targetDate.w() < currentSelected.w()) {
+                    + (targetDate.getMonthOfYear() - frame.getMonthOfYear());
+            viewPagerPosition.setValue(newPosition);
+        } else if (frame.getMonthOfYear() != targetDate.getMonthOfYear()
+                && targetDate.getMonthOfYear() < currentSelected.getMonthOfYear()) {
             int newPosition = viewPagerPosition.getValue()
-                    - (frame.w() - targetDate.w());
-            viewPagerPosition.m(newPosition);
+                    - (frame.getMonthOfYear() - targetDate.getMonthOfYear());
+            viewPagerPosition.setValue(newPosition);
         }
     }
 
@@ -326,8 +326,8 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     private DateTime dateForPosition(int adapterPosition, CalendarDisplayType currentType) {
         adapterPosition = 1000 - adapterPosition;
         return currentType == CalendarDisplayType.DAY
-                ? today.P(adapterPosition)
-                : today.U(adapterPosition);
+                ? today.minusDays(adapterPosition)
+                : today.minusWeeks(adapterPosition);
     }
 
     /**
@@ -339,10 +339,10 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         int difference = viewPagerPosition - initialPosition;
         DateTime today = DateTimeUtils.now2();
         DateTime date = difference < 0
-                ? today.S(difference * -1)
-                : today.Z(difference);
-        CalendarMonth month = CalendarHelper.createCalendarMonth(date);
-        month.setDate(date);
+                ? today.minusMonths(difference * -1)
+                : today.plusMonths(difference);
+        CalendarMonth month = CalendarMonthBuilder.buildMonth(date);
+        month.setFrameDate(date);
         return month;
     }
 
@@ -457,12 +457,12 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     private void onSubscriptionsLoaded(Resource<ArrayList<Subscription>> resource) {
         if (resource != null && resource.isSuccess()) {
             ArrayList<Subscription> data = resource.getData();
-            subscriptions.m(data);
+            subscriptions.setValue(data);
 
             int dataHash = data.hashCode();
             if (timetableRepository.hasSubscriptionsChanged(dataHash)) {
                 timetableRepository.setSubscriptionsHashcode(dataHash);
-                timetableRepository.getBuddyProfile();
+                timetableRepository.resetTimetable();
                 clearEvents();
                 resetToToday();
             }
@@ -483,7 +483,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      * too, unless this page already holds a span with the same hash.
      */
     private void onEventsMapLoaded(int pageNumber, DateTime date, Resource<Map<String, List<TimetableEvent>>> resource) {
-        connectionStatus.m(resource.status == Status.LOADING);
+        connectionStatus.setValue(resource.status == Status.LOADING);
         if (resource.getData() != null) {
             // edge case where new request returns same events as a previous request,
             // if so, skip the update
@@ -500,7 +500,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      * later results from this same path.
      */
     private void onEventsListLoaded(DateTime date, int adapterPosition, Resource<List<TimetableEvent>> resource) {
-        connectionStatus.m(resource.status == Status.LOADING);
+        connectionStatus.setValue(resource.status == Status.LOADING);
         if (resource.getData() != null) {
             List<TimetableEvent> data = resource.getData();
             Map<String, List<TimetableEvent>> eventMap = timetableRepository.groupEventsByDay(data, date);
@@ -517,7 +517,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      * gives false, and so does a null adapterPosition, since the get returns null.
      */
     private void updateHasEvents(Map<Integer, List<TimetableEvent>> eventsByDayState) {
-        hasPendingResult.m(eventsByDayState != null
+        hasPendingResult.setValue(eventsByDayState != null
                 && !eventsByDayState.isEmpty()
                 && eventsByDayState.get(adapterPosition.getValue()) != null
                 && !eventsByDayState.get(adapterPosition.getValue()).isEmpty());
@@ -550,11 +550,11 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         observeSubscriptions();
         if (showEmptyEvents.getValue() != null
                 && timetableRepository.shouldShowFreeDays() != showEmptyEvents.getValue()) {
-            showEmptyEvents.m(timetableRepository.shouldShowFreeDays());
+            showEmptyEvents.setValue(timetableRepository.shouldShowFreeDays());
             reloadCurrentPage();
         }
         if (timetableRepository.getCalendarDisplayType() != displayType.getValue()) {
-            displayType.m(timetableRepository.getCalendarDisplayType());
+            displayType.setValue(timetableRepository.getCalendarDisplayType());
             reloadCurrentPage();
         }
     }
@@ -566,11 +566,11 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      */
     public void loadPage(int adapterPosition, boolean forceRefresh) {
         if (hasCachedRequestFor(adapterPosition) && !forceRefresh) {
-            connectionStatus.m(false);
+            connectionStatus.setValue(false);
         } else {
             DateTime date = dateForPosition(adapterPosition, displayType.getValue());
             if (timetableRepository.isRefreshThrottled(date)) {
-                connectionStatus.m(false);
+                connectionStatus.setValue(false);
             } else if (timetableConfig.shouldUseNewTimetableBackend()) {
                 eventsByDay.addSource(timetableRepository.getWeekTimetable(date, forceRefresh),
                         resource -> onEventsMapLoaded(adapterPosition, date, resource));
@@ -587,7 +587,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      * mode.
      */
     public void toggleDisplayType() {
-        timetableRepository.getUserInfo();
+        timetableRepository.clearLastRequestTimes();
 
         // determine new value
         CalendarDisplayType currentType = timetableRepository.getCalendarDisplayType();
@@ -597,29 +597,29 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
 
         // Save on repository and preferences
         timetableRepository.setCalendarDisplayType(newDisplayType);
-        displayType.m(newDisplayType);
+        displayType.setValue(newDisplayType);
         timetablePreferences.setCalendarDisplayType2(newDisplayType);
 
         // calculate new adapter position
         DateTime currentSelected = selectedDate.getValue();
         int adapterPosition = 0;
         if (newDisplayType == CalendarDisplayType.WEEK && currentSelected != null) {
-            adapterPosition = CalendarHelper.countWeeksBetween(today, currentSelected);
+            adapterPosition = CalendarMonthBuilder.countWeeksBetween(today, currentSelected);
         } else if (currentSelected != null) {
             currentSelected = isToday(currentSelected) ? today : currentSelected;
-            adapterPosition = CalendarHelper.countDaysBetween(today, currentSelected);
+            adapterPosition = CalendarMonthBuilder.countDaysBetween(today, currentSelected);
         }
 
         // With no selection the count stays 0, so this branch yields 1000, today's page.
-        if (currentSelected != null && today.u(currentSelected)) {
+        if (currentSelected != null && today.isBefore(currentSelected)) {
             adapterPosition += 1000;
         } else {
             adapterPosition = 1000 - adapterPosition;
         }
 
         clearEvents();
-        this.adapterPosition.m(adapterPosition);
-        selectedDate.m(currentSelected);
+        this.adapterPosition.setValue(adapterPosition);
+        selectedDate.setValue(currentSelected);
     }
 
     /**
@@ -630,14 +630,14 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     void onPageSelected(int adapterPosition) {
         if (this.adapterPosition.getValue() == null
                 || this.adapterPosition.getValue() != adapterPosition) {
-            this.adapterPosition.m(adapterPosition);
+            this.adapterPosition.setValue(adapterPosition);
             adapterPosition -= 1000;
             DateTime updatedDate =
                     (displayType.getValue() == CalendarDisplayType.WEEK)
-                            ? today.b0(adapterPosition).i0(1)
-                            : today.Y(adapterPosition);
+                            ? today.plusWeeks(adapterPosition).withDayOfWeek(1)
+                            : today.plusDays(adapterPosition);
             updateViewPagerPositionIfNeeded(updatedDate, selectedDate.getValue());
-            selectedDate.m(updatedDate);
+            selectedDate.setValue(updatedDate);
         }
     }
 
@@ -658,7 +658,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         }
         // Monday is 1
         date = displayType.getValue() == CalendarDisplayType.WEEK
-                ? date.i0(1)
+                ? date.withDayOfWeek(1)
                 : date;
 
         // Runs against the previous selection, before selectedDate is replaced further down.
@@ -677,12 +677,12 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         }
 
         int newPosition = adapterPosition.getValue();
-        newPosition = date.u(currentSelected)
+        newPosition = date.isBefore(currentSelected)
                 ? newPosition - difference
                 : newPosition + difference;
 
-        this.adapterPosition.m(newPosition);
-        selectedDate.m(date);
+        this.adapterPosition.setValue(newPosition);
+        selectedDate.setValue(date);
     }
 
     public String formatEventStartDay(TimetableEvent event) {
@@ -742,12 +742,12 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     }
 
     public void hideDatePicker() {
-        datePickerVisible.m(false);
+        datePickerVisible.setValue(false);
     }
 
     public void toggleDatePicker() {
         Boolean isVisible = datePickerVisible.getValue();
-        datePickerVisible.m(!Boolean.TRUE.equals(isVisible));
+        datePickerVisible.setValue(!Boolean.TRUE.equals(isVisible));
     }
 
     public void openSettings() {
@@ -763,7 +763,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     @Override
     public void hideConnectionBanner() {
         if (adapterPosition.getValue() != null) {
-            offlineBannerVisible.m(true);
+            offlineBannerVisible.setValue(true);
             loadPage(adapterPosition.getValue(), true);
         }
     }
@@ -771,17 +771,17 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     @Override
     protected void onCleared() {
         super.onCleared();
-        subscriptions.l(subscriptionsObserver);
-        eventsByDay.l(eventsObserver);
+        subscriptions.removeObserver(subscriptionsObserver);
+        eventsByDay.removeObserver(eventsObserver);
     }
 
     /**
      * The event pager goes back to 1000 and the picker pager back to the pivot.
      */
     public void resetToToday() {
-        adapterPosition.m(1000);
-        viewPagerPosition.m(pivotPosition);
-        selectedDate.m(today);
+        adapterPosition.setValue(1000);
+        viewPagerPosition.setValue(pivotPosition);
+        selectedDate.setValue(today);
     }
 
     /**
@@ -845,10 +845,10 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         int difference = viewPagerPosition - pivotPosition;
         DateTime pivotDate = selectedDate.getValue();
         DateTime frameDate = difference < 0
-                ? pivotDate.S(difference * -1)
-                : pivotDate.Z(difference);
-        this.frameDate.m(frameDate);
-        this.viewPagerPosition.m(viewPagerPosition);
+                ? pivotDate.minusMonths(difference * -1)
+                : pivotDate.plusMonths(difference);
+        this.frameDate.setValue(frameDate);
+        this.viewPagerPosition.setValue(viewPagerPosition);
     }
 
     public LiveData<Boolean> observeLoading() {

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.velsazo.stucommdemo.R
-import databinding.WalkThroughActivityBinding
+import app.databinding.WalkThroughActivityBinding
 import pager.WalkThroughPagerAdapter
-import pager.WalkThroughSlide
+import model.WalkThroughSlide
 import scroller.ViewPagerScroller
 import app.ui.BaseActivity
 
@@ -34,7 +34,7 @@ class WalkThroughActivity : BaseActivity<WalkThroughActivityBinding, WalkThrough
     private fun goToPage(page: Int?) {
         page?.let {
             binding.viewPager.currentItem = it
-            binding.pageIndicator.setIndicatorColors(it)
+            binding.pageIndicator.setHighlightedIndicator(it)
         }
     }
 
@@ -52,7 +52,7 @@ class WalkThroughActivity : BaseActivity<WalkThroughActivityBinding, WalkThrough
         try
         {
             // Swap the pager's internal scroller for a custom one via reflection
-            val scrollerField = ViewPager::class.java.getDeclaredField("s")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
 
             val scroller = ViewPagerScroller(binding.viewPager.context)
@@ -77,7 +77,7 @@ class WalkThroughActivity : BaseActivity<WalkThroughActivityBinding, WalkThrough
         with(binding.viewPager)
         {
             // Register the adapter as page change listener
-            c(pagerAdapter)
+            addOnPageChangeListener(pagerAdapter!!)
             adapter = pagerAdapter
         }
 
@@ -91,7 +91,7 @@ class WalkThroughActivity : BaseActivity<WalkThroughActivityBinding, WalkThrough
      * Only dark mode forces black; otherwise the navigation bar color is left as it is.
      */
     override fun applyNavigationBarColor() {
-        if (viewModel.isDarkModeEnabled()) {
+        if (viewModel.isDarkModeEnabled) {
             window.navigationBarColor = Color.BLACK
         }
     }

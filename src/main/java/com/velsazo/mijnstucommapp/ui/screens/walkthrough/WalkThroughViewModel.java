@@ -50,7 +50,7 @@ public class WalkThroughViewModel extends BaseViewModel {
         // rather than a partial one.
         if (dynamicTitles.size() != dynamicDescriptions.size() || dynamicImages.length != dynamicTitles.size()) {
             String errorMessage = className + "_createSlides: Different length in arrays for creating the walk through. Inspection required!";
-            errorLogger.logError(errorMessage, new Exception(errorMessage));
+            logger.logError(errorMessage, new Exception(errorMessage));
         } else {
             for (int i = 0; i < dynamicTitles.size(); i++) {
                 WalkThroughSlide walkThroughSlide = new WalkThroughSlide();
@@ -61,7 +61,7 @@ public class WalkThroughViewModel extends BaseViewModel {
             }
         }
 
-        slides.m(localSlides);
+        slides.setValue(localSlides);
     }
 
     private boolean hasNextSlide() {
@@ -91,22 +91,22 @@ public class WalkThroughViewModel extends BaseViewModel {
     public void nextSlide() {
         if (hasNextSlide()) {
             // currentPage is not changed here; it moves only through setCurrentPage.
-            pageIndex.m(this.currentPage + 1);
+            pageIndex.setValue(this.currentPage + 1);
         } else {
             // Past the last slide, or with no slides at all, this leaves the walkthrough just as
             // skipToMain does.
-            navigateToScreen(R.id.Main);
-            splashCompleteEvent.trigger();
+            navigateToScreenWithArgs(R.id.Main);
+            splashCompleteEvent.emitEmpty();
         }
     }
 
     public void setCurrentPage(int position) {
         this.currentPage = position;
-        pageIndex.m(position);
+        pageIndex.setValue(position);
     }
 
     public void skipToMain() {
-        navigateToScreen(R.id.Main);
-        splashCompleteEvent.trigger();
+        navigateToScreenWithArgs(R.id.Main);
+        splashCompleteEvent.emitEmpty();
     }
 }

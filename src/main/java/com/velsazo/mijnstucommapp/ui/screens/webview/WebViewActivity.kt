@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velsazo.stucommdemo.R
-import databinding.WebViewActivityBinding
+import app.databinding.ActivityWebviewBinding
 import app.ui.BaseActivity
 import app.util.Logger
 
@@ -14,7 +14,7 @@ import app.util.Logger
  * Android creates activities through the no-argument constructor, so at runtime the logger is
  * always Logger.DEFAULT.
  */
-class WebViewActivity(private val logging: Logger = Logger.DEFAULT) : BaseActivity<WebViewActivityBinding, WebViewViewModel>() {
+class WebViewActivity(private val logging: Logger = Logger.DEFAULT) : BaseActivity<ActivityWebviewBinding, WebViewViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_webview
 
     //----------------------------------------------------------------------------------------------

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight
 import com.velsazo.stucommdemo.R
-import databinding.WhatsNewActivityBinding
+import app.databinding.WhatsNewActivityBinding
 import app.ui.BaseActivity
 import app.ui.BindingListAdapter
 
@@ -49,8 +49,8 @@ class WhatsNewActivity : BaseActivity<WhatsNewActivityBinding, WhatsNewViewModel
 
         // A missing extra makes this cast throw, so the screen can only be opened with the
         // FEATURE_HIGHLIGHTS list.
-        val items = intent.getParcelableArrayListExtra<FeatureHighlight>("FEATURE_HIGHLIGHTS") as ArrayList<FeatureHighlight>
-        viewModel.featureHighlights.m(items)
+        val items = intent.getSerializableExtra("FEATURE_HIGHLIGHTS") as ArrayList<FeatureHighlight>
+        viewModel.featureHighlights.setValue(items)
 
         // This adapter has to be in place before the binding pushes featureHighlights into
         // submitItems.
@@ -70,7 +70,7 @@ class WhatsNewActivity : BaseActivity<WhatsNewActivityBinding, WhatsNewViewModel
 
     override fun applyNavigationBarColor()
     {
-        if (viewModel.isDarkModeEnabled()) {
+        if (viewModel.isDarkModeEnabled) {
             window.navigationBarColor = Color.BLACK
         }
     }

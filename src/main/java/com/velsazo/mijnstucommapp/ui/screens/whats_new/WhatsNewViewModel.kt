@@ -5,7 +5,6 @@ import com.velsazo.mijnstucommapp.data.config.ConfigProviderMenuItems
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight
 import com.velsazo.stucommdemo.R
 import app.repository.WhatsNewRepository
-import td.b0
 import app.ui.BaseViewModel
 
 class WhatsNewViewModel: BaseViewModel()
@@ -26,11 +25,11 @@ class WhatsNewViewModel: BaseViewModel()
     {
         featureHighlights.value?.let()
         {
-            seenTracker.markWhatsNewIdsSeen(it.map { feature -> feature.id.toString() }.b0())
+            seenTracker.markWhatsNewIdsSeen(it.map { feature -> feature.id.toString() }.toSet())
         }
 
-        this.navigateTo(R.id.Main)
+        this.navigateToScreenWithArgs(R.id.Main)
 
-        splashCompleteEvent.asyncCall()
+        splashCompleteEvent.postValue(null)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.databinding.ModalDialogFragmentBinding
-import app.modal.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import app.ui.BaseFragment
 import com.velsazo.stucommdemo.R
 
@@ -15,8 +15,8 @@ class ModalDialogFragment : BaseFragment<ModalDialogFragmentBinding, ModalDialog
     }
 
     // region Lifecycle
-    override val layoutId: Int
-        get() = R.layout.modal_dialog_fragment
+    override fun getLayoutId(): Int
+        = R.layout.modal_dialog_fragment
 
     private fun observeCloseEvent() {
         viewModel!!.closeEvent.observe(viewLifecycleOwner) { `object`: Any? ->
@@ -27,7 +27,7 @@ class ModalDialogFragment : BaseFragment<ModalDialogFragmentBinding, ModalDialog
     }
 
     private fun onCloseEvent(`object`: Any?) {
-        this.g()
+        this.dismiss()
     }
 
     override fun onResume() {
@@ -48,9 +48,9 @@ class ModalDialogFragment : BaseFragment<ModalDialogFragmentBinding, ModalDialog
         binding.setModalData(modalDialogBinding)
 
         // Update the Live Data objects in the ViewModel
-        viewModel?.modalDialog?.m(modalDialogBinding)
+        viewModel?.modalDialog?.value = modalDialogBinding
 
-        n(modalDialogBinding.cancelable)
+        isCancelable = modalDialogBinding.cancelable
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.views.modal_dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.modal.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData
 
@@ -18,7 +18,7 @@ class ModalDialogViewModel : BaseViewModel() {
     val closeEvent = SingleEventLiveData<Any>()
 
     val toolbarTextColor2: Int
-        get() = appTheme.toolbarTextColor
+        get() = getToolbarTextColor()
 
     /**
      * Each read of this getter builds a new mapped LiveData, so bind it once rather than reading
@@ -87,7 +87,7 @@ class ModalDialogViewModel : BaseViewModel() {
     }
 
     fun setEnteredValue(value: CharSequence) {
-        enteredValue.m(value.toString())
+        enteredValue.value = value.toString()
     }
 
     val alignButtonsVertical: LiveData<Boolean?>

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.databinding.ModalDialogBinding
-import app.modal.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import app.ui.BaseFragment
 import app.util.GeneralUtils
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity
@@ -18,8 +18,8 @@ import com.velsazo.stucommdemo.R
 class StatusMessageFragment : BaseFragment<ModalDialogBinding?, ModalDialogViewModel?>() {
 
     // region Lifecycle
-    override val layoutId: Int
-        get() = R.layout.status_message_fragment
+    override fun getLayoutId(): Int
+        = R.layout.status_message_fragment
 
     private fun observeCloseEvent() {
         viewModel!!.closeEvent.observe(viewLifecycleOwner) { `object`: Any? ->
@@ -30,7 +30,7 @@ class StatusMessageFragment : BaseFragment<ModalDialogBinding?, ModalDialogViewM
     }
 
     private fun onCloseEvent(`object`: Any?) {
-        this.g()
+        this.dismiss()
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {
@@ -62,7 +62,7 @@ class StatusMessageFragment : BaseFragment<ModalDialogBinding?, ModalDialogViewM
         binding!!.setModalData(modalDialogBinding)
 
         // Update the Live Data objects in the ViewModel
-        viewModel!!.modalDialog.m(modalDialogBinding)
+        viewModel!!.modalDialog.value = modalDialogBinding
 
         // Here the cancelable flag only controls cancelling by touching outside the dialog.
         dialog?.setCanceledOnTouchOutside(modalDialogBinding.cancelable)

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.velsazo.mijnstucommapp.models.buddy.Buddy
 import com.velsazo.stucommdemo.R
-import databinding.BuddyBeginnerOverviewBinding
+import app.databinding.BuddyBeginnerOverviewFragmentBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.util.ViewUtils
 
-class BuddyBeginnerOverviewFragment : BaseBindingFragment<BuddyBeginnerOverviewBinding, BuddyBeginnerViewModel>() {
+class BuddyBeginnerOverviewFragment : BaseBindingFragment<BuddyBeginnerOverviewFragmentBinding, BuddyBeginnerViewModel>() {
 
     override fun getLayoutId() = R.layout.buddy_beginner_overview_fragment
 
@@ -26,7 +26,7 @@ class BuddyBeginnerOverviewFragment : BaseBindingFragment<BuddyBeginnerOverviewB
     }
 
     override fun onRefresh() {
-        binding.scrollView.O(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.stucommdemo.R
 import java.util.Locale
-import overlay.FullscreenOverlayStateBinding
+import app.overlay.FullscreenOverlayStateBinding
 import app.repository.BuddyRepository
 import app.ui.BaseViewModel
 import app.ui.ListItem
@@ -18,7 +18,7 @@ import app.ui.LiveDataCombiner
 import app.util.ErrorLogger
 import app.util.FontUtils
 import app.util.ResourceUtils
-import x1.a_2
+import com.amulyakhare.textdrawable.TextDrawable
 
 class BuddyBeginnerViewModel @JvmOverloads constructor(
     configProviderMenuItems: ConfigProviderMenuItems = ConfigProviderMenuItems()
@@ -194,8 +194,8 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
         val avatarSize = ResourceUtils.getResources()
             .getDimensionPixelSize(R.dimen.text_drawable_text_size)
 
-        return a_2.j.a().c().d().e(avatarSize).f(FontUtils.getRobotoSlabRegular()).a()
-            .b(abbreviation.toString(), ResourceUtils.getColor(R.color.default_blue))
+        return TextDrawable.builder().beginConfig().bold().fontSize(avatarSize).useFont(FontUtils.getRobotoSlabRegular()).endConfig()
+            .buildRound(abbreviation.toString(), ResourceUtils.getColor(R.color.default_blue))
     }
 
     fun navigateToBuddyDetail(buddy: Buddy) {
@@ -229,7 +229,7 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
 
     fun connectBuddy(buddy: Buddy) {
         selectedBuddy.addSource(buddyRepository.getBuddyById(buddy.id)) { resource ->
-            if (resource.isLoading()) {
+            if (resource.status == Status.LOADING) {
                 showConnectionOverlay(true)
             } else if (resource.status == Status.RESPONSE) {
                 showConnectionOverlay(false)
@@ -237,9 +237,9 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
                 // Holds the error's code, message and description. When there is no error, each
                 // part prints as "null".
                 val message = "$className _onMakeBuddyClicked() - Error while trying to connect buddy. ${
-                    resource.error?.code()
-                }  ${resource.error?.message()} ${resource.error?.description()}"
-                ErrorLogger.log(message, Throwable(message, resource.error?.cause()))
+                    resource.error?.statusCode
+                }  ${resource.error?.message} ${resource.error?.details}"
+                ErrorLogger.log(message, Throwable(message))
             }
         }
     }

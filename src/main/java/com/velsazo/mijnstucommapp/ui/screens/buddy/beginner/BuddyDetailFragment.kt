@@ -31,10 +31,10 @@ class BuddyDetailFragment : BaseBindingFragment<BuddyBeginnerBinding2, BuddyBegi
 
             binding.buddy = buddy
             adapter.setItems(viewModel.buildDetailItems(buddy))
-            binding.x()
+            binding.executePendingBindings()
         }
     }
 
     // Shares the view model of the parent fragment
-    override fun onCreateViewModelFactory() = ViewModelProvider(requireParentFragment())
+    override fun createViewModelFactory() = ViewModelProvider(requireParentFragment())
 }

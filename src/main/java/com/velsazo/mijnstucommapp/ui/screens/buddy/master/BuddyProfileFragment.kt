@@ -16,11 +16,11 @@ import com.google.android.material.textfield.TextInputEditText
 import com.velsazo.mijnstucommapp.models.fields.Fields
 import com.velsazo.mijnstucommapp.models.fields.ValidField
 import com.velsazo.stucommdemo.R
-import databinding.BuddyProfileFragmentBinding
+import app.databinding.BuddyProfileFragmentBinding
 import app.ui.BaseBindingFragment
 import app.util.DateTimeUtils
 import app.util.ViewUtils
-import v2.f_2
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -47,7 +47,7 @@ class BuddyProfileFragment :
         Glide
                 .with(binding.ivProfileAvatar)
                 .load(bitmap)
-                .apply(f_2.s0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.ivProfileAvatar)
         saveAvatarBitmap(bitmap)
     }
@@ -190,7 +190,7 @@ class BuddyProfileFragment :
                 val validField = ValidField(
                         (view as TextInputEditText).editableText,
                         R.string.buddy_profile_name_required,
-                        fieldId = Fields.NAME)
+                        validator = Fields.NAME)
                 // A null validation result clears the error shown on the layout.
                 nameLayout.error = getStringOrNull(validField.validate())
             }
@@ -220,7 +220,7 @@ class BuddyProfileFragment :
                 val validField = ValidField(
                         (view as TextInputEditText).editableText,
                         R.string.buddy_profile_education_required,
-                        fieldId = Fields.EDUCATION)
+                        validator = Fields.EDUCATION)
                 educationLayout.error = getStringOrNull(validField.validate())
             }
 
@@ -229,7 +229,7 @@ class BuddyProfileFragment :
                 val validField = ValidField(
                         (view as TextInputEditText).editableText,
                         R.string.buddy_profile_hobby_required,
-                        fieldId = Fields.HOBBIES)
+                        validator = Fields.HOBBIES)
                 hobbiesLayout.error = getStringOrNull(validField.validate())
             }
         }
@@ -258,7 +258,7 @@ class BuddyProfileFragment :
                 // A locally picked attachment takes precedence over the stored image URL.
                 val attachment = viewModel.profile.value?.attachment ?:
                                     viewModel.profile.value?.imageUrl
-                Glide.with(imageView).load(attachment).apply(f_2.s0()).into(imageView)
+                Glide.with(imageView).load(attachment).apply(RequestOptions.circleCropTransform()).into(imageView)
             }
         }
     }

@@ -8,16 +8,16 @@ import androidx.lifecycle.viewModelScope
 import app.repository.BuddyRepository
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData
-import ui.combine
+import app.ui.combine
 import app.util.ResourceUtils
-import util.ToastUtils
+import app.util.ViewUtils
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfileFields
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfileRequest
 import com.velsazo.mijnstucommapp.models.buddy.isInactive
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -165,14 +165,14 @@ class BuddyProfileViewModel(
 						// until the next edit.
 						updateProfile(it.body())
 						repository.markBuddyProfileSentToApi()
-						ToastUtils.showToast(
-							message = ResourceUtils.getString(R.string.buddy_profile_toast_successfully_added)
+						ViewUtils.showToast(
+							text = ResourceUtils.getString(R.string.buddy_profile_toast_successfully_added)
 						)
 					}
 
 					else -> {
-						ToastUtils.showToast(
-							message = ResourceUtils.getString(R.string.buddy_profile_toast_error_profile)
+						ViewUtils.showToast(
+							text = ResourceUtils.getString(R.string.buddy_profile_toast_error_profile)
 						)
 					}
 				}

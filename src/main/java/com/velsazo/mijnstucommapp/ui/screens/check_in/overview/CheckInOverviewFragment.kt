@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import databinding.CheckInOverviewBinding
+import app.databinding.CheckInOverviewFragmentBinding
 import app.ui.BaseBindingFragment
 import app.util.AlarmCanceller
 import app.util.ViewUtils
@@ -16,7 +16,7 @@ import adapter.RegistrationAdapter
  * Shows the check-in registrations and hands each approved or other registration event to
  * AlarmCanceller.
  */
-class CheckInOverviewFragment : BaseBindingFragment<CheckInOverviewBinding, CheckInOverviewViewModel>() {
+class CheckInOverviewFragment : BaseBindingFragment<CheckInOverviewFragmentBinding, CheckInOverviewViewModel>() {
 
     private var alarmManager: AlarmManager? = null
 
@@ -49,7 +49,7 @@ class CheckInOverviewFragment : BaseBindingFragment<CheckInOverviewBinding, Chec
     }
 
     override fun onRefresh() {
-        binding.rvCheckInOverview.u1(0)
+        binding.rvCheckInOverview.smoothScrollToPosition(0)
     }
 
     /**

@@ -7,13 +7,12 @@ import app.repository.SpaceRegistrationRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
-import status.RegistrationStatus
+import com.velsazo.mijnstucommapp.models.check_in.RegistrationStatus
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialogBuilder
-import lists.ListUtils
+import app.dialog.ModalDialogBuilder
 import java.util.Locale
 
 /**
@@ -74,7 +73,7 @@ class CheckInOverviewViewModel() : BaseViewModel() {
         registrations.addSource(repository.getSpaceRegistrations(refresh)) {
             connectionStatus.value = it.status == Status.LOADING
             if (it.hasResult()) {
-                registrations.value = it.data?.let { e -> ListUtils.toList(e) }
+                registrations.value = it.data?.let { e -> e.toList() }
             }
         }
     }

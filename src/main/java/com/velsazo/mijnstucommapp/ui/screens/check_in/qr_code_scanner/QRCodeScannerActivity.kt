@@ -13,7 +13,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.velsazo.stucommdemo.R
-import databinding.QrCodeScannerBinding
+import app.databinding.QrCodeScannerBinding
 import app.qrscan.QrCodeAnalyzer
 import app.ui.BaseActivity
 import app.util.AlarmCanceller

@@ -3,14 +3,14 @@ package com.velsazo.mijnstucommapp.ui.screens.check_in.qr_code_scanner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import checkin.CheckInOverlayType
+import com.velsazo.mijnstucommapp.models.check_in.CheckInOverlayType
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialogBuilder
-import overlay.FullscreenOverlayStateBinding
-import registration.RegistrationStatus
+import app.dialog.ModalDialogBuilder
+import app.overlay.FullscreenOverlayStateBinding
+import com.velsazo.mijnstucommapp.models.check_in.RegistrationStatus
 import app.repository.SpaceRegistrationRepository
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData
@@ -66,7 +66,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
                     // A 400 error opens the unregister dialog for the same URL, and any other
                     // error shows the failed overlay. Loading responses and success without data
                     // only update isLoading.
-                    response.error?.code == 400 -> showUnregisterDialog(url)
+                    response.error?.statusCode == 400 -> showUnregisterDialog(url)
                     else -> showRegisterOverlay(CheckInOverlayType.CHECK_IN_FAILED, null)
                 }
             }
@@ -80,12 +80,12 @@ class QRCodeScannerViewModel: BaseViewModel() {
                 CheckInOverlayType.CHECK_IN_SUCCESS -> {
                     onPrimaryAction = { splashCompleteEvent.emitEmpty() }
                     iconRes = R.drawable.ic_check_mark
-                    description = ResourceUtils.getFormattedString(R.string.check_in_qr_code_register_success_description, checkedIn?.space?.title)
+                    description = ResourceUtils.getString(R.string.check_in_qr_code_register_success_description, checkedIn?.space?.name)
                 }
                 CheckInOverlayType.CHECK_IN_TOO_CROWDED -> {
                     onPrimaryAction = { navigateToScreenWithArgs(R.id.Main) }
                     iconRes = R.drawable.ic_error
-                    description = ResourceUtils.getFormattedString(R.string.check_in_qr_code_register_too_crowded_description, checkedIn?.space?.title)
+                    description = ResourceUtils.getString(R.string.check_in_qr_code_register_too_crowded_description, checkedIn?.space?.name)
                 }
                 CheckInOverlayType.CHECK_IN_FAILED -> {
                     onPrimaryAction = { navigateToScreenWithArgs(R.id.Main) }

@@ -6,9 +6,10 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.PieChart
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
 import com.velsazo.stucommdemo.R
-import m3.f_2
-import m3.g_2
-import t0.h_2
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * Ring chart with four slices in a fixed order: completed, spacer, uncompleted, spacer.
@@ -18,12 +19,12 @@ class EnrollmentProgressPieChart @JvmOverloads constructor(
     attributes: AttributeSet?,
 ) : PieChart(context, attributes) {
 
-    private val greenColor = h_2.d(resources, R.color.study_progress_pie_chart_green, null)
-    private val uncompletedColor = h_2.d(resources, R.color.study_progress_pie_chart_uncompleted, null)
-    private val whiteSpaceColor = h_2.d(resources, R.color.study_progress_pie_chart_white_space, null)
+    private val greenColor = ResourcesCompat.getColor(resources, R.color.study_progress_pie_chart_green, null)
+    private val uncompletedColor = ResourcesCompat.getColor(resources, R.color.study_progress_pie_chart_uncompleted, null)
+    private val whiteSpaceColor = ResourcesCompat.getColor(resources, R.color.study_progress_pie_chart_white_space, null)
 
-    fun setupPieChart(entries: List<m3.h_2>) {
-        val pieDataSet = g_2(entries, "")
+    fun setupPieChart(entries: List<PieEntry>) {
+        val pieDataSet = PieDataSet(entries, "")
 
         // Colors pair with the entries by position, so this order must match the order in which
         // bind adds them.
@@ -34,12 +35,12 @@ class EnrollmentProgressPieChart @JvmOverloads constructor(
             whiteSpaceColor
         )
 
-        pieDataSet.h0(colors)
-        pieDataSet.i0(false)
+        pieDataSet.setColors(*colors)
+        pieDataSet.setDrawValues(false)
 
-        val pieData = f_2(pieDataSet)
+        val pieData = PieData(pieDataSet)
 
-        legend.g(false)
+        legend.isEnabled = false
         holeRadius = 85f
         setHardwareAccelerationEnabled(true)
         setMaxAngle(400f)
@@ -53,7 +54,7 @@ class EnrollmentProgressPieChart @JvmOverloads constructor(
         description = null
         data = pieData
         invalidate() //  This will tell the chart that it needs to be re-rendered / redrawn.
-        n()
+        notifyDataSetChanged()
     }
 
     companion object {
@@ -64,7 +65,7 @@ class EnrollmentProgressPieChart @JvmOverloads constructor(
             val total = enrollmentProgress.enrollmentProgressItems.size
             val completed = enrollmentProgress.amountItemsCompleted
 
-            val statusPieEntries = ArrayList<m3.h_2>()
+            val statusPieEntries = ArrayList<PieEntry>()
 
             // Thin spacer slices on both sides of the uncompleted part. For example, with total 20
             // and 5 completed the entries are 5, 0.2, 15, 0.2.
@@ -82,10 +83,10 @@ class EnrollmentProgressPieChart @JvmOverloads constructor(
                 total
             }
 
-            statusPieEntries.add(m3.h_2(completed.toFloat()))
-            statusPieEntries.add(m3.h_2(uncompletedNudge))
-            statusPieEntries.add(m3.h_2((uncompletedAmount - completed).toFloat()))
-            statusPieEntries.add(m3.h_2(uncompletedNudge))
+            statusPieEntries.add(PieEntry(completed.toFloat()))
+            statusPieEntries.add(PieEntry(uncompletedNudge))
+            statusPieEntries.add(PieEntry((uncompletedAmount - completed).toFloat()))
+            statusPieEntries.add(PieEntry(uncompletedNudge))
 
             pieChart.setupPieChart(statusPieEntries)
         }

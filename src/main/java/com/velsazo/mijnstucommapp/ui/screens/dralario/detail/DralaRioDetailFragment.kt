@@ -10,13 +10,13 @@ import app.ui.BindingListAdapter
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
 import com.velsazo.mijnstucommapp.ui.screens.dralario.DralaRioViewModel
 import com.velsazo.stucommdemo.R
-import app.databinding.DralaRioDetailBinding
+import app.databinding.DralaRioFragmentDetailBinding as DralaRioDetailBinding
 
 class DralaRioDetailFragment :
     BaseBindingFragment<DralaRioDetailBinding, DralaRioViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.exam_registration_fragment_detail
+    override fun getLayoutId(): Int =
+        R.layout.exam_registration_fragment_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +31,7 @@ class DralaRioDetailFragment :
                 // label.
                 binding.registration = registration
                 binding.viewModel = viewModel
-                binding.genericDetailList.adapter = BindingListAdapter(R.layout.item_generic_detail)
+                binding.genericDetailList.adapter = BindingListAdapter<Any>(R.layout.item_generic_detail)
                 // With nested scrolling off, the list scrolls together with its parent container.
                 binding.genericDetailList.isNestedScrollingEnabled = false
             }
@@ -40,7 +40,7 @@ class DralaRioDetailFragment :
     }
 
     private fun observeMessages() {
-        viewModel.messageEvent.observe(viewLifecycleOwner,
+        viewModel.hideWhenEmptyFieldsEvent.observe(viewLifecycleOwner,
             Observer { messageId: Int? ->
                 val messages: Array<String>? = context?.resources?.getStringArray(messageId!!)
                 messages?.let {
@@ -61,13 +61,13 @@ class DralaRioDetailFragment :
             // A status code that matches none of the branches leaves the button with empty text.
             var text = ""
             when (registration?.status!!.code) {
-                DralaRioViewModel.ExamStatusCode.OPEN.code2 ->
+                DralaRioViewModel.ExamStatusCode.OPEN.code ->
                     text = view.resources.getString(R.string.exam_register)
-                DralaRioViewModel.ExamStatusCode.REGISTERED.code2 ->
+                DralaRioViewModel.ExamStatusCode.REGISTERED.code ->
                     text = view.resources.getString(R.string.exam_deregister)
-                DralaRioViewModel.ExamStatusCode.PENDING_REGISTRATION.code2 ->
+                DralaRioViewModel.ExamStatusCode.PENDING_REGISTRATION.code ->
                     text = view.resources.getString(R.string.exam_pending_registration)
-                DralaRioViewModel.ExamStatusCode.PENDING_DEREGISTRATION.code2 ->
+                DralaRioViewModel.ExamStatusCode.PENDING_DEREGISTRATION.code ->
                     text = view.resources.getString(R.string.exam_pending_deregistration)
             }
             view.text = text

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import databinding.FragmentEventsDetailBinding
+import app.databinding.EventsDetailFragmentBinding as FragmentEventsDetailBinding
 import app.ui.BaseBindingFragment
 import app.util.GeneralUtils
 import app.util.IntentUtils
@@ -70,7 +70,7 @@ class EventsDetailFragment : BaseBindingFragment<FragmentEventsDetailBinding?, E
 
     private fun shareEvent(event: Event?) {
         if (event != null) {
-            IntentUtils.shareText(event.title, event.description ?: "")
+            IntentUtils.shareText(event.title ?: "", event.description ?: "")
         }
     }
 

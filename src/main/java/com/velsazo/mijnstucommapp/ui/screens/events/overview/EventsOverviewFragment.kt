@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.ui.screens.events.overview
 
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentEventsOverviewBinding
+import app.databinding.EventsOverviewFragmentBinding as FragmentEventsOverviewBinding
 import app.ui.BaseBindingFragment
 import eventadapter.EventAdapter
 import app.util.ViewUtils
@@ -70,7 +70,7 @@ class EventsOverviewFragment : BaseBindingFragment<FragmentEventsOverviewBinding
     }
 
     override fun onRefresh() {
-        binding!!.rvEventsOverview.u1(0)
+        binding!!.rvEventsOverview.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.velsazo.mijnstucommapp.models.enums.Status;
 import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails;
 import com.velsazo.stucommdemo.R;
 
-import model.Resource;
+import app.resource.Resource;
 import app.repository.ExternalDeviceRepository;
 import app.ui.BaseViewModel;
 
@@ -35,7 +35,7 @@ public class FollowFunctionAddPersonViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(r.status == Status.LOADING);
+        connectionStatus.setValue(r.status == Status.LOADING);
 
         if (r.isSuccess()) {
             ExternalDeviceLoginDetails loginDetails = r.getData();
@@ -52,7 +52,7 @@ public class FollowFunctionAddPersonViewModel extends BaseViewModel {
                 logger.logError(message, new IllegalStateException(message));
             }
         } else if (r.isError()) {
-            tabSelectedEvent.m(R.string.follow_function_edit_person_error_message_add_person);
+            tabSelectedEvent.setValue(R.string.follow_function_edit_person_error_message_add_person);
         }
     }
 
@@ -63,7 +63,7 @@ public class FollowFunctionAddPersonViewModel extends BaseViewModel {
     }
 
     public void onSaveClicked() {
-        String username = nameLiveData.d();
+        String username = nameLiveData.getValue();
         // A missing or empty name is only logged. No request is sent and the user sees no message.
         if (username == null || username.isEmpty()) {
             String message = className + "_onSaveClicked() - name cannot be null or empty ";

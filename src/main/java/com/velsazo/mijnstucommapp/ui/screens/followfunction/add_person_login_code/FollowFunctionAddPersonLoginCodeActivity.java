@@ -8,7 +8,7 @@ import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails;
 import com.velsazo.stucommdemo.R;
 
 import app.databinding.FollowFunctionAddPersonLoginCodeBinding;
-import databinding.FollowFunctionLoginCodeItemBinding;
+import app.databinding.FollowFunctionImageViewLoginCodeBinding;
 
 import app.ui.BaseActivity;
 
@@ -29,9 +29,9 @@ public class FollowFunctionAddPersonLoginCodeActivity extends BaseActivity<Follo
         for (int i = 0; i < loginCode.length(); i++) {
             String digit = loginCode.substring(i, i + 1);
 
-            FollowFunctionLoginCodeItemBinding viewBinding;
+            FollowFunctionImageViewLoginCodeBinding viewBinding;
 
-            viewBinding = FollowFunctionLoginCodeItemBinding.inflate(getLayoutInflater(), layout, true);
+            viewBinding = FollowFunctionImageViewLoginCodeBinding.inflate(getLayoutInflater(), layout, true);
 
             viewBinding.setDigit(digit);
             viewBinding.executePendingBindings();

@@ -57,7 +57,7 @@ public class FollowFunctionAddPersonLoginCodeViewModel extends BaseViewModel {
             logger.logError(message, new NullPointerException(message));
             return;
         }
-        loginCodeLiveData.m(loginDetails.getLoginCode());
-        nameLiveData.m(loginDetails.getName());
+        loginCodeLiveData.setValue(loginDetails.getLoginCode());
+        nameLiveData.setValue(loginDetails.getName());
     }
 }

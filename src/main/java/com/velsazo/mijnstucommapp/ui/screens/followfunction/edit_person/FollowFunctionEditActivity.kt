@@ -1,7 +1,7 @@
 package com.velsazo.mijnstucommapp.ui.screens.followfunction.edit_person
 
 import android.os.Bundle
-import app.databinding.FollowFunctionEditBinding
+import app.databinding.FollowFunctionActivityEditPersonBinding as FollowFunctionEditBinding
 import app.ui.BaseActivity
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice
 import com.velsazo.stucommdemo.R

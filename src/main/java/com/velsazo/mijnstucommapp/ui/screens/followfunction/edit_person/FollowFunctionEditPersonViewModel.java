@@ -7,10 +7,10 @@ import com.velsazo.mijnstucommapp.models.enums.Status;
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 import com.velsazo.stucommdemo.R;
 
-import model.Resource;
+import app.resource.Resource;
 import app.repository.ExternalDeviceRepository;
 
-import dialog.ModalDialogBuilder;
+import app.dialog.ModalDialogBuilder;
 
 import app.util.ResourceUtils;
 
@@ -41,18 +41,18 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
      */
     public void setDevice(ExternalDevice device) {
         if (device != null) {
-            deviceLiveData.m(device);
-            nameLiveData.m(device.getName());
+            deviceLiveData.setValue(device);
+            nameLiveData.setValue(device.getName());
         }
     }
 
     private void saveChanges() {
-        String newName = nameLiveData.d();
+        String newName = nameLiveData.getValue();
         // A blank name or no device shows the validation error without calling the repository.
-        if (newName == null || newName.isEmpty() || deviceLiveData.d() == null) {
-            errorState.m(R.string.follow_function_edit_person_error_message);
+        if (newName == null || newName.isEmpty() || deviceLiveData.getValue() == null) {
+            errorState.setValue(R.string.follow_function_edit_person_error_message);
         } else {
-            int deviceId = deviceLiveData.d().getId();
+            int deviceId = deviceLiveData.getValue().getId();
             // errorState also serves as the mediator that keeps the request observed. The result
             // callback writes error string ids into it.
             errorState.addSource(repository.renameExternalDevice(deviceId, newName), this::onUpdateResult);
@@ -60,7 +60,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
     }
 
     private void deletePerson(int deviceId) {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         errorState.addSource(repository.deleteExternalDevice(deviceId), this::onDeleteResult);
     }
 
@@ -68,7 +68,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
      * Returns 0 when no device is set. A confirmed delete is then sent with id 0.
      */
     private int getDeviceId() {
-        ExternalDevice device = deviceLiveData.d();
+        ExternalDevice device = deviceLiveData.getValue();
         if (device != null) {
             return device.getId();
         }
@@ -81,12 +81,12 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
 
         if (result.isSuccess()) {
             finishEditing();
         } else if (result.isError()) {
-            errorState.m(R.string.follow_function_edit_person_error_message);
+            errorState.setValue(R.string.follow_function_edit_person_error_message);
         }
     }
 
@@ -99,13 +99,13 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
 
         if (result.isSuccess()) {
             finishEditing();
         } else if (result.isError()) {
             // Update failures use their own message, distinct from delete and validation failures.
-            errorState.m(R.string.follow_function_update_person_error_message);
+            errorState.setValue(R.string.follow_function_update_person_error_message);
         }
     }
 
@@ -114,7 +114,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
     }
 
     public void onDeleteClicked() {
-        ExternalDevice device = deviceLiveData.d();
+        ExternalDevice device = deviceLiveData.getValue();
         String deviceName;
         // Falls back to a generic label when the device or its name is missing, so the dialog text
         // never contains null.

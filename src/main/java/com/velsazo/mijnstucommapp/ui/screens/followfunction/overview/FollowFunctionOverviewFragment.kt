@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FollowFunctionOverviewBinding
+import app.databinding.FollowFunctionFragmentOverviewBinding as FollowFunctionOverviewBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.util.ViewUtils

@@ -8,10 +8,10 @@ import com.velsazo.mijnstucommapp.models.enums.Status;
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 import com.velsazo.stucommdemo.R;
 
-import model.Resource;
+import app.resource.Resource;
 import app.repository.ExternalDeviceRepository;
 
-import dialog.ModalDialogBuilder;
+import app.dialog.ModalDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
         // Loading runs here and again on every onStart. Each call attaches another repository
         // source to devicesLiveData.
         loadDevices(false);
-        devicesLiveData.h(devicesObserver);
+        devicesLiveData.observeForever(devicesObserver);
     }
 
     /**
@@ -59,7 +59,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
     }
 
     private void loadDevices(boolean isRefresh) {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         devicesLiveData.addSource(repository.getExternalDevices(isRefresh), this::onLoadResult);
     }
 
@@ -88,7 +88,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
     }
 
     private void deleteDevice(int id) {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         // Only a successful delete triggers a refreshed load. Failures are not reported to the
         // user here.
         devicesLiveData.addSource(repository.deleteExternalDevice(id), this::onDeleteResult);
@@ -99,7 +99,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(objectResource.status == Status.LOADING);
+        connectionStatus.setValue(objectResource.status == Status.LOADING);
         if (objectResource.isSuccess()) {
             loadDevices(true);
         }
@@ -110,17 +110,17 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
             return;
         }
 
-        connectionStatus.m(r.status == Status.LOADING);
+        connectionStatus.setValue(r.status == Status.LOADING);
 
         // Only results with data replace the list, so a failed refresh keeps the previous list.
         if (r.hasData()) {
-            devicesLiveData.m(r.getData());
+            devicesLiveData.setValue(r.getData());
         }
     }
 
     private void onDevicesChanged(ArrayList<ExternalDevice> devices) {
         // True only for a non-empty list.
-        hasPendingResult.m(devices != null && !devices.isEmpty());
+        hasPendingResult.setValue(devices != null && !devices.isEmpty());
     }
 
     public void onEditClicked(ExternalDevice externalDevice) {
@@ -135,7 +135,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
     public void onAddClicked() {
         // Adding is blocked while offline, and a message is posted instead of navigating.
         if (isOffline()) {
-            tabSelectedEvent.m(R.string.follow_function_placeholder_no_internet);
+            tabSelectedEvent.setValue(R.string.follow_function_placeholder_no_internet);
             return;
         }
 
@@ -163,6 +163,6 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        devicesLiveData.l(devicesObserver);
+        devicesLiveData.removeObserver(devicesObserver);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
-import app.databinding.JobsContactMeBinding
+import app.databinding.JobsDetailContactMeActivityBinding as JobsContactMeBinding
 import app.ui.BaseActivity
 import app.ui.collect
 import app.util.ViewUtils
@@ -202,7 +202,7 @@ class JobsContactMeActivity : BaseActivity<JobsContactMeBinding, JobsContactMeVi
 
         // The launching intent must carry a Vacancy under "vacancyKey"; the cast throws otherwise.
         val vacancy = intent.extras?.get("vacancyKey") as Vacancy
-        viewModel.vacancy = vacancy
+        viewModel.setVacancy(vacancy)
         ArrayAdapter(this, R.layout.dropdown_list_item, viewModel.getContactOptionNames(vacancy))
             .also {
                 // If the field is not an AutoCompleteTextView, the cast gives null and no dropdown
@@ -214,7 +214,7 @@ class JobsContactMeActivity : BaseActivity<JobsContactMeBinding, JobsContactMeVi
         ArrayAdapter(
             this,
             R.layout.dropdown_list_item,
-            viewModel.getAppointmentPreferences()
+            viewModel.appointmentPreferences
         )
             .also {
                 val view =

@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.jobs.contact_me.ContactRequestResult
 import com.velsazo.mijnstucommapp.models.jobs.contact_me.JobContactInfo
 import com.velsazo.mijnstucommapp.models.jobs.vacancy.ContactOptionsItem
 import com.velsazo.mijnstucommapp.models.jobs.vacancy.Vacancy
-import app.util.AppLogger
+import app.util.Logger as AppLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import databinding.JobsDetailFragmentBinding
+import app.databinding.JobsDetailFragmentBinding
 import app.ui.BaseBindingFragment
-import ui.collect
+import app.ui.collect
 import app.ui.TabSelectionListener
-import util.setLoaderColor
+import app.util.setLoaderColor
 import com.velsazo.mijnstucommapp.models.jobs.contact_me.ContactRequestResult
 import com.velsazo.mijnstucommapp.models.jobs.vacancy.Vacancy
 import com.velsazo.mijnstucommapp.ui.screens.jobs.contact_me.JobsContactMeActivity
@@ -19,8 +19,8 @@ class JobsDetailFragment : BaseBindingFragment<JobsDetailFragmentBinding, JobsDe
     companion object {
     }
 
-    override val layoutId: Int
-        get() = R.layout.jobs_detail_fragment
+    override fun getLayoutId(): Int =
+        R.layout.jobs_detail_fragment
 
     private fun startContactMeActivity(vacancy: Vacancy){
         val intent = Intent(context, JobsContactMeActivity::class.java).apply {

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.jobs.contact_me.ContactOptions
 import com.velsazo.mijnstucommapp.models.jobs.contact_me.ContactRequestResult
 import com.velsazo.mijnstucommapp.models.jobs.vacancy.Vacancy
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -123,7 +123,7 @@ class JobsDetailViewModel(private val jobsRepository: JobsRepository = JobsRepos
                 val errorMessage =  className + "onContactRequestResult: Illegal value: " +
                     "$contactRequestResult. This should never happen. Inspection required!"
 
-                ErrorLogger.log(errorMessage, IllegalStateException(errorMessage))
+                ErrorLogger.logError(errorMessage, IllegalStateException(errorMessage))
             }
 
         }
@@ -153,7 +153,7 @@ class JobsDetailViewModel(private val jobsRepository: JobsRepository = JobsRepos
         } else {
             // Before a vacancy has loaded, the click does nothing.
             vacancy?.let {
-                applyEvent.post(it)
+                applyEvent.postValue(it)
             }
 
         }

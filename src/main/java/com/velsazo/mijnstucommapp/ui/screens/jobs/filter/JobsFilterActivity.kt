@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
 import app.databinding.JobsFilterBinding
-import location.LocationCallback
-import location.LocationService
+import geolocation.LocationCallback
+import geolocation.LocationService
 import com.velsazo.mijnstucommapp.models.jobs.filter.JobQueryFilters
 import com.velsazo.mijnstucommapp.models.jobs.filter.SelectedLocation
 import com.velsazo.mijnstucommapp.models.jobs.filter.SliderConfiguration
@@ -19,11 +19,11 @@ import com.velsazo.mijnstucommapp.models.jobs.filter.VacancyFilterOption
 import com.velsazo.mijnstucommapp.models.jobs.filter.VacancyFilterTypes
 import com.velsazo.mijnstucommapp.models.jobs.filter.getIconResId
 import app.ui.BaseActivity
-import base.collectFlow
+import app.ui.collectFlow
 import com.velsazo.mijnstucommapp.ui.screens.jobs.location.JobsLocationActivity
-import util.getColorFromRes
-import util.setLoaderColor
-import util.setupHideKeyboardOnTouch
+import app.util.getColorFromRes
+import app.util.setLoaderColor
+import app.util.setupHideKeyboardOnTouch
 import app.jobs.filter.VacancyFilterCheckboxViewGroup
 import app.jobs.filter.VacancyFilterSliderViewGroup
 import com.velsazo.stucommdemo.R
@@ -118,7 +118,7 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
             )
         else {
             val msg = "Vacancy filter type could not be determined. Inspection required! VacancyFilter=$filter"
-            viewModel.logger.logError(message = msg, throwable = IllegalStateException(msg))
+            viewModel.logger.logError(msg, IllegalStateException(msg))
             null
         }
     }
@@ -128,7 +128,7 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
         // applied.
         val view = layoutInflater.inflate(R.layout.filter_category_header, null)
 
-        val imageView = view.findViewById<ImageView>(R.id.category_icon)
+        val imageView = view.findViewById<ImageView>(R.id.category_icon)!!
         imageView.setImageResource(category.getIconResId())
         imageView.setColorFilter(viewModel.getIconColor())
 
@@ -144,12 +144,12 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
         // filter.
         configuration ?: return null.also {
             val msg = "Slider configuration not defined. Inspection required!"
-            viewModel.logger.logError(message = msg, throwable = IllegalStateException(msg))
+            viewModel.logger.logError(msg, IllegalStateException(msg))
         }
 
         return VacancyFilterSliderViewGroup(
             context = this,
-            title = title,
+            sectionTitle = title,
             configuration = configuration,
             viewModel = viewModel
         )
@@ -158,13 +158,13 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
     private fun createCheckboxFilter(title: String, options: List<VacancyFilterOption>?): ViewGroup? {
         options ?: run {
             val msg = "Checkbox options not defined. Inspection required!"
-            viewModel.logger.logError(message = msg, throwable = IllegalStateException(msg))
+            viewModel.logger.logError(msg, IllegalStateException(msg))
             return null
         }
 
         return VacancyFilterCheckboxViewGroup(
             context = this,
-            title = title,
+            sectionTitle = title,
             options = options,
             viewModel = viewModel
         )
@@ -205,7 +205,7 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
 
     private fun useCurrentLocation() {
         locationService.requestLocation(object: LocationCallback {
-            override fun onLocationReceived(latLng: LatLng, address: String?) {
+            override fun onLocationResult(latLng: LatLng, address: String?) {
                 viewModel.onUserLocationFound(SelectedLocation(latLng, address))
             }
         })
@@ -230,6 +230,6 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
         grantResults: IntArray
     ) {
         // Every permission result is passed to locationService, whatever its request code.
-        locationService.handlePermissionResult(requestCode, permissions, grantResults)
+        locationService.onPermissionResult(requestCode, permissions, grantResults)
     }
 }

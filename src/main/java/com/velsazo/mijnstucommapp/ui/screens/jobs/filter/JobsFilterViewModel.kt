@@ -29,7 +29,7 @@ class JobsFilterViewModel(
     private val categoriesState = MutableStateFlow<List<VacancyFilterCategory>>(emptyList())
     val categories: StateFlow<List<VacancyFilterCategory>> = categoriesState
 
-    private val uiState = MutableStateFlow<UiState<Any>>(UiState(UiState.State.LOADING))
+    private val uiState = MutableStateFlow<UiState<Any>>(UiState(UiState.UiStatus.LOADING))
     val uiStateFlow: StateFlow<UiState<Any>> = uiState
 
     init {
@@ -62,7 +62,7 @@ class JobsFilterViewModel(
         viewModelScope.launch {
             talentFilterRepository.getVacancyFilters().collectLatest { response ->
                 if (response.status == Status.LOADING) {
-                    uiState.value = UiState(UiState.State.LOADING)
+                    uiState.value = UiState(UiState.UiStatus.LOADING)
                 }
 
                 response.takeIf { it.isSuccess() }?.let { resource ->
@@ -71,10 +71,10 @@ class JobsFilterViewModel(
                     // On success, the stored filters are reloaded and their categories replaced by
                     // the fetched list, so the UI and saved state share one category set.
                     filtersState.value = talentFilterRepository.getUserInfo().copy(categories = data)
-                    uiState.value = UiState(UiState.State.SUCCESS)
+                    uiState.value = UiState(UiState.UiStatus.SUCCESS)
                 }
                 response.takeIf { it.isError() }?.let {
-                    uiState.value = UiState(UiState.State.SHOW_PLACEHOLDER, UiState.Error("Network error"))
+                    uiState.value = UiState(UiState.UiStatus.SHOW_PLACEHOLDER, UiState.PlaceHolder("Network error"))
                 }
             }
         }

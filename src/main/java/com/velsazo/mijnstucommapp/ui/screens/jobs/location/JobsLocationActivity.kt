@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.BaseActivity
 import app.ui.BindingListAdapter
-import base.collect
+import app.ui.collect
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.velsazo.mijnstucommapp.models.jobs.filter.SelectedLocation
 import com.velsazo.stucommdemo.R
-import databinding.JobsLocationActivityBinding
+import app.databinding.JobsLocationActivityBinding
 import geolocation.LocationCallback
 import geolocation.LocationService
 

@@ -34,7 +34,7 @@ class JobsLocationViewModel(private val placesClient: PlacesRepository = PlacesR
     fun onLocationPicked(location: LatLng, address: String?) {
         // With no address, the search field keeps the text it already had.
         if(address != null) _queryFlow.value = address
-        selectedLocation.emit(SelectedLocation(location, address))
+        selectedLocation.value = SelectedLocation(location, address)
     }
 
     /**
@@ -53,7 +53,7 @@ class JobsLocationViewModel(private val placesClient: PlacesRepository = PlacesR
             placesClient.getPlaceLocation(item).collectLatest {
                 if(it.status != LookupResult.Status.SUCCESS) return@collectLatest
                 val result = it.data ?: return@collectLatest
-                selectedLocation.emit(SelectedLocation(result, text))
+                selectedLocation.value = SelectedLocation(result, text)
             }
         }
     }

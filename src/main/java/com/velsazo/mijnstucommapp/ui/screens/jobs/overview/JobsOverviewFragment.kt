@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Glide
 import com.velsazo.mijnstucommapp.models.jobs.vacancies.response.VacancyListItem
 import com.velsazo.mijnstucommapp.ui.screens.jobs.filter.JobsFilterActivity
@@ -15,15 +15,16 @@ import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.ui.UiState
 import app.ui.VisibilityListener
-import ui.collectFlow
+import app.ui.FlowCollectors.collectFlow
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader
 
 class JobsOverviewFragment : BaseBindingFragment<JobsOverviewBinding, JobsOverviewViewModel>() {
 
     private val featuredAdapter = BindingListAdapter<VacancyListItem>(R.layout.featured_jobs_item)
     private val listAdapter = BindingListAdapter<VacancyListItem>(R.layout.jobs_overview_list_item)
 
-    override val layoutId: Int
-        get() = R.layout.jobs_overview_fragment
+    override fun getLayoutId(): Int =
+        R.layout.jobs_overview_fragment
 
     private fun openJobsFilter() {
         val intent = Intent(context, JobsFilterActivity::class.java)
@@ -32,7 +33,7 @@ class JobsOverviewFragment : BaseBindingFragment<JobsOverviewBinding, JobsOvervi
     }
 
     private fun loadHeaderImage() {
-        Glide.with(this).o().load(viewModel.getSearchAnimationRes()).into(binding.searchAnimation)
+        Glide.with(this).asGif().load(viewModel.searchAnimationRes).into(binding.imageView)
     }
 
     /**
@@ -40,40 +41,40 @@ class JobsOverviewFragment : BaseBindingFragment<JobsOverviewBinding, JobsOvervi
      */
     private fun setupAdapters() {
         // 63 is the binding variable id the view model is bound to
-        listAdapter.setVariableId(63, viewModel)
-        binding.jobsRecyclerview.adapter = listAdapter
+        listAdapter.setExtraVariable(63, viewModel)
+        binding.jobs.adapter = listAdapter
 
-        featuredAdapter.setVariableId(63, viewModel)
-        binding.featuredJobsRecyclerView.adapter = featuredAdapter
+        featuredAdapter.setExtraVariable(63, viewModel)
+        binding.featuredJobs.adapter = featuredAdapter
 
-        t_2().b(binding.featuredJobsRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.featuredJobs)
     }
 
     private fun setupObservers() {
         collectFlow(this, viewModel.state) { uiState ->
             with(binding) {
                 // At most one of these three layouts is visible; any other status hides all three.
-                normalJobsContentLayout.isVisible = uiState.state == UiState.UiStatus.SUCCESS
-                errorLayout.placeholderView.isVisible = uiState.state == UiState.UiStatus.SHOW_PLACEHOLDER
-                loadingLayout.isVisible = uiState.state == UiState.UiStatus.LOADING
+                scrollView.isVisible = uiState.state == UiState.UiStatus.SUCCESS
+                placeholder.root.isVisible = uiState.state == UiState.UiStatus.SHOW_PLACEHOLDER
+                container.isVisible = uiState.state == UiState.UiStatus.LOADING
 
                 // With no data, lists and section visibility keep their previous values.
                 uiState.data?.apply {
-                    featuredJobsLayout.isVisible = showFeaturedJobsSection
+                    compat.isVisible = showFeaturedJobsSection
                     if (showFeaturedJobsSection) {
                         // At most five featured jobs are shown, e.g. eight received gives five
                         // items.
-                        featuredAdapter.setList(featuredJobs?.take(5))
+                        featuredAdapter.setItems(featuredJobs?.take(5))
                         // Overrides the line above: with the section enabled but featuredJobs null
                         // or empty, the layout is still hidden.
-                        featuredJobsLayout.isVisible =
+                        compat.isVisible =
                             featuredJobs?.isNotEmpty() ?: false
                     }
-                    listAdapter.setList(this.jobs)
-                    jobsRecyclerview.isVisible = this.jobs?.isNotEmpty() ?: false
+                    listAdapter.setItems(this.jobs)
+                    binding.jobs.isVisible = this.jobs?.isNotEmpty() ?: false
                     // A null jobs list counts as empty, so the empty layout shows and the list is
                     // hidden.
-                    emptyJobsLayout.isVisible = this.jobs?.isEmpty() ?: true
+                    emptyView.isVisible = this.jobs?.isEmpty() ?: true
                 }
             }
         }
@@ -93,14 +94,14 @@ class JobsOverviewFragment : BaseBindingFragment<JobsOverviewBinding, JobsOvervi
         setupAdapters()
         setupObservers()
         loadHeaderImage()
-        binding.normalJobsContentLayout.setScrollStateListener(object : VisibilityListener {
+        binding.scrollView.setScrollStateListener(object : VisibilityListener {
             override fun onVisibilityChanged(isVisible: Boolean) {
                 // Only a true report loads the next page.
                 if (isVisible) viewModel.loadNextPage()
             }
 
         })
-        binding.jobsSearchToolbarLayout.setRightIconClickRunnable { openJobsFilter() }
+        CustomHeader.bindRightIconClick(binding.header) { openJobsFilter() }
     }
 
     companion object

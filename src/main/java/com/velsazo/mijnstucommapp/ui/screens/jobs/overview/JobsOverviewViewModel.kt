@@ -36,7 +36,7 @@ class JobsOverviewViewModel(
      */
     private val showFeaturedJobsSection = configProviderJobs.showFeaturedJobsSection()
     val searchAnimationRes: Int
-        get() = if (isDarkModeEnabled()) R.raw.night_seach_animation else R.raw.search_animation
+        get() = if (isDarkModeEnabled) R.raw.night_seach_animation else R.raw.search_animation
 
     // A new state flow is created on every access.
     val placeholderDescriptionResId: StateFlow<Int>
@@ -61,7 +61,7 @@ class JobsOverviewViewModel(
 
     private fun fetchJobs() {
         viewModelScope.launch {
-            jobsRepository.getJobs2(showFeaturedJobsSection).collect { result ->
+            jobsRepository.getJobs(showFeaturedJobsSection).collect { result ->
                 if (result.isSuccessful) {
                     val jobs = result.jobs
                     val featuredJobs = result.featuredJobs
@@ -73,11 +73,11 @@ class JobsOverviewViewModel(
                         if (hasJobs) UiState.UiStatus.SUCCESS else UiState.UiStatus.SHOW_PLACEHOLDER,
                         if (hasJobs) null else UiState.PlaceHolder(JobsLoadError.NO_DATA_FOUND_BASED_ON_FILTERS.name),
                         JobsData(
-                            showFeaturedJobs = showFeaturedJobsSection,
+                            showFeaturedJobsSection = showFeaturedJobsSection,
                             featuredJobs = featuredJobs,
                             jobs = jobs,
-                            currentPage = result.paginationCurrentPage,
-                            totalPages = result.paginationTotalPages,
+                            currentJobsPage = result.paginationCurrentPage,
+                            totalJobsPages = result.paginationTotalPages,
                         ),
                     )
                 }
@@ -98,7 +98,7 @@ class JobsOverviewViewModel(
         // blocked.
         pageLoading = true
         viewModelScope.launch {
-            jobsRepository.getJobsByPage2(page).collect { result ->
+            jobsRepository.getJobsByPage(page).collect { result ->
                 if (result.isSuccessful) {
                     val jobs = result.jobs ?: emptyList()
                     // Appends the new page to the jobs already shown. If no data has loaded yet,
@@ -107,8 +107,8 @@ class JobsOverviewViewModel(
                     uiStateFlow.value = state.value.copy(
                         data = state.value.data?.copy(
                             jobs = filteredJobs,
-                            currentPage = result.paginationCurrentPage,
-                            totalPages = result.paginationTotalPages,
+                            currentJobsPage = result.paginationCurrentPage,
+                            totalJobsPages = result.paginationTotalPages,
                         ),
                     )
                 }
@@ -127,8 +127,8 @@ class JobsOverviewViewModel(
     fun loadNextPage() {
         state.value.data?.let {
             // Stops at the last page: with currentPage 3 and totalPages 3 nothing is fetched.
-            if (it.currentPage < it.totalPages && !pageLoading) {
-                fetchJobsByPage(it.currentPage + 1)
+            if (it.currentJobsPage < it.totalJobsPages && !pageLoading) {
+                fetchJobsByPage(it.currentJobsPage + 1)
             }
         }
     }

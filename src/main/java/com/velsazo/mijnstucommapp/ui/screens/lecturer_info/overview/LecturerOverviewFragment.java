@@ -84,7 +84,7 @@ public class LecturerOverviewFragment extends BaseBindingFragment<LecturerOvervi
 
     @Override
     protected void onRefresh() {
-        binding.recyclerView.u1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     @Override

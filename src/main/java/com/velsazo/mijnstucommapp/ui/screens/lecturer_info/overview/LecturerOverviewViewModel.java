@@ -21,7 +21,7 @@ import com.velsazo.mijnstucommapp.models.enums.Status;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.stucommdemo.R;
 
-import app.data.Resource;
+import app.resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,23 +70,23 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      */
     public LecturerOverviewViewModel() {
         //start at the very first tab
-        selectedTab.m(0);
+        selectedTab.setValue(0);
         // The initial filter accepts every member, so the full list shows before any search is
         // entered.
-        searchFilter.m(LecturerOverviewViewModel::alwaysTrue);
+        searchFilter.setValue(LecturerOverviewViewModel::alwaysTrue);
 
         //if selected tab has changes, load the new tab into the repository
-        if (selectedTab.d() != null) {
+        if (selectedTab.getValue() != null) {
             // The tab index is wired in as a source of staffMembers, so each emitted index starts
             // a load for that tab.
             staffMembers.addSource(selectedTab, this::onTabSelected);
         } else {
-            connectionStatus.m(false);
-            tabSelectedEvent.m(R.string.staff_member_error_placeholder_message);
+            connectionStatus.setValue(false);
+            tabSelectedEvent.setValue(R.string.staff_member_error_placeholder_message);
         }
         // The same observer instance is removed in onCleared, so it must stay a field rather than
         // become a new lambda here.
-        staffMembers.h(membersObserver); //keep the members flag up to date while the view model lives
+        staffMembers.observeForever(membersObserver); //keep the members flag up to date while the view model lives
     }
 
 //    region private methods
@@ -144,12 +144,12 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     private void handleTabResult(MutableLiveData<Resource<List<StaffMember>>> tabSource, Resource<List<StaffMember>> result) {
         if (result != null) {
             // connectionStatus is true only while the result is LOADING.
-            connectionStatus.m(result.status == Status.LOADING);
+            connectionStatus.setValue(result.status == Status.LOADING);
             if (result.hasData()) {
                 // Once data is present it is published and the loading flag is forced off, even if
                 // the status is still LOADING.
-                staffMembers.m(result.getData());
-                connectionStatus.m(false);
+                staffMembers.setValue(result.getData());
+                connectionStatus.setValue(false);
             }
             // The source is only detached at IDLE, so updates in any other status keep arriving.
             if (result.status == Status.IDLE) {
@@ -208,7 +208,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
         if (searchResults == null || searchResults.isEmpty()) {
             // With nothing loaded, the message is the selected tab's title resource, or the
             // generic error message when no tab is selected.
-            return selectedTab.d() == null ? R.string.staff_member_error_placeholder_message : configProvider.getSelectedLecturerTab(selectedTab.d()).getTitleRes();
+            return selectedTab.getValue() == null ? R.string.staff_member_error_placeholder_message : configProvider.getSelectedLecturerTab(selectedTab.getValue()).getTitleRes();
         }
 
         // Counts the members that pass the active filter. Zero means the search removed everything
@@ -242,7 +242,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     private Boolean hasNoMatches(final List<StaffMember> members, final Predicate<StaffMember> filter) {
         // Matches are counted only when members are loaded. An empty loaded list reports false, so
         // a tab without members is never shown as "no results".
-        if (members != null && !members.isEmpty() || selectedTab.d() == null) {
+        if (members != null && !members.isEmpty() || selectedTab.getValue() == null) {
             if (members != null) {
                 return StreamSupport.stream(members).filter(filter).count() == 0L;
             }
@@ -272,7 +272,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      */
     private void onMembersChanged(final List<StaffMember> members) {
         // Emits true only for a non-null, non-empty list.
-        hasPendingResult.m(members != null && !members.isEmpty());
+        hasPendingResult.setValue(members != null && !members.isEmpty());
     }
 
     //endregion mappers
@@ -285,8 +285,8 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     @Override
     public void onTabIndexSelected(final int tabIndex) {
         // The refresh event is raised before the new index is set.
-        refreshEvent.o();
-        selectedTab.m(tabIndex);
+        refreshEvent.emitEmpty();
+        selectedTab.setValue(tabIndex);
     }
 
     /**
@@ -296,7 +296,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      */
     private void onTabSelected(final Integer newTabIndex) {
         // Tab changes load from the repository without forcing a refresh.
-        loadTab(selectedTab.d(), false);
+        loadTab(selectedTab.getValue(), false);
     }
 
     //region formatters
@@ -320,7 +320,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     private Boolean shouldShowTabs(final Map groupedMembers) {
         // Tabs also stay visible while a non-empty query is set, so a search that empties the list
         // does not hide them.
-        return configProvider.areTabsEnabled() || (groupedMembers != null && !groupedMembers.isEmpty()) || (searchQuery.d() != null && !searchQuery.d().isEmpty());
+        return configProvider.areTabsEnabled() || (groupedMembers != null && !groupedMembers.isEmpty()) || (searchQuery.getValue() != null && !searchQuery.getValue().isEmpty());
     }
 
     //endregion formatters
@@ -339,7 +339,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     public LiveData<Boolean> getShowTabs() {
         // Each call builds a new grouping pipeline, so observers of different getters do not share
         // one.
-        return Transformations.a(getGroupedMembers(), this::shouldShowTabs);
+        return Transformations.map(getGroupedMembers(), this::shouldShowTabs);
     }
 
     public boolean isTabsEnabled() {
@@ -367,7 +367,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      * @return True if members are loaded, otherwise false.
      */
     public LiveData<Boolean> hasMembers() {
-        return Transformations.a(staffMembers, LecturerOverviewViewModel::isNotEmptyList);
+        return Transformations.map(staffMembers, LecturerOverviewViewModel::isNotEmptyList);
     }
 
     public List<Integer> getActiveTabs() {
@@ -392,7 +392,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      * @return True if {@link #searchQuery} is neither null nor empty, otherwise false
      */
     public LiveData<Boolean> hasQuery() {
-        return Transformations.a(searchQuery, LecturerOverviewViewModel::isNotBlank);
+        return Transformations.map(searchQuery, LecturerOverviewViewModel::isNotBlank);
     }
 
     /**
@@ -401,7 +401,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      * @return True when {@link #getGroupedMembers()} is empty.
      */
     public LiveData<Boolean> isEmptyState() {
-        return Transformations.a(getGroupedMembers(), LecturerOverviewViewModel::isMapEmpty);
+        return Transformations.map(getGroupedMembers(), LecturerOverviewViewModel::isMapEmpty);
     }
 
     /**
@@ -410,11 +410,11 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     @Override
     public void onStart() {
         // Starting the screen reloads the selected tab without forcing a refresh.
-        if (selectedTab.d() != null) {
-            loadTab(selectedTab.d(), false);
+        if (selectedTab.getValue() != null) {
+            loadTab(selectedTab.getValue(), false);
         } else {
-            connectionStatus.m(false);
-            tabSelectedEvent.m(R.string.staff_member_error_placeholder_message);
+            connectionStatus.setValue(false);
+            tabSelectedEvent.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
@@ -424,13 +424,13 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     @Override
     public void hideConnectionBanner() {
         // Unlike onStart, this path forces a reload from the API.
-        offlineBannerVisible.m(true);
+        offlineBannerVisible.setValue(true);
 
-        if (selectedTab.d() != null) {
-            loadTab(selectedTab.d(), true);
+        if (selectedTab.getValue() != null) {
+            loadTab(selectedTab.getValue(), true);
         } else {
-            connectionStatus.m(false);
-            tabSelectedEvent.m(R.string.staff_member_error_placeholder_message);
+            connectionStatus.setValue(false);
+            tabSelectedEvent.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
@@ -442,7 +442,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
         super.onCleared();
         // Detaches the observer that was attached for the view model's lifetime in the
         // constructor.
-        staffMembers.l(membersObserver);
+        staffMembers.removeObserver(membersObserver);
     }
 
 
@@ -453,10 +453,10 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      */
     public void setSearchQuery(final CharSequence query) {
         // Stores the text as a String. The filter below captures the original CharSequence.
-        searchQuery.m(query + "");
+        searchQuery.setValue(query + "");
         // Each call installs a new predicate, which recomputes the grouped members, messages and
         // no-result flags.
-        searchFilter.m(member -> matchesQuery(query, member));
+        searchFilter.setValue(member -> matchesQuery(query, member));
     }
 
     /**

@@ -11,8 +11,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velsazo.stucommdemo.R
-import app.ui.BaseBindingActivity
-import bb.LoginType
+import app.ui.BaseActivity as BaseBindingActivity
+import app.login.LoginType
 import app.databinding.SsoActivityBinding
 import app.util.ErrorLogger
 

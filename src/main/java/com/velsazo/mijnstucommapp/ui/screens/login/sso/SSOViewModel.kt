@@ -1,9 +1,9 @@
 package com.velsazo.mijnstucommapp.ui.screens.login.sso
 
-import bb.LoginType
-import cb.LoginStrategy
-import cb.OAuthStrategy
-import cb.SurfConextStrategy
+import app.login.LoginType
+import app.login.LoginStrategy
+import app.login.OAuthStrategy
+import app.login.SurfConextStrategy
 import app.repository.LoginRepository
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData

@@ -24,10 +24,10 @@ class NewsDetailFragment : BaseBindingFragment<NewsDetailBinding, NewsViewModel>
         // The description is shared as the link text, and is empty when absent.
         val url = newsItem.description ?: ""
 
-        IntentUtils.share(message, url)
+        IntentUtils.shareText(message ?: "", url)
         val bundle = Bundle()
         bundle.putInt("news_id", newsItem.id)
-        AnalyticsTracker.shared.logEvent("share_news", bundle)
+        AnalyticsTracker.default.logEvent("share_news", bundle)
     }
 
     private fun setPassedNewsItemOnBinding() {

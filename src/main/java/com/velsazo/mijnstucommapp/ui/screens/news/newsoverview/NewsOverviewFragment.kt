@@ -6,19 +6,19 @@ import app.ui.BaseBindingFragment
 import com.velsazo.mijnstucommapp.models.news.News
 import com.velsazo.mijnstucommapp.ui.screens.news.NewsViewModel
 import com.velsazo.stucommdemo.R
-import databinding.NewsOverviewBinding
+import app.databinding.NewsOverviewFragmentBinding as NewsOverviewBinding
 import news.NewsAdapter
 import app.util.ViewUtils
 
 class NewsOverviewFragment : BaseBindingFragment<NewsOverviewBinding, NewsViewModel>() {
 
-    override val layoutId = R.layout.news_overview_fragment
+    override fun getLayoutId() = R.layout.news_overview_fragment
 
     private var adapter: NewsAdapter? = null
 
     override fun onRefresh() {
         // scroll the list back to the top
-        binding.list.u1(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class NewsOverviewFragment : BaseBindingFragment<NewsOverviewBinding, NewsViewMo
     }
 
     private fun observeNews() {
-        viewModel.getNewsList().observe(viewLifecycleOwner) { news ->
+        viewModel.newsList.observe(viewLifecycleOwner) { news ->
             if (news != null && news.isNotEmpty()) {
                 // Null or empty emissions leave the adapter and the pending content id untouched.
                 postNewsToAdapter(news)

@@ -105,12 +105,12 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
 
 
     /**
-     * Assumes dotsContainer holds at least four ImageView children. Example: a count of 2 turns
+     * Fills the four dots in order. Example: a count of 2 turns
      * dots 0 and 1 blue and dots 2 and 3 grey; a count above 4 fills all four.
      */
     private void fillPasscodeDots(int count) {
         for (int i = 0; i < 4; i++) {
-            ImageView imageView = (ImageView) binding.dotsContainer.getChildAt(i);
+            ImageView imageView = new ImageView[] {binding.dot1, binding.dot2, binding.dot3, binding.dot4}[i];
             if (i < count) {
                 imageView.setImageResource(R.drawable.ic_pass_code_circle_blue);
             } else {
@@ -121,11 +121,11 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
 
     private void clearPasscodeDots() {
         for (int i = 0; i < 4; i++) {
-            ImageView imageView = (ImageView) binding.dotsContainer.getChildAt(i);
+            ImageView imageView = new ImageView[] {binding.dot1, binding.dot2, binding.dot3, binding.dot4}[i];
             imageView.setImageResource(R.drawable.ic_pass_code_circle_grey);
         }
         // Also empties the field, so the next digit starts a fresh four-digit attempt.
-        binding.passcodeInput.setText("");
+        binding.passcodeField.setText("");
     }
 
     private void onFinishRequested(Object o) {
@@ -167,16 +167,16 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
         // The window is forced visible here and forced hidden in hideKeyboard, so these two calls
         // have to stay paired.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        binding.passcodeInput.requestFocus();
+        binding.passcodeField.requestFocus();
         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // calling this will open soft keyboard
-            imm.showSoftInput(binding.passcodeInput, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(binding.passcodeField, InputMethodManager.SHOW_FORCED);
         }
     }
 
     private void shakeDots(){
-        binding.dotsContainer.startAnimation(AnimationUtils.loadAnimation(PassCodeStartupActivity.this, R.anim.shake));
+        binding.keypadRow.startAnimation(AnimationUtils.loadAnimation(PassCodeStartupActivity.this, R.anim.shake));
     }
 
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.velsazo.stucommdemo.R;
 
 import app.util.NumberUtils;
-import util.PasscodeUtils;
+import app.util.PasscodeUtils;
 
 import app.ui.BaseViewModel;
 import app.ui.SingleEventLiveData;
 
-import dialog.ModalDialogBuilder;
+import app.dialog.ModalDialogBuilder;
 
 /**
  * Holds the unlock state for the passcode screen. The dot count, shake, clear and finish are
@@ -72,7 +72,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
         // The unlock is recorded before any navigation event is emitted. The activity finishes
         // itself last, on navigateToMainEvent.
         PasscodeUtils.markUnlocked();
-        navigateToScreen(R.id.Main);
+        navigateToScreenWithArgs(R.id.Main);
         refreshEvent.emitEmpty();
         navigateToMainEvent.emitEmpty();
     }

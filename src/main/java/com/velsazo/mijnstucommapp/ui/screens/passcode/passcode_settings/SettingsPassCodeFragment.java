@@ -11,7 +11,7 @@ import settings.SettingsItemModel;
 
 import app.databinding.SettingsPassCodeBinding;
 
-import util.PasscodeUtils;
+import app.util.PasscodeUtils;
 
 import app.ui.BaseBindingFragment;
 

@@ -8,7 +8,7 @@ import com.velsazo.stucommdemo.R;
 
 import passcode.PassCodeAction;
 
-import util.PasscodeUtils;
+import app.util.PasscodeUtils;
 
 import app.ui.BaseViewModel;
 

@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember
 import com.velsazo.stucommdemo.R
 import resulttext.MarkColor
-import resulttext.ResultTextProvider
+import app.text.ResultTextProvider
 import lecturerinfo.LecturerInfoHandler
 
 /**

@@ -31,13 +31,13 @@ class ResultsOverviewFragment : BaseBindingFragment<ResultsOverviewBinding, Resu
     }
 
     private fun setupRefreshAndProgress() {
-        ViewUtils.setupSwipeRefresh(binding.srlResultsOverview)
-        ViewUtils.setLoaderColor(binding.pbResultsOverview, viewModel.iconColor)
-        ViewUtils.setupHideKeyboardOnTouch(binding.srlResultsOverview, activity)
+        ViewUtils.setupSwipeRefresh(binding.swipeRefresh)
+        ViewUtils.setLoaderColor(binding.progressBar, viewModel.iconColor)
+        ViewUtils.setupHideKeyboardOnTouch(binding.swipeRefresh, activity)
     }
 
     override fun onRefresh() {
-        binding.recyclerView.u1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,8 +6,8 @@ import app.databinding.RoomAvailabilityDetailFragmentBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.ui.ListItem
-import app.util.setLoaderColor
-import app.util.setupSwipeRefresh
+import app.util.ViewUtils.setLoaderColor
+import app.util.ViewUtils.setupSwipeRefresh
 import com.velsazo.mijnstucommapp.models.roomavailability.LocationDetails
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
 import com.velsazo.stucommdemo.R
@@ -16,7 +16,7 @@ class RoomAvailabilityDetailFragment : BaseBindingFragment<RoomAvailabilityDetai
 
     companion object
 
-    override val layoutId: Int get() = R.layout.room_availability_detail_fragment
+    override fun getLayoutId() = R.layout.room_availability_detail_fragment
 
     private fun bindDetails(details: LocationDetails) {
         binding.details = details

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import app.model.Resource
+import app.resource.Resource
 import app.repository.RoomRepository
 import app.ui.BaseViewModel
 import app.ui.ListItem

@@ -6,8 +6,8 @@ import androidx.databinding.BindingAdapter
 import app.databinding.RoomAvailabilityOverviewFragmentBinding
 import app.ui.BaseBindingFragment
 import app.ui.helpers.RoomAvailabilityOverviewAdapter
-import app.util.setupHideKeyboardOnTouch
-import app.util.setupSwipeRefresh
+import app.util.ViewUtils.setupHideKeyboardOnTouch
+import app.util.ViewUtils.setupSwipeRefresh
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
 import com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader
 import com.velsazo.stucommdemo.R
@@ -28,7 +28,7 @@ class RoomAvailabilityOverviewFragment : BaseBindingFragment<RoomAvailabilityOve
         }
     }
 
-    override val layoutId: Int get() = R.layout.room_availability_overview_fragment
+    override fun getLayoutId() = R.layout.room_availability_overview_fragment
 
     private fun observeLayoutChanges() {
         binding.rvRoomAvailabilityOverview.addOnLayoutChangeListener { rvView, _, _, _, _, _, _, _, _ ->

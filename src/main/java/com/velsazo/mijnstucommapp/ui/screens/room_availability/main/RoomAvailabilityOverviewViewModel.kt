@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import app.model.Resource
+import app.resource.Resource
 import app.repository.RoomRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner

@@ -4,19 +4,18 @@ import android.os.Bundle
 import android.view.View
 import com.velsazo.stucommdemo.R
 import app.ui.BaseBindingFragment
-import databinding.DisclaimerBinding
+import app.databinding.DisclaimerFragmentBinding
 import app.util.ViewUtils
 
-class DisclaimerFragment : BaseBindingFragment<DisclaimerBinding, DisclaimerViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.disclaimer_fragment
+class DisclaimerFragment : BaseBindingFragment<DisclaimerFragmentBinding, DisclaimerViewModel>() {
+    override fun getLayoutId(): Int = R.layout.disclaimer_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Swipe refresh and loader colour are set on every view creation, because a recreated view
         // starts with fresh widgets.
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh)
-        ViewUtils.setLoaderColor(binding.pbDisclaimer, viewModel.loaderColor())
+        ViewUtils.setLoaderColor(binding.pbDisclaimer, viewModel.getIconColor())
     }
 
     /**

@@ -8,7 +8,7 @@ import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.stucommdemo.R
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
-import network.Resource
+import app.resource.Resource
 import app.repository.ContentViewModel
 
 class DisclaimerViewModel : BaseViewModel() {
@@ -28,7 +28,7 @@ class DisclaimerViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.m(true)
+        offlineBannerVisible.setValue(true)
         loadDisclaimer(true)
     }
 
@@ -45,7 +45,7 @@ class DisclaimerViewModel : BaseViewModel() {
      * Each call adds another repository source to the mediator.
      */
     private fun loadDisclaimer(noInternet: Boolean) {
-        this.connectionStatus.m(true)
+        this.connectionStatus.setValue(true)
         disclaimer.addSource(repository.loadContent(ContentViewModel.disclaimerTypeId, noInternet)) { disclaimerNetworkResponse: Resource<Content>? ->
             this.onDisclaimerLoaded(
                 disclaimerNetworkResponse
@@ -59,9 +59,9 @@ class DisclaimerViewModel : BaseViewModel() {
      */
     private fun onDisclaimerLoaded(disclaimerNetworkResponse: Resource<Content>?) {
         if (disclaimerNetworkResponse != null) {
-            this.connectionStatus.m(disclaimerNetworkResponse.status == Status.LOADING)
+            this.connectionStatus.setValue(disclaimerNetworkResponse.status == Status.LOADING)
             if (disclaimerNetworkResponse.isSuccess) {
-                disclaimer.m(disclaimerNetworkResponse.data())
+                disclaimer.setValue(disclaimerNetworkResponse.data)
             }
         }
     }

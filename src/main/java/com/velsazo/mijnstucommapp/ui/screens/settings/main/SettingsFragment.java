@@ -9,7 +9,7 @@ import com.velsazo.stucommdemo.R;
 
 import app.databinding.SettingsBinding;
 
-import dialogs.SelectionDialog;
+import app.dialog.SelectionDialog;
 
 import app.util.ThemeUtils.DarkModeOption;
 
@@ -24,7 +24,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBinding, Setti
 
     @Override
     protected void onRefresh() {
-        binding.scrollView.O(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBinding, Setti
     }
 
     private void observeViewModel() {
-        viewModel.settingsModules.g(getViewLifecycleOwner(), adapter::setModules);
-        viewModel.themeTypeEvent.g(getViewLifecycleOwner(), this::showThemeDialog);
-        viewModel.refreshEvent2.g(getViewLifecycleOwner(), this::onSettingsRefreshed);
+        viewModel.settingsModules.observe(getViewLifecycleOwner(), adapter::setModules);
+        viewModel.themeTypeEvent.observe(getViewLifecycleOwner(), this::showThemeDialog);
+        viewModel.refreshEvent2.observe(getViewLifecycleOwner(), this::onSettingsRefreshed);
     }
 
     private void onSettingsRefreshed(Object event) {

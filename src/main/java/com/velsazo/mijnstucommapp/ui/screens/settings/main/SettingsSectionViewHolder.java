@@ -15,12 +15,12 @@ public class SettingsSectionViewHolder extends RecyclerView.ViewHolder {
     private final SettingsViewModel viewModel;
 
     public SettingsSectionViewHolder(SettingsSectionCardBinding binding, SettingsViewModel viewModel, LifecycleOwner lifecycleOwner) {
-        super(binding.D());
+        super(binding.getRoot());
         this.viewModel = viewModel;
         this.binding = binding;
 
         binding.setViewModel(viewModel);
-        binding.V(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
 
         // Each section owns a nested adapter for its child rows. The view model is passed on so
         // row layouts can reach it.
@@ -39,7 +39,7 @@ public class SettingsSectionViewHolder extends RecyclerView.ViewHolder {
     public void bind(ConfigModule settingsModule) {
         updateContentDescription(settingsModule);
         binding.setConfig(settingsModule);
-        binding.x();
+        binding.executePendingBindings();
 
         if (binding.recycler.getAdapter() != null && settingsModule != null) {
             ((BindingListAdapter) binding.recycler.getAdapter()).setItems(settingsModule.modules());

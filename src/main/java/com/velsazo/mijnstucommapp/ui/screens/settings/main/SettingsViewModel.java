@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.ui.screens.settings.main;
 
 import android.os.Build;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BaseViewModel;
 import app.ui.SingleEventLiveData;
@@ -23,8 +23,8 @@ import app.util.ThemeUtils;
 import app.util.ThemeUtils.DarkModeOption;
 
 public class SettingsViewModel extends BaseViewModel {
-    public final w_2<List<ConfigModule>> settingsModules = new w_2<>();
-    public final w_2<String> themeLabel = new w_2<>();
+    public final MutableLiveData<List<ConfigModule>> settingsModules = new MutableLiveData<>();
+    public final MutableLiveData<String> themeLabel = new MutableLiveData<>();
     public final SingleEventLiveData<DarkModeOption> themeTypeEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<Object> refreshEvent2 = new SingleEventLiveData<>();
     private final ConfigProviderSettingsMenu settingsMenu = new ConfigProviderSettingsMenu();
@@ -35,7 +35,7 @@ public class SettingsViewModel extends BaseViewModel {
     }
 
     private void loadSettingsModules() {
-        settingsModules.m(settingsMenu.getSettingsModules());
+        settingsModules.setValue(settingsMenu.getSettingsModules());
     }
 
     private void loadThemeLabel() {
@@ -44,7 +44,7 @@ public class SettingsViewModel extends BaseViewModel {
 
         // The stored value is upper-cased and resolved by constant name. An unknown value makes
         // Enum.valueOf throw IllegalArgumentException.
-        if (uf.a_2.e(themeType)) {
+        if (!android.text.TextUtils.isEmpty(themeType)) {
             type = Enum.valueOf(DarkModeOption.class, themeType.toUpperCase());
         } else {
             // The default matches getThemeTypes: FOLLOW_SYSTEM from API 29 (Q) up, AUTO_BATTERY
@@ -56,7 +56,7 @@ public class SettingsViewModel extends BaseViewModel {
             }
         }
 
-        themeLabel.m(ResourceUtils.getString(type.getLabelRes()));
+        themeLabel.setValue(ResourceUtils.getString(type.getLabelRes()));
     }
 
     /**
@@ -133,7 +133,7 @@ public class SettingsViewModel extends BaseViewModel {
                 navigateToScreenKeepingBar(R.id.action_Settings_to_PasscodeSettings, false);
                 break;
             case "toggle_dark_mode":
-                themeTypeEvent.m(readThemeType());
+                themeTypeEvent.setValue(readThemeType());
                 break;
             case "beta_tester":
                 navigateToScreenKeepingBar(R.id.action_Settings_to_Beta_Tester, false);
@@ -147,7 +147,7 @@ public class SettingsViewModel extends BaseViewModel {
     private DarkModeOption readThemeType() {
         final String themeType = SettingsRepository.getStringPreference("dark_mode_theme_type");
 
-        if (uf.a_2.e(themeType)) {
+        if (!android.text.TextUtils.isEmpty(themeType)) {
             return Enum.valueOf(DarkModeOption.class, themeType.toUpperCase());
         }
 

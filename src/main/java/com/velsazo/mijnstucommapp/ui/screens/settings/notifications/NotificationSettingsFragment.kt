@@ -13,8 +13,8 @@ import app.databinding.NotificationSettingsBinding
  * To change notification settings and allow user to change push notification settings
  */
 class NotificationSettingsFragment : BaseBindingFragment<NotificationSettingsBinding, NotificationSettingsViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.notification_settings_fragment_overview
+    override fun getLayoutId(): Int
+        = R.layout.notification_settings_fragment_overview
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

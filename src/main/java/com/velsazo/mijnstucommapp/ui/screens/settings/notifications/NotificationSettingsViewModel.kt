@@ -8,7 +8,7 @@ import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting
 import com.velsazo.stucommdemo.R
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
-import network.Resource
+import app.resource.Resource
 import app.repository.NotificationRepository
 
 /**
@@ -39,7 +39,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
     }
 
     private fun loadSettings() {
-        connectionStatus.m(true)
+        connectionStatus.setValue(true)
         settings.addSource(repository.getNotificationSettings()) { notificationsSettings ->
             onSettingsLoaded(
                 this@NotificationSettingsViewModel, notificationsSettings
@@ -65,7 +65,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
      * @param setting new settings for notification setting
      */
     private fun performToggle(setting: NotificationSetting) {
-        connectionStatus.m(true)
+        connectionStatus.setValue(true)
         // The callback receives the captured setting, not the response data, and that setting is
         // what replaceSetting stores.
         settings.addSource(repository.setNotificationEnabled(setting, setting.enabled)) { response ->
@@ -87,7 +87,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
     private fun replaceSetting(setting: NotificationSetting) {
         // Returns without change when no list has loaded yet, so a toggle result that arrives
         // first is dropped.
-        val list = settings.d() ?: return
+        val list = settings.getValue() ?: return
 
         // Every entry with a matching id is replaced, not just the first.
         for (i in list.indices) {
@@ -96,7 +96,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
             }
         }
 
-        settings.m(list)
+        settings.setValue(list)
     }
 
     companion object {
@@ -121,7 +121,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
             setting: NotificationSetting,
             response: Resource<NotificationSetting?>
         ) {
-            viewModel.connectionStatus.m(response.status == Status.LOADING)
+            viewModel.connectionStatus.setValue(response.status == Status.LOADING)
 
             if (response.isLoaded) {
                 viewModel.replaceSetting(setting)
@@ -136,18 +136,18 @@ class NotificationSettingsViewModel : BaseViewModel() {
                     R.string.no_internet_available
                 else
                     R.string.settings_notification_change_error
-                viewModel.tabSelectedEvent.m(message)
+                viewModel.tabSelectedEvent.setValue(message)
             }
         }
 
         private fun onSettingsLoaded(
             viewModel: NotificationSettingsViewModel, response: Resource<List<NotificationSetting>>
         ) {
-            viewModel.connectionStatus.m(response.status == Status.LOADING)
+            viewModel.connectionStatus.setValue(response.status == Status.LOADING)
             if (response.isSuccess) {
                 // The cast assumes the repository returns a mutable list, because replaceSetting
                 // writes into it in place.
-                viewModel.settings.m(response.data() as MutableList<NotificationSetting>)
+                viewModel.settings.setValue(response.data() as MutableList<NotificationSetting>)
             }
 
             if (response.isError) {
@@ -156,7 +156,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
                 // Load errors with code -200 show no message, and any other code shows the change
                 // error.
                 if (code != -200) {
-                    viewModel.tabSelectedEvent.m(R.string.settings_notification_change_error)
+                    viewModel.tabSelectedEvent.setValue(R.string.settings_notification_change_error)
                 }
             }
         }

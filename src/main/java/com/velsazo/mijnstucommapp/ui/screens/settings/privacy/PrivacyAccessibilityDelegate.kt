@@ -11,7 +11,7 @@ class PrivacyAccessibilityDelegate : AccessibilityDelegateCompat() {
         // super fills in the default node info first, so the two changes below adjust it rather
         // than being overwritten.
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.P(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
-        info.Y(false)
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+        info.isClickable = false
     }
 }

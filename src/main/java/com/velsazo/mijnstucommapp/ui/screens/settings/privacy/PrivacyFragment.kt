@@ -14,8 +14,8 @@ class PrivacyFragment : BaseBindingFragment<FragmentPrivacyBinding, PrivacyViewM
      */
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override val layoutId: Int
-        get() = R.layout.privacy_fragment
+    override fun getLayoutId(): Int
+        = R.layout.privacy_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.settings.privacy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import app.data.Resource
+import app.resource.Resource
 import app.repository.ContentViewModel
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
@@ -24,7 +24,7 @@ class PrivacyViewModel : BaseViewModel() {
     private fun loadPrivacyStatement(forceReload: Boolean) {
         // Called from init, onStart and hideConnectionBanner; each call adds the LiveData from
         // loadContent as another source of privacyStatement.
-        privacyStatement.addSource(repository.loadContent(ContentViewModel.privacyStatementKey(), forceReload)) {
+        privacyStatement.addSource(repository.loadContent(ContentViewModel.privacyType, forceReload)) {
             onPrivacyResult(it)
         }
     }
@@ -33,8 +33,8 @@ class PrivacyViewModel : BaseViewModel() {
         // A null result is ignored. Data is published only on success, so a failed reload keeps
         // the last statement.
         result?.let {
-            connectionStatus.m(it.status == Status.LOADING)
-            if (it.isSuccess()) privacyStatement.m(it.data)
+            connectionStatus.setValue(it.status == Status.LOADING)
+            if (it.isSuccess()) privacyStatement.setValue(it.data)
         }
     }
 
@@ -43,7 +43,7 @@ class PrivacyViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.m(true)
+        offlineBannerVisible.setValue(true)
         // Unlike init and onStart, this reload passes forceReload = true.
         loadPrivacyStatement(forceReload = true)
     }

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cardpages.StudentCardPageType;
+import app.studentcard.StudentCardPageType;
 import app.databinding.FragmentStudentCardOverviewBinding;
-import dialogs.SelectionDialog;
+import app.dialog.SelectionDialog;
 import app.studentcard.StudentCardContainerFragment;
 import app.studentcard.StudentCardPropertiesFragment;
 import app.studentcard.StudentLibraryCardFragment;
@@ -98,14 +98,14 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
         // A fresh bundle is built for each selection, so every shown page gets its own copy of the
         // flag.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("navigatedViaBottomBar", viewModel.pendingState.d());
-        FragmentTransaction transaction = getChildFragmentManager().i();
+        bundle.putSerializable("navigatedViaBottomBar", viewModel.pendingState.getValue());
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // With a null fragment nothing is added for this tab.
         if (fragmentForTab != null) {
             fragmentForTab.setArguments(bundle);
-            transaction.o(R.id.fl_student_card, fragmentForTab);
+            transaction.replace(R.id.fl_student_card, fragmentForTab);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -149,7 +149,7 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
             // An IllegalArgumentException here is logged instead of thrown, so the dismiss below
             // still runs.
             try {
-                binding.cardList.u1(position);
+                binding.cardList.smoothScrollToPosition(position);
             } catch (IllegalArgumentException e) {
                 String msg = tag + "_setupObservers() - something went wrong: " + e.getMessage();
                 viewModel.logger.logError(msg, new Exception(e));
@@ -164,10 +164,10 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
     private void observeViewModel() {
         // These callbacks use the dialog, tabs and card list, so onViewCreated calls this only
         // after creating all of them.
-        viewModel.getProgrammesLiveData().g(getViewLifecycleOwner(), this::setDropdownItems);
-        viewModel.programIndex.g(getViewLifecycleOwner(), this::onStudyProgramSelected);
-        viewModel.selectedTab.g(getViewLifecycleOwner(), this::showPageForTab);
-        viewModel.lastProgramIndex.g(getViewLifecycleOwner(), this::showStudyProgramDropdown);
+        viewModel.getProgrammesLiveData().observe(getViewLifecycleOwner(), this::setDropdownItems);
+        viewModel.programIndex.observe(getViewLifecycleOwner(), this::onStudyProgramSelected);
+        viewModel.selectedTab.observe(getViewLifecycleOwner(), this::showPageForTab);
+        viewModel.lastProgramIndex.observe(getViewLifecycleOwner(), this::showStudyProgramDropdown);
     }
 
     /**
@@ -194,9 +194,9 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
      */
     private void setupTabs() {
         for (StudentCardPageType type : viewModel.getTabTypes()) {
-            TabLayout.Tab tab = binding.tabLayout.z();
-            tab.r(type.getTitle());
-            binding.tabLayout.e(tab);
+            TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setText(type.getTitle());
+            binding.tabLayout.addTab(tab);
         }
 
         // Tabs are always added. Only the selection listener depends on areTabsEnabled.
@@ -209,7 +209,7 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
      * Initiates the TabListener on the tabLayout
      */
     private void setupTabListener() {
-        binding.tabLayout.d(new TabSelectionListener(viewModel));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(viewModel));
     }
 
     /**
@@ -228,7 +228,7 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
      */
     @Override
     protected void onRefresh() {
-        binding.scrollView.O(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.databinding.ListItemStudentCardPropertiesBinding;
 
@@ -27,7 +27,7 @@ import viewholders.StudentCardPropertiesViewHolder;
 public class StudentCardPropertiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // The snapHelper is needed to snap the elements of the recyclerview.
-    private final SnapHelper snapHelper = new t_2();
+    private final SnapHelper snapHelper = new PagerSnapHelper();
 
     private final StudentCardViewModel viewModel;
     private final LifecycleOwner lifecycleOwner;
@@ -73,7 +73,7 @@ public class StudentCardPropertiesAdapter extends RecyclerView.Adapter<RecyclerV
         super.onAttachedToRecyclerView(recyclerView);
 
         snapHelper.attachToRecyclerView(recyclerView);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The position is reported only once scrolling stops, never for cards passed
@@ -83,10 +83,10 @@ public class StudentCardPropertiesAdapter extends RecyclerView.Adapter<RecyclerV
                     if (centerView != null) {
                         // A snapped view whose position cannot be resolved gives NO_POSITION and
                         // is not reported.
-                        int pos = recyclerView.g0(centerView);
+                        int pos = recyclerView.getChildAdapterPosition(centerView);
 
                         if (pos != RecyclerView.NO_POSITION) {
-                            viewModel.programIndex.m(pos);
+                            viewModel.programIndex.setValue(pos);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.ui.BaseViewModel
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtils
-import util.ErrorLogger
+import app.util.ErrorLogger
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderStudentSupport
 import com.velsazo.mijnstucommapp.models.student_support.Issue
 import com.velsazo.stucommdemo.R

@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.ui.screens.student_support.overview
 
 import android.os.Bundle
 import android.view.View
-import databinding.StudentSupportOverviewBinding
+import app.databinding.StudentSupportOverviewBinding
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
 import adapters.IssuesAdapter

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.student_support.Issue
 import com.velsazo.stucommdemo.R
-import resource.Resource
+import app.resource.Resource
 
 class StudentSupportOverviewViewModel : BaseViewModel() {
     private val issuesLiveData = MediatorLiveData<List<Issue>>()

@@ -30,8 +30,8 @@ import java.io.InputStream
  * steps through events, and this activity reports each outcome back.
  */
 class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssueBinding, StudentSupportReportIssueViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.student_support_report_issue_activity
+    override fun getLayoutId(): Int
+        = R.layout.student_support_report_issue_activity
 
     private fun requestCameraPermission() {
         with(viewModel) {

@@ -9,13 +9,13 @@ import com.velsazo.mijnstucommapp.models.studyprogress.Course
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgram
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import com.velsazo.stucommdemo.R
-import databinding.FragmentStudyProgressDetailBinding
-import dialog.SelectionDialog
+import app.databinding.StudyProgressDetailFragmentBinding
+import app.dialog.SelectionDialog
 import app.ui.BaseBindingFragment
-import util.setLoaderColor
-import util.setupSwipeRefresh
+import app.util.setLoaderColor
+import app.util.setupSwipeRefresh
 
-class StudyProgressDetailFragment : BaseBindingFragment<FragmentStudyProgressDetailBinding,
+class StudyProgressDetailFragment : BaseBindingFragment<StudyProgressDetailFragmentBinding,
         StudyProgressDetailViewModel>() {
 
     companion object {

@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.PieChart
 import com.velsazo.stucommdemo.R
-import m3.f_2
-import m3.g_2
-import t0.h_2
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import app.util.NumberFormatter
 
 class StudyProgressDetailPieChart(context: Context?, attrs: AttributeSet?) : PieChart(context, attrs) {
@@ -18,25 +19,25 @@ class StudyProgressDetailPieChart(context: Context?, attrs: AttributeSet?) : Pie
      * The ratio is a fraction: "0.6" gives slices of 60 and 40. A null ratio throws.
      */
     fun setStudyProgressCompleted(ratio: String?) {
-        val entries = ArrayList<m3.h_2>()
+        val entries = ArrayList<PieEntry>()
 
         val completed = NumberFormatter.toFloatOrZero(ratio!!) * 100
 
-        entries.add(m3.h_2(completed))
-        entries.add(m3.h_2(100 - completed))
+        entries.add(PieEntry(completed))
+        entries.add(PieEntry(100 - completed))
         setUpStudyProgressDetailPieChart(entries)
     }
 
-    private fun setUpStudyProgressDetailPieChart(pieEntries: List<m3.h_2>) {
-        val dataSet = g_2(pieEntries, "").apply {
-            h0(completedColor, whiteColor)
-            i0(false)
+    private fun setUpStudyProgressDetailPieChart(pieEntries: List<PieEntry>) {
+        val dataSet = PieDataSet(pieEntries, "").apply {
+            setColors(completedColor, whiteColor)
+            setDrawValues(false)
         }
 
-        val pieData = f_2(dataSet)
+        val pieData = PieData(dataSet)
 
         this.apply {
-            legend.g(false)
+            legend.isEnabled = false
             holeRadius = 79f
             setHardwareAccelerationEnabled(true)
             // The chart clamps angles above 360, so this draws a full circle.
@@ -49,12 +50,12 @@ class StudyProgressDetailPieChart(context: Context?, attrs: AttributeSet?) : Pie
             description = null
             data = pieData
             invalidate()
-            n()
+            notifyDataSetChanged()
         }
     }
 
     init {
-        completedColor = h_2.d(resources, R.color.study_progress_pie_chart_green, null)
-        whiteColor = h_2.d(resources, R.color.white, null)
+        completedColor = ResourcesCompat.getColor(resources, R.color.study_progress_pie_chart_green, null)
+        whiteColor = ResourcesCompat.getColor(resources, R.color.white, null)
     }
 }

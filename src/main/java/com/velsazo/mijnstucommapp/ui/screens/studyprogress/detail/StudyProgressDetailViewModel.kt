@@ -14,9 +14,9 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgram
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import com.velsazo.stucommdemo.R
-import dropdown.DropdownLine
-import dropdown.DropdownSection
-import dropdown.LineType
+import app.dropdown.DropdownLine
+import app.dropdown.DropdownSection
+import app.dropdown.LineType
 import app.repository.StudyProgressViewModel
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner

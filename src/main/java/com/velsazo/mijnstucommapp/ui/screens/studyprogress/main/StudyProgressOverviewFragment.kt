@@ -12,7 +12,7 @@ import app.studyprogress.StudyProgressAdapter
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
 import widget.PageIndicatorDecoration
-import widget.SelectionDialog
+import app.dialog.SelectionDialog
 
 class StudyProgressOverviewFragment : BaseBindingFragment<StudyProgressOverviewBinding, StudyProgressOverviewViewModel>() {
 
@@ -27,9 +27,9 @@ class StudyProgressOverviewFragment : BaseBindingFragment<StudyProgressOverviewB
     private fun closeDropdownDialog(index: Int?) {
         index?.let {
             try {
-                binding.list.u1(it)
+                binding.list.smoothScrollToPosition(it)
             } catch (e: IllegalArgumentException) {
-                viewModel.logger.log("${className}_closeDropdownDialog() - something went wrong: ${e.message}", Exception(e))
+                viewModel.logger.logException("${className}_closeDropdownDialog() - something went wrong: ${e.message}", Exception(e))
             }
         }
         dropdownDialog.dismiss()
@@ -68,7 +68,7 @@ class StudyProgressOverviewFragment : BaseBindingFragment<StudyProgressOverviewB
     }
 
     override fun onRefresh() {
-        binding.scrollView.O(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,18 +9,18 @@ import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import com.velsazo.stucommdemo.R
-import dropdown.DropdownLine
-import dropdown.DropdownSection
-import dropdown.LineType
+import app.dropdown.DropdownLine
+import app.dropdown.DropdownSection
+import app.dropdown.LineType
 import app.repository.StudyProgressViewModel
-import resource.Resource
+import app.resource.Resource
 import app.studyprogress.StudyProgressMetric
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
 import app.util.NumberFormatter
 import app.util.ResourceUtils
-import app.util.ValidationUtils
+import app.util.parseFloatOrNull
 import java.io.Serializable
 
 /**
@@ -157,8 +157,8 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
 
     fun formatAccomplishedPercentage(item: StudyProgress): String {
         if (item.points != null && item.minimumPoints != null) {
-            val points = ValidationUtils.parseFloatOrNull(item.points)
-            val minimumPoints = ValidationUtils.parseFloatOrNull(item.minimumPoints)
+            val points = parseFloatOrNull(item.points)
+            val minimumPoints = parseFloatOrNull(item.minimumPoints)
 
             if (minimumPoints != null && points != null) {
                 // Example: points "30" and minimumPoints "60" give 30 / 60 * 100 = 50. That is

@@ -24,12 +24,12 @@ class StudyProgressPieChart(context: Context?, attributeSet: AttributeSet?) : Pi
         // The colours follow the slice order the setters add: green for completed, white space for
         // both gaps, and the uncompleted colour for the rest.
         dataSet.setColors(colorGreen, colorWhiteSpace, colorUncompleted, colorWhiteSpace)
-        dataSet.i0(false)
+        dataSet.setDrawValues(false)
 
         val pieData = PieData(dataSet)
 
         // Make it look good
-        legend.g(false)
+        legend.isEnabled = false
         holeRadius.let { setHoleRadius(it) } // Donut
         setHardwareAccelerationEnabled(true)
         // The library limits maxAngle to 360, so the chart always draws a full circle.
@@ -44,7 +44,7 @@ class StudyProgressPieChart(context: Context?, attributeSet: AttributeSet?) : Pi
         data = pieData
         invalidate()
 
-        n()
+        notifyDataSetChanged()
     }
 
     fun setPointsProgress(completed: Float, expectedPoints: Float) {

@@ -45,7 +45,7 @@ public class SurveyOverviewFragment extends BaseBindingFragment<SurveyOverviewBi
 
     @Override
     protected void onRefresh() {
-        binding.scrollView.O(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class SurveyOverviewFragment extends BaseBindingFragment<SurveyOverviewBi
         BindingListAdapter<Survey> adapter = new BindingListAdapter<>(R.layout.fragment_survey_overview_list_item);
         // Every list item gets the view model through binding variable 63.
         adapter.setExtraVariable(63, this.viewModel);
-        binding.surveyList.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
         // Scrolling inside the survey list is not passed on to the enclosing scroll view.
-        binding.surveyList.setNestedScrollingEnabled(false);
+        binding.list.setNestedScrollingEnabled(false);
 
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh);
-        ViewUtils.setLoaderColor(binding.loader, viewModel.getIconColor());
+        ViewUtils.setLoaderColor(binding.progress, viewModel.getIconColor());
     }
 
     @Override

@@ -17,6 +17,10 @@ class SurveyOverviewViewModel(
     private val surveyRepository: SurveyRepository = SurveyRepository()
 ) : BaseViewModel() {
 
+    // Whether the backend serves the newer survey API, as the repository reads it.
+    private val isNewBackend: Boolean
+        get() = surveyRepository.isNewBackend()
+
     /**
      * Holds only surveys that are not COMPLETED; the placeholder mappers and hasPendingResult all
      * read this filtered list.
@@ -82,7 +86,7 @@ class SurveyOverviewViewModel(
                 // A result without data, such as a loading or error result, keeps the previous
                 // list on screen.
                 data?.let { surveyList ->
-                    surveys.value = filterOpenSurveys(SurveyManager.refreshSurveyCache(surveyList)!!)
+                    surveys.value = filterOpenSurveys(SurveyManager.syncLocalSurveys(surveyList)!!)
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import q9.Resource
+import app.resource.Resource
 import t9.ListHelper
 import app.util.ResourceUtils
 import app.ui.BaseViewModel
@@ -139,7 +139,7 @@ class SurveyViewModel @JvmOverloads constructor(
      * instead.
      */
     fun initOpenSurvey() {
-        SurveyManager.findOpenSurveyId()
+        SurveyManager.getFirstSurveyId()
             .ifPresentOrElse(
                 { surveyId -> initWithSurveyId(surveyId) },
                 Runnable {

@@ -88,6 +88,9 @@ class TalentDetailViewModel(
     // Used by VacancyCollector to publish loaded vacancies
     internal fun getMutableVacancy(): MutableLiveData<Match> = vacancy
 
+    // The message shown when loading the vacancy failed.
+    val errorMessage = MutableLiveData<Int>()
+
     fun getCompanyAvatar(): LiveData<Drawable> = Transformations.map(vacancy) { createCompanyAvatar(it) }
 
     fun getCompanyWebsiteInfo(match: Match?): ListItem {

@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.ui.screens.talent.detail
 
 import com.velsazo.mijnstucommapp.models.talent.Match
 import com.velsazo.stucommdemo.R
-import app.api.Resource
+import app.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class VacancyCollector(private val model: TalentDetailViewModel) : FlowCollector<Resource<Match>> {
@@ -16,7 +16,7 @@ internal class VacancyCollector(private val model: TalentDetailViewModel) : Flow
             // setValue must run on the main thread. emit runs in the collecting coroutine, which
             // is launched in viewModelScope.
             model.getMutableVacancy().value = value.data
-        } else if (value.isError() && value.message != null) {
+        } else if (value.isError() && value.error?.message != null) {
             model.errorMessage.value = R.string.error_occurred
         }
     }

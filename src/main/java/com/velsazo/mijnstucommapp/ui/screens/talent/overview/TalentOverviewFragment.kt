@@ -9,7 +9,7 @@ import com.velsazo.mijnstucommapp.models.talent.Match
 import com.velsazo.stucommdemo.R
 import app.databinding.TalentOverviewBinding
 import app.ui.BaseBindingFragment
-import shared.SingleLayoutListAdapter
+import app.ui.BindingListAdapter as SingleLayoutListAdapter
 import app.util.ViewUtils
 
 /** Shows the user's Talent matches. */
@@ -27,12 +27,12 @@ class TalentOverviewFragment : BaseBindingFragment<TalentOverviewBinding, Talent
     }
 
     override fun onRefresh() {
-        binding.scrollView.O(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun loadImage() {
         val placeholderRes = viewModel.getPlaceholderRes()
-        Glide.with(this).o().load(placeholderRes).into(binding.icon)
+        Glide.with(this).asDrawable().load(placeholderRes).into(binding.icon)
     }
 
     private fun setupList() {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel;
 import com.velsazo.stucommdemo.R;
 
-import app.databinding.ContainerBinding;
+import app.databinding.TimetableMonthViewBinding;
 
 /**
  * The Class CalendarMonthView.
@@ -29,7 +29,7 @@ public class CalendarMonthView extends LinearLayout
 	/**
 	 * Binding for the XML view
 	 */
-	private ContainerBinding binding;
+	private TimetableMonthViewBinding binding;
 
 	// MEMBERS
 	/**

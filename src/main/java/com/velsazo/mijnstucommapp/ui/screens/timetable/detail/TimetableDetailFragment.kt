@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.TimetableEventDetailLayoutBinding
+import app.databinding.TimetableEventDetailLayoutBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.ui.ListItem
@@ -29,7 +29,7 @@ class TimetableDetailFragment : BaseBindingFragment<TimetableEventDetailLayoutBi
     private fun setupAdapters() {
         //Details
         val detailsAdapter = BindingListAdapter<ListItem>(
-            layoutResourceId = R.layout.item_generic_detail
+            R.layout.item_generic_detail
         )
         // 63: binding variable id under which the view model is set
         detailsAdapter.setExtraVariable(63, viewModel)
@@ -39,7 +39,7 @@ class TimetableDetailFragment : BaseBindingFragment<TimetableEventDetailLayoutBi
 
         //Lecturers
         val lecturersAdapter = BindingListAdapter<StaffMember>(
-            layoutResourceId = R.layout.lecturer_info_list_item
+            R.layout.lecturer_info_list_item
         )
         lecturersAdapter.setExtraVariable(63, viewModel)
         binding.lecturersRecyclerView.adapter = lecturersAdapter

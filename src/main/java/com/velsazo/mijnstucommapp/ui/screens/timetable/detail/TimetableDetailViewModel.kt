@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.mijnstucommapp.models.timetable.getStatusMessageResId
 import com.velsazo.stucommdemo.R
-import lecturerinfo.LecturerInfoProvider
+import lecturerinfo.LecturerInfoHandler as LecturerInfoProvider
 import app.ui.ListItem
 
 /**
@@ -142,7 +142,7 @@ class TimetableDetailViewModel : BaseViewModel(), LecturerInfoProvider {
                     wrapContent = false
                 }
                 "locations" -> {
-                    value = timetableEvent.locationString
+                    value = timetableEvent.getLocationString()
                     titleResId = R.string.detail_locations
                     drawableId = R.drawable.ic_locations
                     wrapContent = false
@@ -258,7 +258,7 @@ class TimetableDetailViewModel : BaseViewModel(), LecturerInfoProvider {
     /**
      * A new config provider is created on every call.
      */
-    override fun getLecturerInfoConfigProvider(): ConfigProviderLecturerInfo {
+    override fun getConfigProviderLecturerInfo(): ConfigProviderLecturerInfo {
         return ConfigProviderLecturerInfo()
     }
 

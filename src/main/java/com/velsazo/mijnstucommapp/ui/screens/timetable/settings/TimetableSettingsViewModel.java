@@ -23,7 +23,7 @@ import java.util.List;
 
 import java9.util.stream.StreamSupport;
 
-import network.NetworkResponse;
+import app.network.NetworkResponse;
 
 import mapping.OptionMatcher;
 import mapping.PlaceholderMapper;
@@ -36,9 +36,9 @@ import app.ui.BaseViewModel;
 
 import app.di.ServiceLocator;
 
-import dialog.ModalDialogBuilder;
+import app.dialog.ModalDialogBuilder;
 
-import data.Resource;
+import app.resource.Resource;
 
 /**
  * The view model of the subscription overview
@@ -58,10 +58,10 @@ public class TimetableSettingsViewModel extends BaseViewModel
         // The same observer instance is used here and in onCleared, so it must be assigned before
         // it is passed on.
         subscriptionsObserver = this::onSubscriptionsChanged;
-        displayType.m(repository.getCalendarDisplayType2());
-        showFreeDays.m(repository.shouldShowFreeDays());
+        displayType.setValue(repository.getCalendarDisplayType2());
+        showFreeDays.setValue(repository.shouldShowFreeDays());
         loadSubscriptions();
-        subscriptions.h(subscriptionsObserver);
+        subscriptions.observeForever(subscriptionsObserver);
     }
 
     public static boolean matchesOption(TimetableOption option, TimetableOption timetableOption)
@@ -74,7 +74,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
      */
     private void loadOptionsFor(Subscription subscription)
     {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         LiveData<Resource<ArrayList<TimetableOption>>> request = repository.getTimetableOptions(subscription.getId());
         // The callback captures this subscription, so results are written onto it even if the
         // selection has changed since.
@@ -83,7 +83,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     private void loadSubscriptions()
     {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         LiveData<Resource<List<Subscription>>> request = repository.getSubscriptions();
         subscriptions.addSource(request, this::onSubscriptionsLoaded);
     }
@@ -93,7 +93,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
      */
     private boolean hasSelectedSubscription()
     {
-        return selectedSubscription.d() != null;
+        return selectedSubscription.getValue() != null;
     }
 
     private static boolean isSameOption(TimetableOption option, TimetableOption timetableOption)
@@ -156,7 +156,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     public void onCleared()
     {
         super.onCleared();
-        subscriptions.l(subscriptionsObserver);
+        subscriptions.removeObserver(subscriptionsObserver);
     }
 
     /**
@@ -167,7 +167,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
         if (value != null)
         {
-            connectionStatus.m(value.status == Status.LOADING);
+            connectionStatus.setValue(value.status == Status.LOADING);
             if (value.isLoaded())
             {
                 ArrayList<Subscription> options = new ArrayList<>();
@@ -188,7 +188,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
                 // The child list is replaced as a whole, then the parent is republished so
                 // observers see the new children.
                 subscription.setChildSubscriptions(options);
-                selectedSubscription.m(subscription);
+                selectedSubscription.setValue(subscription);
             }
         }
     }
@@ -200,12 +200,12 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         if (subscriptionsResource != null)
         {
-            connectionStatus.m(subscriptionsResource.status == Status.LOADING);
+            connectionStatus.setValue(subscriptionsResource.status == Status.LOADING);
             if (subscriptionsResource.isLoaded())
             {
                 // Only loaded data is published. Loading and error states change connectionStatus
                 // only.
-                subscriptions.m(subscriptionsResource.getData());
+                subscriptions.setValue(subscriptionsResource.getData());
             }
         }
     }
@@ -215,14 +215,14 @@ public class TimetableSettingsViewModel extends BaseViewModel
      */
     private void onSubscriptionsChanged(List<Subscription> subscriptions)
     {
-        hasPendingResult.m(subscriptions != null && !subscriptions.isEmpty());
+        hasPendingResult.setValue(subscriptions != null && !subscriptions.isEmpty());
     }
 
     private void onSubscriptionRemoved(boolean removedFromCalendar, NetworkResponse<String> networkResponse)
     {
         if (networkResponse != null)
         {
-            connectionStatus.m(false);
+            connectionStatus.setValue(false);
             // A null error means success. Caches are cleared before reloading, so the reload does
             // not return the removed subscription.
             if (networkResponse.getError() == null)
@@ -239,11 +239,11 @@ public class TimetableSettingsViewModel extends BaseViewModel
                     dismissDialogEvent.call();
                 }
 
-                tabSelectedEvent.m(R.string.timetable_subscription_remove_success);
+                tabSelectedEvent.setValue(R.string.timetable_subscription_remove_success);
             }
             else
             {
-                tabSelectedEvent.m(R.string.timetable_subscription_remove_error);
+                tabSelectedEvent.setValue(R.string.timetable_subscription_remove_error);
             }
         }
     }
@@ -283,14 +283,14 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         if (value != null)
         {
-            connectionStatus.m(value.status == Status.LOADING);
+            connectionStatus.setValue(value.status == Status.LOADING);
             if (value.isSuccess())
             {
                 applyEnabledState(enabled, options, selectedSubscription);
             }
             else if (value.isError())
             {
-                tabSelectedEvent.m(R.string.error_occurred);
+                tabSelectedEvent.setValue(R.string.error_occurred);
             }
         }
     }
@@ -299,7 +299,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         if (value != null)
         {
-            connectionStatus.m(value.status == Status.LOADING);
+            connectionStatus.setValue(value.status == Status.LOADING);
             if (value.isSuccess())
             {
                 applyEnabledState(enabled, options, selectedSubscription);
@@ -315,7 +315,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     private void removeSubscriptionRequest(Subscription subscription, boolean removedFromCalendar)
     {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
         repository.fetchSubscription(subscription, response -> onSubscriptionRemoved(removedFromCalendar, response));
     }
 
@@ -323,7 +323,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         // The no-internet dialog is shown and nothing else happens unless isLoading holds true.
         // Only after that is removability checked.
-        if (isLoading.d() == null || !isLoading.d())
+        if (isLoading.getValue() == null || !isLoading.getValue())
         {
             showNoInternetDialog();
             return;
@@ -331,7 +331,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
         if (subscription == null || !subscription.getRemovable())
         {
-            tabSelectedEvent.m(R.string.toast_subscription_cannot_remove);
+            tabSelectedEvent.setValue(R.string.toast_subscription_cannot_remove);
             return;
         }
 
@@ -350,7 +350,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     public LiveData<String> getAccessibilityText(CalendarDisplayType displayTypeTab)
     {
-        return Transformations.a(displayType, displayTypeSelected -> buildAccessibilityText(displayTypeTab, displayTypeSelected));
+        return Transformations.map(displayType, displayTypeSelected -> buildAccessibilityText(displayTypeTab, displayTypeSelected));
     }
 
     public LiveData<PlaceholderType> getPlaceholderType()
@@ -367,23 +367,23 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     public LiveData<Boolean> observeRemovable()
     {
-        return Transformations.a(selectedSubscription, Subscription::getRemovable);
+        return Transformations.map(selectedSubscription, Subscription::getRemovable);
     }
 
     public void switchToDay()
     {
         // Changes and persists the type only when switching from WEEK. A null type stays
         // unchanged.
-        if (displayType.d() != null && displayType.d() == CalendarDisplayType.WEEK)
+        if (displayType.getValue() != null && displayType.getValue() == CalendarDisplayType.WEEK)
         {
-            displayType.m(CalendarDisplayType.DAY);
+            displayType.setValue(CalendarDisplayType.DAY);
             repository.setCalendarDisplayType2(CalendarDisplayType.DAY);
         }
     }
 
     public void clearSelection()
     {
-        selectedSubscription.m(null);
+        selectedSubscription.setValue(null);
     }
 
     @Override
@@ -391,9 +391,9 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         // With a selection, only its options are reloaded. Without one, the whole subscription
         // list is reloaded.
-        if (hasSelectedSubscription() && selectedSubscription.d() != null)
+        if (hasSelectedSubscription() && selectedSubscription.getValue() != null)
         {
-            loadOptionsFor(selectedSubscription.d());
+            loadOptionsFor(selectedSubscription.getValue());
         }
         else if (!hasSelectedSubscription())
         {
@@ -405,7 +405,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         if (configProvider.shouldShowTimetableSubscriptionWizard())
         {
-            navigateToScreen(R.id.action_TimetableSettings_to_TimetableSubscriptionWizard);
+            navigateToScreenWithArgs(R.id.action_TimetableSettings_to_TimetableSubscriptionWizard);
             return;
         }
         navigateToScreenKeepingBar(R.id.action_TimetableSettings_to_TimetableSubscriptionSearch, false);
@@ -418,7 +418,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     public void setShowFreeDays(boolean showFreeDays)
     {
-        this.showFreeDays.m(showFreeDays);
+        this.showFreeDays.setValue(showFreeDays);
         repository.setShouldShowFreeDays(showFreeDays);
     }
 
@@ -440,9 +440,9 @@ public class TimetableSettingsViewModel extends BaseViewModel
     public void switchToWeek()
     {
         // Changes and persists the type only when switching from DAY. A null type stays unchanged.
-        if (displayType.d() != null && displayType.d() == CalendarDisplayType.DAY)
+        if (displayType.getValue() != null && displayType.getValue() == CalendarDisplayType.DAY)
         {
-            displayType.m(CalendarDisplayType.WEEK);
+            displayType.setValue(CalendarDisplayType.WEEK);
             repository.setCalendarDisplayType2(CalendarDisplayType.WEEK);
         }
     }
@@ -466,10 +466,10 @@ public class TimetableSettingsViewModel extends BaseViewModel
     public void onRefresh()
     {
         // showOfflineMessage is set on every refresh, before any reload.
-        showOfflineMessage.m(true);
-        if (hasSelectedSubscription() && selectedSubscription.d() != null)
+        showOfflineMessage.setValue(true);
+        if (hasSelectedSubscription() && selectedSubscription.getValue() != null)
         {
-            loadOptionsFor(selectedSubscription.d());
+            loadOptionsFor(selectedSubscription.getValue());
         }
         else if (!hasSelectedSubscription())
         {
@@ -479,7 +479,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     public LiveData<Boolean> getFreeDaysSwitchVisible()
     {
-        return Transformations.a(displayType, this::shouldShowFreeDaysSwitch);
+        return Transformations.map(displayType, this::shouldShowFreeDaysSwitch);
     }
 
     public boolean hasAnyContent(Subscription subscription)
@@ -537,7 +537,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     private void toggleSubscription(boolean next, Subscription options, Subscription selectedSubscription)
     {
-        connectionStatus.m(true);
+        connectionStatus.setValue(true);
 
         // The update path depends on whether the parent has enabled options, not on the toggled
         // child.
@@ -558,7 +558,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         // The local list is changed and republished before the caches are cleared.
         updateChildEnabledState(enabled, options, selectedSubscription);
-        this.selectedSubscription.m(selectedSubscription);
+        this.selectedSubscription.setValue(selectedSubscription);
         StudentApi api = ServiceLocator.getInstance().getStudentApi();
         api.clearSubscriptions().c();
         api.clearTimetableGroupedByDay("", "").c();
@@ -596,21 +596,21 @@ public class TimetableSettingsViewModel extends BaseViewModel
     {
         // The selection is set before navigating and loading, so the options are loaded onto the
         // same object that is shown.
-        selectedSubscription.m(subscription);
+        selectedSubscription.setValue(subscription);
         navigateToScreenKeepingBar(R.id.action_TimetableSettings_to_TimetableSubscriptionDetail, false);
         loadOptionsFor(subscription);
     }
 
     public void onChildToggled(Subscription option)
     {
-        if (option == null || selectedSubscription.d() == null)
+        if (option == null || selectedSubscription.getValue() == null)
         {
             return;
         }
         // The new state is the inverse of the child's current flag. The flag itself changes only
         // after the server update succeeds.
         boolean next = !option.getEnabled();
-        Subscription selectedSubscription = this.selectedSubscription.d();
+        Subscription selectedSubscription = this.selectedSubscription.getValue();
 
         toggleSubscription(next, option, selectedSubscription);
     }

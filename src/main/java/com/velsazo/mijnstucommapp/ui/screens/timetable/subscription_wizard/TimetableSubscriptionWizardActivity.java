@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.BaseActivity;
-import databinding.TimetableSubscriptionKeyValueItemBinding;
-import databinding.TimetableSubscriptionSearchTimetableOptionItemBinding;
+import app.databinding.TimetableSubscriptionKeyValueItemBinding;
+import app.databinding.TimetableSubscriptionSearchTimetableOptionItemBinding;
 import app.databinding.TimetableSubscriptionWizardBinding;
-import databinding.TimetableSubscriptionWizardResultItemBinding;
+import app.databinding.TimetableSubscriptionWizardResultItemBinding;
 import app.util.ViewUtils;
 
 import com.velsazo.mijnstucommapp.models.timetable.KeyValue;

@@ -12,9 +12,9 @@ import androidx.lifecycle.Transformations;
 import app.ui.BaseViewModel;
 import app.ui.SingleEventLiveData;
 import config.DialogConfig;
-import data.Resource;
-import dialog.ModalDialogBuilder;
-import network.ApiError;
+import app.resource.Resource;
+import app.dialog.ModalDialogBuilder;
+import app.network.ApiError;
 import app.repository.TimetableSubscriptionRepository;
 import app.util.ResourceUtils;
 

@@ -46,7 +46,7 @@ public class TimetableSubscriptionDetailFragment extends BaseBindingFragment<Tim
 
     private void observeSubscriptions() {
         // Tied to the view lifecycle, so a recreated view does not get a second observer.
-        viewModel.subscriptions.observe(getViewLifecycleOwner(), subscription -> {
+        viewModel.selectedSubscription.observe(getViewLifecycleOwner(), subscription -> {
             bindSubscription(subscription);
         });
     }

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.SearchHeaderItemBinding;
+import app.databinding.TimetableSubscriptionSearchBinding;
 
 /**
  * ViewHolder class for the search header view.
@@ -13,12 +13,12 @@ class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Constructor.
      * Binds the layout and makes the lifecycle owner for data binding available.
-     * @param binding     The SearchHeaderItemBinding from the adapter.
+     * @param binding     The TimetableSubscriptionSearchBinding from the adapter.
      * @param lifecycleOwner The fragment's viewLifecycleOwner, which ensures LiveData updates are
      *                       bound only to the current view.
      */
     public SearchHeaderViewHolder(
-            SearchHeaderItemBinding binding,
+            TimetableSubscriptionSearchBinding binding,
             LifecycleOwner lifecycleOwner) {
         super(binding.getRoot());
         // Without a lifecycle owner, LiveData expressions in the header layout are not observed

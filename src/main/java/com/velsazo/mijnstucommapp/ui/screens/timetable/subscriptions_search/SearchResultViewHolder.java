@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 import com.velsazo.stucommdemo.R;
 
-import databinding.SearchResultItemBinding;
+import app.databinding.TimetableSubscriptionSearchResultItemBinding;
 
 import app.util.GeneralUtils;
 
@@ -23,7 +23,7 @@ class SearchResultViewHolder extends RecyclerView.ViewHolder {
      *
      * @param binding the layout for this item.
      */
-    public SearchResultViewHolder(SearchResultItemBinding binding) {
+    public SearchResultViewHolder(TimetableSubscriptionSearchResultItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         root = binding.getRoot();
@@ -102,7 +102,7 @@ class SearchResultViewHolder extends RecyclerView.ViewHolder {
         binding.card.getChildAt(0).setLayoutParams(layoutParams);
     }
 
-    private SearchResultItemBinding binding;
+    private TimetableSubscriptionSearchResultItemBinding binding;
 
     /**
      * The layout reads the item's fields from this binding variable.

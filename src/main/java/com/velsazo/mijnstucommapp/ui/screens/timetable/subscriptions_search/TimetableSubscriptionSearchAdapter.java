@@ -14,10 +14,10 @@ import com.velsazo.stucommdemo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.SearchResultItemBinding;
-import databinding.SearchHeaderItemBinding;
+import app.databinding.TimetableSubscriptionSearchResultItemBinding;
+import app.databinding.TimetableSubscriptionSearchBinding;
 
-import logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import app.ui.SpacerViewHolder;
 
@@ -218,8 +218,8 @@ class TimetableSubscriptionSearchAdapter
 
         View view;
 
-        SearchHeaderItemBinding headerBinding;
-        SearchResultItemBinding resultBinding;
+        TimetableSubscriptionSearchBinding headerBinding;
+        TimetableSubscriptionSearchResultItemBinding resultBinding;
 
         // These view types must match the values returned by getItemViewType.
         switch (viewType) {
@@ -227,12 +227,12 @@ class TimetableSubscriptionSearchAdapter
                 view = layoutInflater.inflate(R.layout.recycler_item_transparent_header_default, parent, false);
                 return new SpacerViewHolder(view);
             case 1:
-                headerBinding = SearchHeaderItemBinding.inflate(
+                headerBinding = TimetableSubscriptionSearchBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 headerBinding.setVariable(63, viewModel);
                 return new SearchHeaderViewHolder(headerBinding, lifecycleOwner);
             case 2:
-                resultBinding = SearchResultItemBinding.inflate(
+                resultBinding = TimetableSubscriptionSearchResultItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 resultBinding.setVariable(63, viewModel);
                 return new SearchResultViewHolder(resultBinding);

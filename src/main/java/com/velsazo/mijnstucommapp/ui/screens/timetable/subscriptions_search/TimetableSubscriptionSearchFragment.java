@@ -9,9 +9,9 @@ import com.velsazo.stucommdemo.R;
 
 import java.util.List;
 
-import databinding.TimetableSubscriptionSearchBinding;
+import app.databinding.TimetableSubscriptionsSearchFragmentBinding;
 
-import selection.SelectionDialog;
+import app.dialog.SelectionDialog;
 
 import app.ui.BaseBindingFragment;
 
@@ -22,7 +22,7 @@ import app.util.ViewUtils;
  * header and the results, and a dialog lets the user pick the search type.
  */
 public class TimetableSubscriptionSearchFragment
-        extends BaseBindingFragment<TimetableSubscriptionSearchBinding,
+        extends BaseBindingFragment<TimetableSubscriptionsSearchFragmentBinding,
         TimetableSubscriptionSearchViewModel> {
     private SelectionDialog<String> dropdownAdapter;
     private TimetableSubscriptionSearchAdapter adapter;

@@ -5,9 +5,9 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import dropdown.DropdownLine;
-import dropdown.DropdownSection;
-import dropdown.LineType;
+import app.dropdown.DropdownLine;
+import app.dropdown.DropdownSection;
+import app.dropdown.LineType;
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderTimetable;
 import com.velsazo.mijnstucommapp.models.enums.PlaceholderType;
@@ -15,9 +15,9 @@ import com.velsazo.mijnstucommapp.models.enums.Status;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 import com.velsazo.stucommdemo.R;
 
-import data.Resource;
+import app.resource.Resource;
 
-import dialog.ModalDialogBuilder;
+import app.dialog.ModalDialogBuilder;
 
 import app.di.ServiceLocator;
 

@@ -22,11 +22,11 @@ class MyBuddyFragment : BaseBindingFragment<MyBuddyBinding, MyBuddyViewModel>() 
         super.onViewCreated(view, savedInstanceState)
 
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh)
-        ViewUtils.setLoaderColor(binding.pbBuddyBeginner, viewModel.iconColor)
+        ViewUtils.setLoaderColor(binding.progress, viewModel.iconColor)
 
         val buddyProfileAdapter = BindingListAdapter<ListItem>(R.layout.item_generic_detail)
-        binding.recyclerBuddyProfile.adapter = buddyProfileAdapter
-        binding.recyclerBuddyProfile.isNestedScrollingEnabled = false
+        binding.list.adapter = buddyProfileAdapter
+        binding.list.isNestedScrollingEnabled = false
 
         // Without a BUDDY argument, neither the binding nor the view model gets a buddy, so the
         // profile list and the email and phone flags receive no value.
@@ -34,7 +34,7 @@ class MyBuddyFragment : BaseBindingFragment<MyBuddyBinding, MyBuddyViewModel>() 
             if (arguments?.getSerializable("BUDDY") != null) {
                 val buddy = arguments?.getSerializable("BUDDY") as Buddy
 
-                binding.buddy = buddy
+                binding.setBuddy(buddy)
                 viewModel.setBuddy(buddy)
             }
         }

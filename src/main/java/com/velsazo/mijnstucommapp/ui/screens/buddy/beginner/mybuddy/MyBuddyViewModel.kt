@@ -10,9 +10,9 @@ import com.velsazo.mijnstucommapp.data.config.ConfigProviderMenuItems
 import com.velsazo.mijnstucommapp.models.buddy.Buddy
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import app.repository.BuddyRepository
-import resource.Resource
+import app.resource.Resource
 import app.util.FontUtils
 import app.util.IntentUtils
 import app.util.ResourceUtils
@@ -43,7 +43,7 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
     /**
      * Other statuses, such as in-progress ones, are ignored.
      */
-    private fun onReportResult(result: Resource<String>) {
+    private fun onReportResult(result: Resource<Void>) {
         when {
             result.isSuccess -> {
                 if (buddyInMoreMenu) {
@@ -192,12 +192,12 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
             }
         }
 
-        return x1.a_2.j.a()
-            .c()
-            .d()
-            .e(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
-            .f(FontUtils.getRobotoSlabRegular())
-            .a()
-            .b(abbreviation, ResourceUtils.getColor(R.color.default_blue))
+        return com.amulyakhare.textdrawable.TextDrawable.builder()
+            .beginConfig()
+            .bold()
+            .fontSize(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
+            .useFont(FontUtils.getRobotoSlabRegular())
+            .endConfig()
+            .buildRound(abbreviation, ResourceUtils.getColor(R.color.default_blue))
     }
 }

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.ui.screens.buddy.master.start
 
-import databinding.BuddyStartFragmentBinding
+import app.databinding.BuddyStartFragmentBinding
 import app.ui.BaseBindingFragment
 import com.velsazo.stucommdemo.R
 

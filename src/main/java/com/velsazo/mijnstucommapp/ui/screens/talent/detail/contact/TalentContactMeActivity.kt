@@ -13,8 +13,7 @@ import app.databinding.TalentContactMeBinding
 import app.util.ViewUtils
 
 class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentContactMeViewModel>() {
-    override val viewId: Int
-        get() = R.layout.talent_detail_contact_me_activity
+    override fun getLayoutId(): Int = R.layout.talent_detail_contact_me_activity
 
     /**
      * Null only when the intent carries no extras at all.
@@ -45,7 +44,7 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
         (binding.emailContact.appointmentLayout.editText as? AutoCompleteTextView)
             ?.setAdapter(appointmentAdapter)
 
-        ViewUtils.setupHideKeyboardOnTouch(binding.nsvwthTalentDetailNestedScrollview, this)
+        ViewUtils.setupHideKeyboardOnTouch(binding.scrollView, this)
 
         // submitContact later dereferences this match and its id, so it must be set before
         // submitting.
@@ -87,7 +86,7 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
                 val valid = ValidField(
                     (view as AutoCompleteTextView).editableText,
                     R.string.talent_detail_contact_appointment_preference_required,
-                    field = Fields.APPOINTMENT_PREFERENCE,
+                    validator = Fields.APPOINTMENT_PREFERENCE,
                 )
 
                 binding.emailContact.appointmentLayout.error = resolveString(valid.validate())

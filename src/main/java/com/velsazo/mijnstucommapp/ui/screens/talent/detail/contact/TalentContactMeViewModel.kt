@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.models.talent.IDName
 import com.velsazo.mijnstucommapp.models.talent.Match
 import com.velsazo.mijnstucommapp.models.talent.VacancyContact
 import com.velsazo.stucommdemo.R
-import dialog.ModalDialogBuilder
+import app.dialog.ModalDialogBuilder
 import app.repository.TalentRepository
 
 class TalentContactMeViewModel : BaseViewModel() {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.velsazo.mijnstucommapp.models.talent.Answer
 import com.velsazo.mijnstucommapp.models.talent.Step
@@ -12,7 +14,7 @@ import com.velsazo.stucommdemo.R
 import adapters.WizardStepAdapter
 import app.databinding.TalentWizardStepInterestsBinding
 import app.ui.BaseBindingFragment
-import shared.SingleLayoutListAdapter
+import app.ui.BindingListAdapter as SingleLayoutListAdapter
 import app.util.ViewUtils
 
 class TalentWizardStepInterestsFragment :
@@ -52,8 +54,8 @@ class TalentWizardStepInterestsFragment :
 
         binding.flexList.isNestedScrollingEnabled = true
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.a3(0)
-        layoutManager.b3(1)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.flexWrap = FlexWrap.WRAP
         binding.flexList.layoutManager = layoutManager
         binding.flexList.itemAnimator = DefaultItemAnimator()
     }
@@ -93,6 +95,6 @@ class TalentWizardStepInterestsFragment :
     }
 
     private fun notifyItemChanged(position: Int) {
-        adapter?.b(position)
+        adapter?.notifyItemChanged(position)
     }
 }

@@ -17,7 +17,7 @@ import app.databinding.TalentLocationRadiusCircleBinding
 import databinding.TalentWizardStepLocationBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
-import util.AppLogger
+import app.util.Logger as AppLogger
 import app.util.DeviceStatus
 import app.util.StringUtils
 import app.util.ViewUtils

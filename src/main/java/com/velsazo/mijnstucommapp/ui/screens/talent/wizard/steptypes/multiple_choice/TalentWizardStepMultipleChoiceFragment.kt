@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentTalentWizardStepMultipleChoiceBinding
+import app.databinding.TalentWizardStepFragmentMultipleChoiceBinding as FragmentTalentWizardStepMultipleChoiceBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.util.ViewUtils

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.preference
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentTalentWizardStepPreferencesBinding
+import app.databinding.TalentWizardStepFragmentPreferencesBinding as FragmentTalentWizardStepPreferencesBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.ui.ListItem

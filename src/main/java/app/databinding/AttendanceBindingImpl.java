@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo;
+import com.velsazo.mijnstucommapp.ui.screens.attendance.AttendanceFragment;
+import com.velsazo.mijnstucommapp.ui.screens.attendance.AttendanceViewModel;
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
+import com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader;
+import com.velsazo.stucommdemo.R;
+import java.util.List;
+
+/**
+ * Data binding for the layout attendance_fragment.
+ */
+public class AttendanceBindingImpl extends AttendanceBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.refresh_layout, 1);
+		sViewsWithIds.put(R.id.scroll_view, 2);
+		sViewsWithIds.put(R.id.details_container, 3);
+		sViewsWithIds.put(R.id.summary_card, 4);
+		sViewsWithIds.put(R.id.summary_container, 5);
+		sViewsWithIds.put(R.id.title, 6);
+		sViewsWithIds.put(R.id.status_icon, 7);
+		sViewsWithIds.put(R.id.check_icon, 8);
+		sViewsWithIds.put(R.id.warning_icon, 9);
+		sViewsWithIds.put(R.id.info_icon, 10);
+		sViewsWithIds.put(R.id.summary_text, 11);
+		sViewsWithIds.put(R.id.day_row, 12);
+		sViewsWithIds.put(R.id.week_row, 13);
+		sViewsWithIds.put(R.id.month_row, 14);
+		sViewsWithIds.put(R.id.year_row, 15);
+		sViewsWithIds.put(R.id.trend_icon, 16);
+		sViewsWithIds.put(R.id.chart_card, 17);
+		sViewsWithIds.put(R.id.chart_container, 18);
+		sViewsWithIds.put(R.id.chart_icon, 19);
+		sViewsWithIds.put(R.id.chart_title, 20);
+		sViewsWithIds.put(R.id.chart_subtitle, 21);
+		sViewsWithIds.put(R.id.attendance_list, 22);
+		sViewsWithIds.put(R.id.empty_view, 23);
+		sViewsWithIds.put(R.id.header, 24);
+		sViewsWithIds.put(R.id.progress_bar, 25);
+	}
+
+	// one bit per variable, then one for a full rebind
+	private long mDirtyFlags = -1L;
+
+	public AttendanceBindingImpl(DataBindingComponent bindingComponent, View root)
+	{
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+	}
+
+	private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 3, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		boolean variableSet = true;
+		if (63 == variableId)
+		{
+			setViewModel((AttendanceViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setViewModel(AttendanceViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		AttendanceViewModel viewModel = this.viewModel;
+		// The loading state, observed as local field 2: the loader shows while loading and the
+		// pull-to-refresh stops when loading ends.
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		updateLiveDataRegistration(2, isLoading);
+		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
+		this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+		if (!loading)
+		{
+			this.refreshLayout.setRefreshing(false);
+		}
+		// The recent absences, observed as local field 0.
+		MediatorLiveData<List<AttendanceInfo>> courses = viewModel != null ? viewModel.getAttendanceCourses() : null;
+		updateLiveDataRegistration(0, courses);
+		if (courses != null && courses.getValue() != null)
+		{
+			AttendanceFragment.setItems(this.attendanceList, courses.getValue());
+		}
+		// The attended percentage, observed as local field 1.
+		MutableLiveData<Double> attended = viewModel != null ? viewModel.getAttendedPercentage() : null;
+		updateLiveDataRegistration(1, attended);
+		if (attended != null && attended.getValue() != null)
+		{
+			AttendanceFragment.setPercentageText(this.chartTitle, attended);
+		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		// An observed LiveData changed: its own bit asks for another pass, which reads the observed values again.
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x4L;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,164 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
+import com.velsazo.mijnstucommapp.ui.screens.student_card.main.StudentCardPageIndicator;
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
+import com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the layout student_card_overview_fragment.
+ */
+public class FragmentStudentCardOverviewBinding extends ViewDataBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.swipe_refresh, 1);
+		sViewsWithIds.put(R.id.scroll_view, 2);
+		sViewsWithIds.put(R.id.content, 3);
+		sViewsWithIds.put(R.id.tab_layout, 4);
+		sViewsWithIds.put(R.id.card_list, 5);
+		sViewsWithIds.put(R.id.page_indicator, 6);
+		sViewsWithIds.put(R.id.fl_student_card, 7);
+		sViewsWithIds.put(R.id.header, 8);
+		sViewsWithIds.put(R.id.loader, 9);
+	}
+
+	public final SwipeRefreshLayout swipeRefresh;
+	public final NestedScrollViewWithTransparentHeader scrollView;
+	public final LinearLayout content;
+	public final TabLayout tabLayout;
+	public final RecyclerView cardList;
+	public final StudentCardPageIndicator pageIndicator;
+	public final FrameLayout flStudentCard;
+	public final CustomHeader header;
+	public final ProgressBar loader;
+	protected StudentCardViewModel viewModel;
+	// one bit per variable, then one for a full rebind
+	private long mDirtyFlags = -1L;
+
+	public FragmentStudentCardOverviewBinding(DataBindingComponent bindingComponent, View root)
+	{
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+	}
+
+	private FragmentStudentCardOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 1);
+		this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
+		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[2];
+		this.content = (LinearLayout) bindings[3];
+		this.tabLayout = (TabLayout) bindings[4];
+		this.cardList = (RecyclerView) bindings[5];
+		this.pageIndicator = (StudentCardPageIndicator) bindings[6];
+		this.flStudentCard = (FrameLayout) bindings[7];
+		this.header = (CustomHeader) bindings[8];
+		this.loader = (ProgressBar) bindings[9];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		boolean variableSet = true;
+		if (63 == variableId)
+		{
+			setViewModel((StudentCardViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setViewModel(StudentCardViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	public StudentCardViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		StudentCardViewModel viewModel = this.viewModel;
+		// The loading state, observed as local field 0: the loader shows while loading and the
+		// pull-to-refresh stops when loading ends.
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		updateLiveDataRegistration(0, isLoading);
+		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
+		this.loader.setVisibility(loading ? View.VISIBLE : View.GONE);
+		if (!loading)
+		{
+			this.swipeRefresh.setRefreshing(false);
+		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		// An observed LiveData changed: ask for another pass, which reads the observed values again.
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x4L;
+		}
+		return true;
+	}
+}

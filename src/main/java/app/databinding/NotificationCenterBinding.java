@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velsazo.mijnstucommapp.ui.screens.notificationcenter.NotificationCenterViewModel;
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
+import com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the layout notification_center_fragment.
+ */
+public class NotificationCenterBinding extends ViewDataBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.refresh_layout, 1);
+		sViewsWithIds.put(R.id.list, 2);
+		sViewsWithIds.put(R.id.header, 3);
+		sViewsWithIds.put(R.id.pb_notification_center, 4);
+	}
+
+	public final SwipeRefreshLayout refreshLayout;
+	public final RecyclerViewWithTransparentHeader list;
+	public final CustomHeader header;
+	public final ProgressBar pbNotificationCenter;
+	protected NotificationCenterViewModel viewModel;
+	// one bit per variable, then one for a full rebind
+	private long mDirtyFlags = -1L;
+
+	public NotificationCenterBinding(DataBindingComponent bindingComponent, View root)
+	{
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	}
+
+	private NotificationCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 1);
+		this.refreshLayout = (SwipeRefreshLayout) bindings[1];
+		this.list = (RecyclerViewWithTransparentHeader) bindings[2];
+		this.header = (CustomHeader) bindings[3];
+		this.pbNotificationCenter = (ProgressBar) bindings[4];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		boolean variableSet = true;
+		if (63 == variableId)
+		{
+			setViewModel((NotificationCenterViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setViewModel(NotificationCenterViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	public NotificationCenterViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		NotificationCenterViewModel viewModel = this.viewModel;
+		// The loading state, observed as local field 0: the loader shows while loading and the
+		// pull-to-refresh stops when loading ends.
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		updateLiveDataRegistration(0, isLoading);
+		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
+		this.pbNotificationCenter.setVisibility(loading ? View.VISIBLE : View.GONE);
+		if (!loading)
+		{
+			this.refreshLayout.setRefreshing(false);
+		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		// An observed LiveData changed: ask for another pass, which reads the observed values again.
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x4L;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.velsazo.mijnstucommapp.models.user.StudentCard;
+import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the layout student_card_container_fragment.
+ */
+public class StudentCardBindingImpl extends StudentCardBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.logo, 1);
+		sViewsWithIds.put(R.id.first_container, 2);
+		sViewsWithIds.put(R.id.photo, 3);
+		sViewsWithIds.put(R.id.second_container, 4);
+		sViewsWithIds.put(R.id.first_label, 5);
+		sViewsWithIds.put(R.id.name_text, 6);
+		sViewsWithIds.put(R.id.number_text, 7);
+		sViewsWithIds.put(R.id.date_text, 8);
+		sViewsWithIds.put(R.id.valid_text, 9);
+		sViewsWithIds.put(R.id.badge, 10);
+	}
+
+	// one bit per variable, then one for a full rebind
+	private long mDirtyFlags = -1L;
+
+	public StudentCardBindingImpl(DataBindingComponent bindingComponent, View root)
+	{
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+	}
+
+	private StudentCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[4], (TextView) bindings[5], (ImageView) bindings[10], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9]);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		boolean variableSet = true;
+		if (108 == variableId)
+		{
+			setStudentCard((StudentCard) variable);
+		}
+		else if (63 == variableId)
+		{
+			setViewModel((StudentCardViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setStudentCard(StudentCard studentCard)
+	{
+		this.studentCard = studentCard;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(108);
+		super.requestRebind();
+	}
+
+	public StudentCard getStudentCard()
+	{
+		return studentCard;
+	}
+
+	public void setViewModel(StudentCardViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	public StudentCardViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		StudentCard studentCard = this.studentCard;
+		StudentCardViewModel viewModel = this.viewModel;
+		if ((dirtyFlags & 0x5L) != 0)
+		{
+			String name = null;
+			if (studentCard != null)
+			{
+				name = (studentCard.getGivenName() != null ? studentCard.getGivenName() : "") + (studentCard.getSurname() != null ? " " + studentCard.getSurname() : "");
+			}
+			this.nameText.setText(name != null ? name.trim() : null);
+		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
+}

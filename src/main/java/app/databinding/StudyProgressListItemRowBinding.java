@@ -1,0 +1,107 @@
+package app.databinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the study_progress_list_item_row layout.
+ */
+public class StudyProgressListItemRowBinding extends ViewDataBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.label, 1);
+		sViewsWithIds.put(R.id.value, 2);
+	}
+
+	@NonNull
+	private final android.widget.LinearLayout rootView;
+	@NonNull
+	public final android.widget.TextView label;
+	@NonNull
+	public final android.widget.TextView value;
+	// One bit per variable, then one per observed LiveData, then the full rebind bit.
+	private long mDirtyFlags = -1L;
+
+	public StudyProgressListItemRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	{
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	}
+
+	private StudyProgressListItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 0);
+		this.rootView = (android.widget.LinearLayout) bindings[0];
+		((View) bindings[0]).setTag(null);
+		this.label = (android.widget.TextView) bindings[1];
+		this.value = (android.widget.TextView) bindings[2];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		variableSet = false;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+	}
+
+	@NonNull
+	public static StudyProgressListItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+	{
+		return ViewDataBinding.inflateInternal(inflater, R.layout.study_progress_list_item_row, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+}

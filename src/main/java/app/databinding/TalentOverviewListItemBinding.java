@@ -1,0 +1,169 @@
+package app.databinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the talent_overview_list_item layout.
+ */
+public class TalentOverviewListItemBinding extends ViewDataBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.title, 1);
+		sViewsWithIds.put(R.id.company, 2);
+		sViewsWithIds.put(R.id.location, 3);
+	}
+
+	@NonNull
+	private final android.widget.LinearLayout rootView;
+	@NonNull
+	public final android.widget.TextView title;
+	@NonNull
+	public final android.widget.TextView company;
+	@NonNull
+	public final android.widget.TextView location;
+	@Nullable
+	protected com.velsazo.mijnstucommapp.models.talent.Match item;
+	@Nullable
+	protected com.velsazo.mijnstucommapp.ui.screens.talent.overview.TalentOverviewViewModel viewModel;
+	// One bit per variable, then one per observed LiveData, then the full rebind bit.
+	private long mDirtyFlags = -1L;
+
+	public TalentOverviewListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	{
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+
+	private TalentOverviewListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 0);
+		this.rootView = (android.widget.LinearLayout) bindings[0];
+		((View) bindings[0]).setTag(null);
+		this.title = (android.widget.TextView) bindings[1];
+		this.company = (android.widget.TextView) bindings[2];
+		this.location = (android.widget.TextView) bindings[3];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (24 == variableId)
+		{
+			setItem((com.velsazo.mijnstucommapp.models.talent.Match) variable);
+		}
+		else if (63 == variableId)
+		{
+			setViewModel((com.velsazo.mijnstucommapp.ui.screens.talent.overview.TalentOverviewViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setItem(@Nullable com.velsazo.mijnstucommapp.models.talent.Match item)
+	{
+		this.item = item;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(24);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public com.velsazo.mijnstucommapp.models.talent.Match getItem()
+	{
+		return item;
+	}
+
+	public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.screens.talent.overview.TalentOverviewViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public com.velsazo.mijnstucommapp.ui.screens.talent.overview.TalentOverviewViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		com.velsazo.mijnstucommapp.models.talent.Match item = this.item;
+		com.velsazo.mijnstucommapp.ui.screens.talent.overview.TalentOverviewViewModel viewModel = this.viewModel;
+		if (dirtyFlags != 0)
+		{
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, item != null ? item.getTitle() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.company, item != null && item.getCompany() != null ? item.getCompany().getName() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, item != null ? item.getLocation() : null);
+			this.rootView.setOnClickListener(viewModel == null || item == null ? null : v -> viewModel.openMatch(item));
+		}
+	}
+
+	@NonNull
+	public static TalentOverviewListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+	{
+		return ViewDataBinding.inflateInternal(inflater, R.layout.talent_overview_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+}

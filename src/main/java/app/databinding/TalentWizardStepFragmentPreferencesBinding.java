@@ -1,0 +1,162 @@
+package app.databinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the talent_wizard_step_fragment_preferences layout.
+ */
+public class TalentWizardStepFragmentPreferencesBinding extends ViewDataBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.title, 1);
+		sViewsWithIds.put(R.id.recycler_view, 2);
+		sViewsWithIds.put(R.id.continue_button, 3);
+	}
+
+	@NonNull
+	private final android.widget.RelativeLayout rootView;
+	@NonNull
+	public final android.widget.TextView title;
+	@NonNull
+	public final androidx.recyclerview.widget.RecyclerView recyclerView;
+	@NonNull
+	public final com.google.android.material.button.MaterialButton continueButton;
+	@Nullable
+	protected com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.preferences.TalentWizardStepPreferencesViewModel viewModel;
+	@Nullable
+	private androidx.lifecycle.LiveData<java.util.List<app.ui.ListItem>> itemsLive;
+	// One bit per variable, then one per observed LiveData, then the full rebind bit.
+	private long mDirtyFlags = -1L;
+
+	public TalentWizardStepFragmentPreferencesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	{
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+
+	private TalentWizardStepFragmentPreferencesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 1);
+		this.rootView = (android.widget.RelativeLayout) bindings[0];
+		((View) bindings[0]).setTag(null);
+		this.title = (android.widget.TextView) bindings[1];
+		this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+		this.continueButton = (com.google.android.material.button.MaterialButton) bindings[3];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (63 == variableId)
+		{
+			setViewModel((com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.preferences.TalentWizardStepPreferencesViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.preferences.TalentWizardStepPreferencesViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.preferences.TalentWizardStepPreferencesViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		// Any change of an observed LiveData marks its bit, so the next pass rebinds.
+		if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags |= 1L << (1 + localFieldId);
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.preferences.TalentWizardStepPreferencesViewModel viewModel = this.viewModel;
+		// The observed LiveData are taken from the view model again only when a variable changed;
+		// a change of their own values only rereads them.
+		if ((dirtyFlags & 0x5L) != 0)
+		{
+			this.itemsLive = viewModel != null ? viewModel.getStepItems() : null;
+			updateLiveDataRegistration(0, this.itemsLive);
+		}
+		java.util.List<app.ui.ListItem> items = this.itemsLive != null ? this.itemsLive.getValue() : null;
+		if (dirtyFlags != 0)
+		{
+			app.ui.BindingAdapters.setItems(this.recyclerView, items);
+			this.continueButton.setOnClickListener(viewModel == null ? null : v -> viewModel.onContinue());
+		}
+	}
+
+	@NonNull
+	public static TalentWizardStepFragmentPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+	{
+		return ViewDataBinding.inflateInternal(inflater, R.layout.talent_wizard_step_fragment_preferences, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+}

@@ -1,0 +1,159 @@
+package app.databinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velsazo.stucommdemo.R;
+
+/**
+ * Data binding for the timetable_subscription_search_timetable_option_item layout.
+ */
+public class TimetableSubscriptionSearchTimetableOptionItemBinding extends ViewDataBinding
+{
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+
+	static
+	{
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.checkbox, 1);
+	}
+
+	@NonNull
+	private final android.widget.LinearLayout rootView;
+	@NonNull
+	public final android.widget.CheckBox checkbox;
+	@Nullable
+	protected com.velsazo.mijnstucommapp.models.timetable.TimetableOption option;
+	@Nullable
+	protected com.velsazo.mijnstucommapp.ui.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel;
+	// One bit per variable, then one per observed LiveData, then the full rebind bit.
+	private long mDirtyFlags = -1L;
+
+	public TimetableSubscriptionSearchTimetableOptionItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	{
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	}
+
+	private TimetableSubscriptionSearchTimetableOptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 0);
+		this.rootView = (android.widget.LinearLayout) bindings[0];
+		((View) bindings[0]).setTag(null);
+		this.checkbox = (android.widget.CheckBox) bindings[1];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			mDirtyFlags = 0x4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (24 == variableId)
+		{
+			setOption((com.velsazo.mijnstucommapp.models.timetable.TimetableOption) variable);
+		}
+		else if (63 == variableId)
+		{
+			setViewModel((com.velsazo.mijnstucommapp.ui.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setOption(@Nullable com.velsazo.mijnstucommapp.models.timetable.TimetableOption option)
+	{
+		this.option = option;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(24);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public com.velsazo.mijnstucommapp.models.timetable.TimetableOption getOption()
+	{
+		return option;
+	}
+
+	public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public com.velsazo.mijnstucommapp.ui.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
+
+	@Override
+	protected void executeBindings()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		com.velsazo.mijnstucommapp.models.timetable.TimetableOption option = this.option;
+		com.velsazo.mijnstucommapp.ui.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel = this.viewModel;
+		if (dirtyFlags != 0)
+		{
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkbox, option != null ? option.getName() : null);
+			this.checkbox.setOnClickListener(viewModel == null || option == null ? null : v -> viewModel.toggleOption(option));
+		}
+	}
+
+	@NonNull
+	public static TimetableSubscriptionSearchTimetableOptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+	{
+		return ViewDataBinding.inflateInternal(inflater, R.layout.timetable_subscription_search_timetable_option_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+}

@@ -1,0 +1,23 @@
+package app.text
+
+import com.velsazo.mijnstucommapp.data.config.ConfigProviderResults
+import resulttext.MarkColor
+import java.util.Locale
+
+/**
+ * Text and colour of a result's mark, shared by the screens that show results.
+ */
+interface ResultTextProvider {
+
+    /** A numeric mark with the configured number of decimals; any other mark as it is. */
+    fun formatMark(mark: String?, configProvider: ConfigProviderResults?): String {
+        if (mark.isNullOrEmpty()) return ""
+        val value = mark.trim().replace(',', '.').toDoubleOrNull() ?: return mark
+        val decimals = configProvider?.numberOfDecimalsInResults ?: 1
+        return String.format(Locale.getDefault(), "%.${decimals}f", value)
+    }
+
+    fun getMarkColor(markStr: String?, configProvider: ConfigProviderResults?): Int =
+        if (!markStr.isNullOrEmpty() && configProvider != null) configProvider.getMarkColor(markStr)
+        else MarkColor.DEFAULT.colorInt()
+}

@@ -130,7 +130,7 @@ public class DashboardFragmentBinding extends ViewDataBinding
 		MutableLiveData<List<DashboardItemType>> infoBoxes = null;
 		if (viewModel != null)
 		{
-			infoBoxes = (MutableLiveData) viewModel.getInfoBoxes();
+			infoBoxes = (MutableLiveData) viewModel.infoBoxes;
 		}
 		updateLiveDataRegistration(0, infoBoxes);
 		DashboardFragment.bindHeaderItems(this.rvDashboard, infoBoxes != null ? infoBoxes.getValue() : null);

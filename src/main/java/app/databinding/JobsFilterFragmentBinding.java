@@ -337,7 +337,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
                 kotlinx.coroutines.flow.StateFlow<UiState<java.lang.Object>> viewModelUiState = null;
                 if (viewModel != null) {
                     // read viewModel.getUiState()
-                    viewModelUiState = viewModel.getUiState();
+                    viewModelUiState = viewModel.getUiStateFlow();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelUiState);
                 UiState<java.lang.Object> viewModelUiStateGetValue = null;
@@ -369,7 +369,7 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
                 kotlinx.coroutines.flow.StateFlow<JobQueryFilters> viewModelFilters = null;
                 if (viewModel != null) {
                     // read viewModel.getFilters()
-                    viewModelFilters = viewModel.getFilters();
+                    viewModelFilters = viewModel.getFiltersFlow();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelFilters);
                 JobQueryFilters viewModelFiltersGetValue = null;
@@ -382,8 +382,8 @@ public class JobsFilterFragmentBinding extends JobsFilterBinding implements app.
                 DistanceUnit viewModelFiltersRadiusDistanceUnit = null;
                 if (viewModelFiltersGetValue != null) {
                     viewModelFiltersQuery = viewModelFiltersGetValue.getQuery();
-                    viewModelFiltersRadiusDistanceUnit = viewModelFiltersGetValue.getRadiusDistanceUnit();
-                    viewModelFiltersRadius = viewModelFiltersGetValue.getRadius();
+                    viewModelFiltersRadiusDistanceUnit = viewModelFiltersGetValue.getDistanceUnit();
+                    viewModelFiltersRadius = viewModelFiltersGetValue.getDistance();
                 }
                 viewModelFiltersRadiusDistanceUnitMILES = (viewModelFiltersRadiusDistanceUnit) == (DistanceUnit.MILES);
                 viewModelFiltersRadiusDistanceUnitKILOMETER = (viewModelFiltersRadiusDistanceUnit) == (DistanceUnit.KILOMETER);

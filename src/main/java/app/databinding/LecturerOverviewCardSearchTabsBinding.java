@@ -133,6 +133,13 @@ public class LecturerOverviewCardSearchTabsBinding extends ViewDataBinding
 		{
 			TextViewBindingAdapter.setText(this.title, viewModel != null ? viewModel.getLecturerTitle() : null);
 			BindingAdapters.setVisibleOrGone(this.tabs, viewModel != null && viewModel.isTabsEnabled());
+			if (viewModel != null && this.tabs.getTabCount() == 0)
+			{
+				for (app.lecturers.LecturerTab tab : viewModel.getConfigProvider().getActiveTabs())
+				{
+					this.tabs.addTab(this.tabs.newTab().setText(tab.getTitleRes()));
+				}
+			}
 			watchSearch();
 		}
 	}

@@ -332,7 +332,7 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
                             viewModelFaqButtonColor = viewModel.getFaqButtonColor();
                             booleanShowExternalAccess = viewModel.isExternalAccessEnabled();
                             viewModelLoginButtonTextColor = viewModel.getLoginButtonTextColor();
-                            viewModelHasLoginHelpUrl = viewModel.hasLoginHelpUrl();
+                            viewModelHasLoginHelpUrl = viewModel.isLoginHelpAvailable();
                             viewModelIconColor = viewModel.getIconColor();
                         }
             }

@@ -188,12 +188,12 @@ public class ResultItemBinding extends ResultsListItemBinding implements app.bin
             // With no view model, the label resource stays 0 and the title and label text stay
             // null.
             if (viewModel != null) {
-                // read viewModel.getTypeLabelRes(resultMark, viewModel.getConfig())
-                resultTypeLabelRes = viewModel.getTypeLabelRes(resultMark, viewModelConfig);
+                // read viewModel.getMarkColor(resultMark, viewModel.getConfig())
+                resultTypeLabelRes = viewModel.getMarkColor(resultMark, viewModelConfig);
                 // read viewModel.getResultTitle(result, viewModel.getConfig())
                 viewModelConfigResultTitleResultConfig = viewModel.getResultTitle(result, viewModelConfig);
-                // read viewModel.getTypeLabel(resultMark, viewModel.getConfig())
-                resultTypeLabelIViewModelConfigTypeLabel = viewModel.getTypeLabel(resultMark, viewModelConfig);
+                // read viewModel.formatMark(resultMark, viewModel.getConfig())
+                resultTypeLabelIViewModelConfigTypeLabel = viewModel.formatMark(resultMark, viewModelConfig);
             }
             showSubtitle1 = !viewModelFormatResultInfoResultResultInfoTypeSUBTITLE1JavaLangStringEmpty;
             showSubtitle2 = !viewModelFormatResultInfoResultResultInfoTypeSUBTITLE2JavaLangStringEmpty;

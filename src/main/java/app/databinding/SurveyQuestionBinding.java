@@ -270,7 +270,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
 
-            viewModel.onButtonClicked();
+            viewModel.goToNextQuestion();
         }
     }
 
@@ -294,7 +294,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
         if (viewModelNotNull) {
 
             // viewModel != null
-            StateFlow<ErrorState> errorState = viewModel.getErrorState();
+            StateFlow<ErrorState> errorState = viewModel.getState();
             boolean errorStateNotNull = errorState != null;
             if (errorStateNotNull) {
 
@@ -304,11 +304,11 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
                 if (errorStateValueNotNull) {
 
                     // errorState.getValue() != null
-                    boolean countNotZero = errorStateValue.getCount() > 0;
+                    boolean countNotZero = errorStateValue.getQuestions().size() > 0;
                     if (countNotZero) {
 
-                        // errorState.getValue().getCount() > 0
-                        viewModel.retry();
+                        // errorState.getValue().getQuestions().size() > 0
+                        viewModel.goToPreviousQuestion();
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
                 StateFlow<String> title = null;
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getHeaderTitle();
                 }
                 // Id 0 routes later changes of this value to onChangeTitle. Registration is redone
                 // on every pass that reaches this block.
@@ -364,7 +364,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
                 StateFlow<Integer> subtitle = null;
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitleRes();
+                    subtitle = viewModel.getErrorTitleRes();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, subtitle);
 
@@ -376,7 +376,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
                 StateFlow<Boolean> headerIconToggle = null;
                 if (viewModel != null) {
-                    headerIconToggle = viewModel.getHeaderIconToggle();
+                    headerIconToggle = viewModel.isFirstQuestion();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, headerIconToggle);
 
@@ -399,7 +399,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
                 StateFlow<Boolean> buttonEnabled = null;
                 if (viewModel != null) {
-                    buttonEnabled = viewModel.getButtonEnabled();
+                    buttonEnabled = viewModel.getCanProceed();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, buttonEnabled);
 
@@ -416,7 +416,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
                 StateFlow<Integer> bodyTextFlow = null;
                 if (viewModel != null) {
-                    bodyTextFlow = viewModel.getBodyTextRes();
+                    bodyTextFlow = viewModel.getResultDescriptionRes();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, bodyTextFlow);
 
@@ -428,14 +428,14 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
             // full invalidation, and stay 0 when there is no view model.
             if ((_dirtyFlags & 0x180L) != 0L && viewModel != null) {
 
-                overlaySize = viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay);
-                imageTintRes = viewModel.getImageTintRes();
+                overlaySize = viewModel.getScaledSize(R.dimen.header_default_transparent_header_overlay);
+                imageTintRes = viewModel.getIconColor();
             }
             if ((_dirtyFlags & 0x1a0L) != 0L) {
 
                 StateFlow<ErrorState> errorState = null;
                 if (viewModel != null) {
-                    errorState = viewModel.getErrorState();
+                    errorState = viewModel.getState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, errorState);
 
@@ -445,7 +445,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
                 }
                 ErrorState.ErrorType errorType = null;
                 if (errorStateValue != null) {
-                    errorType = errorStateValue.getType();
+                    errorType = errorStateValue.getErrorType();
                 }
 
                 // With no error state, errorType is null, which is not DONT_SHOW. In that case the
@@ -473,7 +473,7 @@ public class SurveyQuestionBinding extends SurveyQuestionBaseBinding implements 
 
                 StateFlow<Integer> buttonLabel = null;
                 if (viewModel != null) {
-                    buttonLabel = viewModel.getButtonLabelRes();
+                    buttonLabel = viewModel.getPrimaryButtonRes();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, buttonLabel);
 

@@ -182,7 +182,7 @@ public class TalentDetailContactMeActivityBinding extends TalentContactMeBinding
 			updateLiveDataRegistration(0, this.typeIndexLive);
 			this.submittableLive = viewModel != null ? viewModel.isSubmittable() : null;
 			updateLiveDataRegistration(1, this.submittableLive);
-			this.optInLive = viewModel != null ? viewModel.getOptInShareData() : null;
+			this.optInLive = viewModel != null ? viewModel.optInShareData : null;
 			updateLiveDataRegistration(2, this.optInLive);
 		}
 		Integer typeIndex = this.typeIndexLive != null ? this.typeIndexLive.getValue() : null;

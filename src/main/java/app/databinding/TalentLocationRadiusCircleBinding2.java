@@ -141,7 +141,7 @@ public class TalentLocationRadiusCircleBinding2 extends TalentLocationRadiusCirc
 		// a change of their own values only rereads them.
 		if ((dirtyFlags & 0xbL) != 0)
 		{
-			this.selectedLive = viewModel != null ? viewModel.selectedAnswer : null;
+			this.selectedLive = viewModel != null ? viewModel.getAnswerRadius() : null;
 			updateLiveDataRegistration(0, this.selectedLive);
 		}
 		com.velsazo.mijnstucommapp.models.talent.Answer selected = this.selectedLive != null ? this.selectedLive.getValue() : null;

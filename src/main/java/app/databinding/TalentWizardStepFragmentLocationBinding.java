@@ -41,6 +41,8 @@ public class TalentWizardStepFragmentLocationBinding extends TalentWizardStepLoc
 	public final com.google.android.material.button.MaterialButton nextButton;
 	@Nullable
 	private androidx.lifecycle.LiveData<java.util.List<com.velsazo.mijnstucommapp.models.talent.Answer>> optionsLive;
+	@Nullable
+	private android.text.TextWatcher searchWatcher;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -187,6 +189,18 @@ public class TalentWizardStepFragmentLocationBinding extends TalentWizardStepLoc
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepTitle, step != null ? step.getTitle() : null);
 			app.ui.BindingAdapters.setAnswers(this.rvOptions, options);
 			this.nextButton.setOnClickListener(viewModel == null ? null : v -> viewModel.saveAnswer());
+			// Typing in the answer field searches places.
+			this.etAnswer.removeTextChangedListener(searchWatcher);
+			searchWatcher = viewModel == null ? null : new android.text.TextWatcher()
+			{
+			@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+			@Override public void onTextChanged(CharSequence s, int start, int before, int count) { viewModel.setSearchQuery(s); }
+			@Override public void afterTextChanged(android.text.Editable s) { }
+			};
+			if (searchWatcher != null)
+			{
+			this.etAnswer.addTextChangedListener(searchWatcher);
+			}
 		}
 	}
 

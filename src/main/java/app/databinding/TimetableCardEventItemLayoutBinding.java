@@ -126,7 +126,7 @@ public class TimetableCardEventItemLayoutBinding extends ViewDataBinding
 		com.velsazo.mijnstucommapp.models.timetable.TimetableEvent event = this.event;
 		if (dirtyFlags != 0)
 		{
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, event != null ? app.util.DateTimeStringUtils.convertTimeStamp(event.getStartDate(), "HH:mm") : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, event != null ? app.util.DateTimeStringUtils.convertTimeStamp(event.startDate, "HH:mm") : null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, event != null ? (event.getNameLong() != null ? event.getNameLong() : event.getNameShort()) : null);
 		}
 	}

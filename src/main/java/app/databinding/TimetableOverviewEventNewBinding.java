@@ -158,7 +158,7 @@ public class TimetableOverviewEventNewBinding extends ViewDataBinding
 		com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel viewModel = this.viewModel;
 		if (dirtyFlags != 0)
 		{
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, event != null ? app.util.DateTimeStringUtils.convertTimeStamp(event.getStartDate(), "HH:mm") + " - " + app.util.DateTimeStringUtils.convertTimeStamp(event.getEndDate(), "HH:mm") : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, event != null ? app.util.DateTimeStringUtils.convertTimeStamp(event.startDate, "HH:mm") + " - " + app.util.DateTimeStringUtils.convertTimeStamp(event.endDate, "HH:mm") : null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, event != null ? (event.getNameLong() != null ? event.getNameLong() : event.getNameShort()) : null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, event != null ? event.getTypeName() : null);
 			app.ui.BindingAdapters.setVisibleOrGone(this.statusText, event != null && com.velsazo.mijnstucommapp.models.timetable.TimetableEventStatusKt.shouldShowStatusMessage(event));

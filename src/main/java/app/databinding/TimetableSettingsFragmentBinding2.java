@@ -169,7 +169,7 @@ public class TimetableSettingsFragmentBinding2 extends TimetableSettingsFragment
 			this.showFreeDays.setOnCheckedChangeListener(viewModel == null ? null : (b, checked) -> viewModel.setShowFreeDays(checked));
 			app.ui.BindingAdapters.setProgressVisibility(this.progressBar, safeUnbox(loading), false);
 			this.swipeRefresh.setRefreshing(false);
-			this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.onRefresh());
+			this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		}
 	}
 

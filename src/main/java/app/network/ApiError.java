@@ -28,6 +28,10 @@ public class ApiError {
         return statusCode;
     }
 
+    public int code() {
+        return statusCode;
+    }
+
     public String getErrorType() {
         return errorType;
     }

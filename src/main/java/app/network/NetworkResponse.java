@@ -28,4 +28,16 @@ public class NetworkResponse<T> {
     public Response<T> getResponse() {
         return response;
     }
+
+    public T data() {
+        return data;
+    }
+
+    public ApiError error() {
+        return error;
+    }
+
+    public Response<T> response() {
+        return response;
+    }
 }

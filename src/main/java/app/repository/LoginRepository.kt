@@ -40,7 +40,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
      * Evaluated once at construction, so a later storeIsParent call does not change it for this
      * instance.
      */
-    private val isExternalUser = getUserType() == UserType.EXTERNAL_USER
+    val isExternalUser = getUserType() == UserType.EXTERNAL_USER
 
     /**
      * To support external user login with session endpoint we need backend version 1.49 or newer.

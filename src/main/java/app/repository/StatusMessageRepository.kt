@@ -9,7 +9,7 @@ import java.util.Date
 
 class StatusMessageRepository : BaseRepository() {
 
-    interface StatusMessageCallback {
+    fun interface StatusMessageCallback {
         fun onStatusMessageLoaded(statusMessage: StatusMessage)
     }
 

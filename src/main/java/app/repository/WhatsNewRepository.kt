@@ -46,7 +46,7 @@ class WhatsNewRepository : BaseRepository() {
         SharedPreferencesLocalStorage.getInstance().addWhatsNewIds(ids)
     }
 
-    interface WhatsNewCallback {
+    fun interface WhatsNewCallback {
         fun onHighlightsLoaded(highlights: List<FeatureHighlight>)
     }
 

@@ -40,17 +40,17 @@ class CheckBoxQuestionsViewGroup(
     private fun createCheckBoxAnswerView(option: AnswerOption): View {
         val checkboxAnswerContainer =
             inflater.inflate(R.layout.checkbox_answer, null, false)
-        val checkboxContainer = checkboxAnswerContainer.findViewById<RelativeLayout>(R.id.checkbox_container)
+        val checkboxContainer = checkboxAnswerContainer.findViewById<RelativeLayout>(R.id.checkbox_container)!!
 
-        val checkbox = checkboxAnswerContainer.findViewById<CheckBox>(R.id.checkbox)
-        val checkboxTitle = checkboxAnswerContainer.findViewById<TextView>(R.id.checkbox_text)
+        val checkbox = checkboxAnswerContainer.findViewById<CheckBox>(R.id.checkbox)!!
+        val checkboxTitle = checkboxAnswerContainer.findViewById<TextView>(R.id.checkbox_text)!!
 
         checkboxTitle.text = option.value
 
         // Each option collects the flow itself, so the box and its spoken description follow the
         // view model rather than the tap.
         viewScope(this).launch {
-            viewModel.answerFlow.collectLatest {
+            viewModel.state.collectLatest {
                 val currentAnswer = it.answers.find { answer -> answer.questionId == question.id }
                 // Checked when this question's stored answer list holds the option id as text. For
                 // example, answers ["2","5"] check option 5 only. No stored answer means
@@ -69,7 +69,7 @@ class CheckBoxQuestionsViewGroup(
         }
         // The tap only toggles the answer in the view model; the collector above then sets the
         // box.
-        checkboxContainer.setOnClickListener { viewModel.toggleAnswer(question, option.id) }
+        checkboxContainer.setOnClickListener { viewModel.addAnswerOption(question, option.id) }
 
         return checkboxAnswerContainer
     }
@@ -77,7 +77,7 @@ class CheckBoxQuestionsViewGroup(
     private fun addAnswers() {
         val container =
             inflater.inflate(R.layout.feedback_questions_checkbox_container, null, false)
-        answersViewGroup = container.findViewById(R.id.checkbox_container)
+        answersViewGroup = container.findViewById<LinearLayout>(R.id.checkbox_container)!!
         // Null options leave the container empty, but it is still added.
         question.options?.forEach { option ->
             answersViewGroup.addView(createCheckBoxAnswerView(option))

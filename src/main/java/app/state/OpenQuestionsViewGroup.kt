@@ -33,9 +33,9 @@ class OpenQuestionsViewGroup (
 
     private fun initView() {
         val view: View = inflater.inflate(R.layout.feedback_open_question, null, false)
-        val inputFields = view.findViewById<TextInputEditText>(R.id.open_question_answer)
+        val inputFields = view.findViewById<TextInputEditText>(R.id.open_question_answer)!!
         viewScope(this).launch {
-            viewModel.answerFlow.collectLatest {
+            viewModel.state.collectLatest {
                 // first throws if the view model holds no entry for this question, so one must
                 // exist before this view is built.
                 val initialAnswer = it.answers.first { answer -> answer.questionId == question.id }.answer

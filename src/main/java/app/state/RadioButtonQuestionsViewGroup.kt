@@ -46,7 +46,7 @@ class RadioButtonQuestionsViewGroup(
         binding.question = question
         viewScope(this).launch {
             // Each button follows the view model's checked state for its option.
-            viewModel.checkedFlow(question, answer).collectLatest {
+            viewModel.isRadioButtonSelected(question, answer).collectLatest {
                 binding.radioButton.isChecked = it
             }
         }
@@ -56,7 +56,7 @@ class RadioButtonQuestionsViewGroup(
 
     private fun initView() {
         val container = inflater.inflate(R.layout.feedback_questions_radio_buttons_container, null, false)
-        radioButtonGroup = container.findViewById(R.id.radio_button_group)
+        radioButtonGroup = container.findViewById<RadioGroup>(R.id.radio_button_group)!!
         // This also fires when a flow collector checks a button, writing the same answer back to
         // the view model.
         radioButtonGroup.setOnCheckedChangeListener { _, checkedId ->

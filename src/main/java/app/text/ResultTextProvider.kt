@@ -1,6 +1,7 @@
 package app.text
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderResults
+import com.velsazo.mijnstucommapp.models.results.Result
 import resulttext.MarkColor
 import java.util.Locale
 
@@ -16,6 +17,10 @@ interface ResultTextProvider {
         val decimals = configProvider?.numberOfDecimalsInResults ?: 1
         return String.format(Locale.getDefault(), "%.${decimals}f", value)
     }
+
+    /** The spoken title of a result: its formatted mark and its long name. */
+    fun getResultTitle(result: Result?, configProvider: ConfigProviderResults?): String =
+        formatMark(result?.mark, configProvider) + " + " + result?.longName
 
     fun getMarkColor(markStr: String?, configProvider: ConfigProviderResults?): Int =
         if (!markStr.isNullOrEmpty() && configProvider != null) configProvider.getMarkColor(markStr)

@@ -37,6 +37,7 @@ import kotlin.Pair;
 
 import app.util.ErrorLogger;
 import app.util.LogoutHelper;
+import app.util.NavigationUtils;
 import app.util.ThemeUtils;
 import app.util.ViewUtils;
 
@@ -182,6 +183,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
                     .setArguments(data.getSecond())
                     .createPendingIntent()
                     .send();
+            NavigationUtils.markPendingNavigation();
         } catch (PendingIntent.CanceledException e) {
             ErrorLogger.logError(className + "_navigateOnNotificationReceived() - " + e.getMessage(), new Throwable(e));
         }

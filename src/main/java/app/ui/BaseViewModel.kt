@@ -24,6 +24,7 @@ import com.velsazo.mijnstucommapp.data.services.MessagingService
 import com.velsazo.stucommdemo.R
 import java.io.Serializable
 import kotlin.Pair
+import notifications.BadgeProvider
 import notifications.NotificationType
 
 /**
@@ -72,6 +73,14 @@ open class BaseViewModel(
   }
 
   @JvmField val coreServices: ServiceLocator = ServiceLocator.getInstance()
+
+  /** Follows the device's connectivity: true while a network is available. */
+  @JvmField val networkAvailable: LiveData<Boolean> = internetAvailabilityHelper.getInternetAvailability()
+
+  /** True unless the last connectivity value says a network is available. */
+  fun isOffline(): Boolean = networkAvailable.value != true
+
+  fun getBadgeProvider(): BadgeProvider = BadgeProvider
 
   fun getScaledFloatSize(id: Int): Float = getScaledSize(id).toFloat()
 

@@ -502,7 +502,7 @@ public class BindingAdapters {
             // all others to openUrl.
             if (StringUtils.isNotEmpty(url)) {
                 if (url.startsWith("mailto")) {
-                    IntentUtils.openMail(url);
+                    IntentUtils.openEmail(url);
                 } else {
                     IntentUtils.openUrl(url);
                 }

@@ -50,14 +50,14 @@ object LiveDataCombiner {
         return result
     }
 
-    interface TriFunction<T, U, V, R> {
+    fun interface TriFunction<T, U, V, R> {
         /**
          * The arguments are nullable because a source may not have emitted when another one fires.
          */
         fun apply(s: T?, t: U?, u: V?): R
     }
 
-    interface QuadFunction<T, U, V, W, R> {
+    fun interface QuadFunction<T, U, V, W, R> {
         fun apply2(t: T?, u: U?, v: V?, w: W?): R
     }
 }

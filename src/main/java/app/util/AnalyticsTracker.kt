@@ -22,6 +22,11 @@ class AnalyticsTracker {
     fun logScreenView(activityName: String, screenName: CharSequence) = Analytics.logScreen(activityName, screenName)
 
     /**
+     * Logs that the app has started with a usable config.
+     */
+    fun logAppStart() = Analytics.logEvent("app_start")
+
+    /**
      * Update the data-collection state based on the RemoteConfig.
      */
     fun refreshAnalytics() = Analytics.refreshAnalytics()

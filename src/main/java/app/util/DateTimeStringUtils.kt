@@ -24,10 +24,12 @@ import app.util.DateTimeUtils.isYesterday
  * 241, still require non-null input; most others log and return "" on null.
  */
 object DateTimeStringUtils : AppContextBase() {
+    @JvmStatic
     fun getTimeString(dateTime: DateTime): String {
         return formatDateTime(dateTime, "HH:mm")
     }
 
+    @JvmStatic
     fun formatDateTime(dateTime: DateTime?, pattern: String?): String {
         if (dateTime == null) {
             logError(
@@ -52,6 +54,7 @@ object DateTimeStringUtils : AppContextBase() {
     /**
      * Will return "15 February 2021" for input: "2021-02-15T09:02:24Z".
      */
+    @JvmStatic
     fun formatTimestampDate(timestamp: String?): String {
         // The timestamp is read as UTC but printed in the default zone, so "2021-02-15T23:30:00Z"
         // prints as 16 February 2021 in a zone ahead of UTC by an hour or more.
@@ -59,6 +62,7 @@ object DateTimeStringUtils : AppContextBase() {
         else formatDateTime(DateTimeUtils.parseDateTimeUtc(timestamp), "d MMMM yyyy")
     }
 
+    @JvmStatic
     fun convertTimeStamp(inputTimeStamp: String?, outputFormat: String?): String {
         if (inputTimeStamp.isNullOrEmpty() || outputFormat.isNullOrEmpty()) {
             logError(
@@ -72,6 +76,7 @@ object DateTimeStringUtils : AppContextBase() {
         return formatter.print(DateTimeUtils.parseDateTimeUtc(inputTimeStamp))
     }
 
+    @JvmStatic
     fun getDaysAgoString(dateTime: DateTime?, context: Context?): String {
         if (dateTime == null || context == null) {
             logError(
@@ -113,6 +118,7 @@ object DateTimeStringUtils : AppContextBase() {
     /**
      * Unlike most functions here, null input returns "" without logging.
      */
+    @JvmStatic
     fun getRoomAvailabilityFromToTime(start: DateTime?, end: DateTime?, context: Context?): String {
         if (start == null || end == null || context == null)
             return ""
@@ -125,6 +131,7 @@ object DateTimeStringUtils : AppContextBase() {
         )
     }
 
+    @JvmStatic
     fun getFromDateTimeAndTime(start: DateTime?): String {
         if (start == null) {
             logError(
@@ -150,6 +157,7 @@ object DateTimeStringUtils : AppContextBase() {
      * Within one month the first month is dropped: "1 {…} 7 April, 2019". Across years the first
      * year is added: "30 December, 2019 {…} 5 January, 2020".
      */
+    @JvmStatic
     fun getFromToDatePeriod(dateTime: DateTime, weekDay: Int, context: Context?): String {
         val firstAndLastDayOfWeek = firstAndLastDayOfWeek(dateTime, weekDay)
         // Null input is checked here, and the members of the pair are checked separately at 133,
@@ -188,6 +196,7 @@ object DateTimeStringUtils : AppContextBase() {
      * Talkback needs no context parameter: it reads the app context and a separate string
      * resource, so screen readers get their own wording for the range.
      */
+    @JvmStatic
     fun getFromToDatePeriodForTalkback(
         dateTime: DateTime,
         weekDay: Int): String {
@@ -218,6 +227,7 @@ object DateTimeStringUtils : AppContextBase() {
                 lastDayOfWeek.dayOfMonth + " " + getMonthName(lastDayOfWeek) + ", " + lastDayOfWeek.year //  1 April, 2019
     }
 
+    @JvmStatic
     fun getRoomAvailabilityDateRange(
         start: DateTime?,
         end: DateTime?,
@@ -246,6 +256,7 @@ object DateTimeStringUtils : AppContextBase() {
         )
     }
 
+    @JvmStatic
     fun getWeekDateStringForTimetable(dateTime: DateTime?, context: Context?): String {
         if (dateTime == null || context == null) {
             logError(
@@ -265,6 +276,7 @@ object DateTimeStringUtils : AppContextBase() {
         }
     }
 
+    @JvmStatic
     fun getSingleDayString(date: DateTime?): String {
         return when (date) {
             null -> {
@@ -285,6 +297,7 @@ object DateTimeStringUtils : AppContextBase() {
         return DateTimeFormat.forPattern("d MMMM yyyy").withZone(DateTimeZone.getDefault()).print(this)
     }
 
+    @JvmStatic
     fun getSingleDayFormatWithFromToTime2(start: DateTime?, end: DateTime?, context: Context?): String {
         if (start == null || end == null || context == null) {
             logError(
@@ -300,6 +313,7 @@ object DateTimeStringUtils : AppContextBase() {
             getTimeIndication(end))
     }
 
+    @JvmStatic
     fun getYearString(date: DateTime?): String {
         if (date == null) {
             logError(
@@ -312,6 +326,7 @@ object DateTimeStringUtils : AppContextBase() {
         return date.toString(formatter)
     }
 
+    @JvmStatic
     fun getCapitalizedMonthName(date: DateTime?): String {
         if (date == null) {
             logError(
@@ -326,6 +341,7 @@ object DateTimeStringUtils : AppContextBase() {
         return formattedDate.substring(0, 1).uppercase(Locale.ROOT) + formattedDate.substring(1)
     }
 
+    @JvmStatic
     fun getCapitalizedMonthAndYear(date: DateTime?): String {
         if (date == null) {
             logError(
@@ -343,6 +359,7 @@ object DateTimeStringUtils : AppContextBase() {
      * Lowercases only the first character. "Today" becomes "today", and a date starting with a
      * digit is unchanged.
      */
+    @JvmStatic
     fun decapitalizeFirst(dateString: String?): String = when {
         (dateString == null || dateString.isEmpty()) -> {
             logError(
@@ -358,6 +375,7 @@ object DateTimeStringUtils : AppContextBase() {
         }
     }
 
+    @JvmStatic
     fun getDateRangeString(from: DateTime?, to: DateTime?, context: Context?): String {
         if (from == null || to == null || context == null) {
             logError(
@@ -386,6 +404,7 @@ object DateTimeStringUtils : AppContextBase() {
         )
     }
 
+    @JvmStatic
     fun getTillDateAtTimeString(dateTime: DateTime?, context: Context?): String {
         if (dateTime == null || context == null) return ""
 
@@ -400,6 +419,7 @@ object DateTimeStringUtils : AppContextBase() {
         )
     }
 
+    @JvmStatic
     fun getTimeTillTimeString(from: DateTime?, to: DateTime?, context: Context?): String {
         if (from == null || to == null || context == null) return ""
 
@@ -416,6 +436,7 @@ object DateTimeStringUtils : AppContextBase() {
         )
     }
 
+    @JvmStatic
     fun getDateString(dateTime: DateTime?): String {
         return when (dateTime) {
             null -> {
@@ -434,6 +455,7 @@ object DateTimeStringUtils : AppContextBase() {
         }
     }
 
+    @JvmStatic
     fun getTimeAgoString(dateTime: DateTime?): String {
         if (dateTime == null || context == null) {
             logError(
@@ -471,6 +493,7 @@ object DateTimeStringUtils : AppContextBase() {
      * Null input returns "" without logging. Dates outside yesterday, today and tomorrow are
      * formatted in the default zone.
      */
+    @JvmStatic
     fun getDayLabel(dateTime: DateTime?, context: Context?): String {
         return if (dateTime == null || context == null) ""
         else {
@@ -484,6 +507,7 @@ object DateTimeStringUtils : AppContextBase() {
         }
     }
 
+    @JvmStatic
     fun getTimeIndication(dateTime: DateTime?): String {
         // Null prints "-" instead of "", so a time slot never shows up blank.
         return dateTime?.withZone(DateTimeZone.getDefault())?.toString("HH:mm") ?: "-"
@@ -492,6 +516,7 @@ object DateTimeStringUtils : AppContextBase() {
     /**
      * Returns the month name of [time] in the default time zone.
      */
+    @JvmStatic
     fun getMonthName(time: DateTime): String {
         val outputFormatter = DateTimeFormat.forPattern("MMMM")
         return outputFormatter.withZone(DateTimeZone.getDefault()).print(time)
@@ -500,6 +525,7 @@ object DateTimeStringUtils : AppContextBase() {
     /**
      * Formats the day label and the time of [dateTime] with [R.string.date_at].
      */
+    @JvmStatic
     fun getDateAtTimeString(dateTime: DateTime?): String {
         return when (dateTime) {
             null -> {
@@ -519,6 +545,7 @@ object DateTimeStringUtils : AppContextBase() {
      * @param useIndicator true = will use "yesterday", "today" or "tomorrow" where they apply,
      * otherwise the capitalized day name is returned.
      */
+    @JvmStatic
     fun getDateWithOptionalDayIndicator(dateTime: DateTime?, useIndicator: Boolean, context: Context?): String {
         if (dateTime == null || context == null) {
             logError(

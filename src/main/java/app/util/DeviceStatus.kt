@@ -14,6 +14,7 @@ object DeviceStatus : AppContextBase() {
      *
      * @return true if Bluetooth is enabled and available
      */
+    @JvmStatic
     fun isBluetoothEnabled(): Boolean {
         // Null when the device has no Bluetooth hardware, which counts as disabled.
         val adapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
@@ -23,6 +24,7 @@ object DeviceStatus : AppContextBase() {
     /**
      * Gets the status of GPS on the device.
      */
+    @JvmStatic
     fun isGpsEnabled(): Boolean {
         // Reports only the GPS provider. Network-based location is not checked.
         val manager =
@@ -33,6 +35,7 @@ object DeviceStatus : AppContextBase() {
     /**
      * True only when coarse location permission is granted.
      */
+    @JvmStatic
     fun hasCoarseLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 }

@@ -75,4 +75,20 @@ object IntentUtils {
         }
         startActivitySafely(Intent.createChooser(sendIntent, null))
     }
+
+    /**
+     * Shares the app: the launcher icon, written to external storage by ShareUtils (hence the
+     * storage permission the More menu asks first), with the store links as text.
+     */
+    @JvmStatic
+    fun startDownload() {
+        val text = "${ShareUtils.getAndroidStoreUrl()}\n${ShareUtils.getIosStoreUrl()}"
+        val sendIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/png"
+            putExtra(Intent.EXTRA_STREAM, ShareUtils.createPublicLauncherIconUri())
+            putExtra(Intent.EXTRA_TEXT, text)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        startActivitySafely(Intent.createChooser(sendIntent, null))
+    }
 }

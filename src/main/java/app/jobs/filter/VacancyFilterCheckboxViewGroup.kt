@@ -70,10 +70,10 @@ class VacancyFilterCheckboxViewGroup(
     private fun createOptionView(option: VacancyFilterOption): View {
         val optionView =
             inflater.inflate(R.layout.vacancy_filter_checkbox_option, null, false).apply {
-                this.findViewById<TextView>(R.id.checkbox_text).text = option.description
+                this.findViewById<TextView>(R.id.checkbox_text)!!.text = option.description
             }
-        val container = optionView.findViewById<RelativeLayout>(R.id.checkbox_container)
-        val checkBox = optionView.findViewById<CheckBox>(R.id.checkbox)
+        val container = optionView.findViewById<RelativeLayout>(R.id.checkbox_container)!!
+        val checkBox = optionView.findViewById<CheckBox>(R.id.checkbox)!!
 
         // reflect the selection state held by the view model on the checkbox
         viewScope(this).launch {
@@ -116,11 +116,11 @@ class VacancyFilterCheckboxViewGroup(
         val view =
             inflater.inflate(R.layout.vacancy_filter_checkbox, null, false)
                 .apply {
-                    this.findViewById<TextView>(R.id.checkbox_section_title).text =
+                    this.findViewById<TextView>(R.id.checkbox_section_title)!!.text =
                         this@VacancyFilterCheckboxViewGroup.sectionTitle
                 }
 
-        optionsViewGroup = view.findViewById(R.id.checkbox_section_options_container)
+        optionsViewGroup = view.findViewById<LinearLayout>(R.id.checkbox_section_options_container)!!
         if (collapsible) {
             // Safe because collapsible means size > 5. For example, 8 options show the first 5
             // until expanded.
@@ -129,7 +129,7 @@ class VacancyFilterCheckboxViewGroup(
                 optionsViewGroup.addView(createOptionView(option))
             }
 
-            showMoreContainer = view.findViewById<LinearLayout>(R.id.checkbox_section_show_more_container).apply {
+            showMoreContainer = view.findViewById<LinearLayout>(R.id.checkbox_section_show_more_container)!!.apply {
                 visibility = View.VISIBLE
             }
             // The show-more row exists only when there are more than 5 options.

@@ -34,18 +34,18 @@ class VacancyFilterSliderViewGroup(
 
     private fun initView() {
         val view = inflater.inflate(R.layout.vacancy_filter_slider, null, false).apply {
-            this.findViewById<TextView>(R.id.slider_section_title).text = sectionTitle
+            this.findViewById<TextView>(R.id.slider_section_title)!!.text = sectionTitle
         }
-        sliderMinValue = view.findViewById(R.id.slider_min_value)
-        sliderMaxValue = view.findViewById(R.id.slider_max_value)
-        slider = view.findViewById(R.id.slider)
+        sliderMinValue = view.findViewById<TextView>(R.id.slider_min_value)!!
+        sliderMaxValue = view.findViewById<TextView>(R.id.slider_max_value)!!
+        slider = view.findViewById<RangeSlider>(R.id.slider)!!
         // Values must lie within valueFrom..valueTo and fit the stepSize grid, or RangeSlider
         // throws when drawn.
         slider.also { sliderObj ->
-            sliderObj.valueFrom = configuration.minValue
-            sliderObj.valueTo = configuration.maxValue
-            sliderObj.values = listOf(configuration.minValue, configuration.maxValue)
-            sliderObj.stepSize = configuration.stepValue
+            sliderObj.valueFrom = configuration.minValue.toFloat()
+            sliderObj.valueTo = configuration.maxValue.toFloat()
+            sliderObj.values = listOf(configuration.minValue.toFloat(), configuration.maxValue.toFloat())
+            sliderObj.stepSize = configuration.stepValue.toFloat()
         }
         sliderMinValue.text = configuration.minValue.toString()
         sliderMaxValue.text = configuration.maxValue.toString()

@@ -87,6 +87,12 @@ object TimetableAccessibility {
         }
     }
 
+    /**
+     * True for an item whose location string is neither "" nor "-".
+     */
+    fun hasLocation(checks: TimetableEventChecks, item: TimetableEvent?): Boolean =
+        item != null && item.getLocationString().isNotEmpty() && item.getLocationString() != "-"
+
     fun hasLocationOrConference(checks: TimetableEventChecks, item: TimetableEvent?): Boolean =
         item != null && (checks.hasLocation(item) || checks.isConference(item))
 

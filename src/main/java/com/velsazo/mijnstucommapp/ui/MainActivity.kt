@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.NavArgument
 import androidx.navigation.ui.NavigationUI
-import badge.CalendarMonthBuilder
+import notifications.Badge as CalendarMonthBuilder
 import app.ui.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderMenuItems
@@ -250,6 +250,19 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>(),
             }
         }
         return binding.bottomNavigation.menu.getItem(pos)
+    }
+
+    /**
+     * Null when the bottom bar holds no notification center item.
+     */
+    fun getNotificationMenuItem(): MenuItem? = binding.bottomNavigation.menu.findItem(R.id.NotificationCenter)
+
+    /**
+     * Pops the back stack to the screen of the selected bottom bar item, so reselecting a tab on
+     * a detail screen returns to the tab's root.
+     */
+    fun collapseNavigation() {
+        navController.popBackStack(binding.bottomNavigation.selectedItemId, false)
     }
 
     fun getMoreMenuItem(): MenuItem {

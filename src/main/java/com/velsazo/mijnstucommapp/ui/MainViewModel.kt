@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dialog.ModalDialogBuilder
-import badge.CalendarMonthBuilder as CountEvent
+import notifications.Badge as CountEvent
 import app.network.NetworkResponse
 import app.repository.BuddyRepository
 import app.repository.LoginRepository
@@ -137,6 +137,11 @@ class MainViewModel : BaseViewModel() {
 
     fun getMoreMenuItems(): List<NavigationItem> = menuItemsProvider.getMoreMenuItems()
 
+    /**
+     * Talent opens its start screen until a talent profile has been sent to the API.
+     */
+    fun isTalentStartEnabled(): Boolean = !SharedPreferencesLocalStorage.getInstance().isTalentProfileSendToApi
+
     fun logout() {
         backendRepository.markAppUsedOnce()
     }
@@ -197,9 +202,8 @@ class MainViewModel : BaseViewModel() {
         val userInfo = response.data()!!
         backendRepository.saveUserInfo(userInfo)
         backendRepository.registerDevice()
-        connectivityState.postEvent(
-            CountEvent("notification_center", userInfo.notificationsUnread),
-            false
+        getBadgeProvider().setBadge(
+            CountEvent("notification_center", userInfo.notificationsUnread)
         )
         observeFeatureHighlights()
         checkPendingDialogs()
@@ -226,7 +230,7 @@ class MainViewModel : BaseViewModel() {
             )
         )
         modalDialogBuilder.setDescription(
-            ResourceUtils.getStringWithArgs(
+            ResourceUtils.getString(
                 R.string.dialog_open_beta_description,
                 ResourceUtils.getString(R.string.app_name),
                 ResourceUtils.getString(R.string.app_name)
@@ -250,8 +254,8 @@ class MainViewModel : BaseViewModel() {
 
     private fun checkTimezone() {
         // The survey cache is refreshed while the timezone dialog is showing.
-        if (TimeZoneUtils.isTimeZoneDifferent() && !TimeZoneUtils.isSameTimeZone()) {
-            showTimezoneDialog(TimeZoneUtils.getSchoolTimeZoneId(), TimeZoneUtils.getDeviceTimeZoneId())
+        if (TimeZoneUtils.isTimeZoneDifferent && !TimeZoneUtils.isSameTimeZone) {
+            showTimezoneDialog(TimeZoneUtils.schoolTimeZoneId, TimeZoneUtils.deviceTimeZoneId)
             surveyStore.refreshSurveyCache()
         }
     }
@@ -287,9 +291,8 @@ class MainViewModel : BaseViewModel() {
             SurveyManager.getOpenSurveys().size > 0 -> SurveyManager.getOpenSurveys().size
             else -> null
         }
-        connectivityState.postEvent(
-            CountEvent("survey", itemCount),
-            false
+        getBadgeProvider().setBadge(
+            CountEvent("survey", itemCount)
         )
     }
 
@@ -326,7 +329,7 @@ class MainViewModel : BaseViewModel() {
         val modalDialogBuilder = ModalDialogBuilder()
         modalDialogBuilder.setTitleRes(R.string.dialog_timezone_title)
         modalDialogBuilder.setDescription(
-            ResourceUtils.getStringWithArgs(
+            ResourceUtils.getString(
                 R.string.dialog_timezone_message,
                 deviceTimeZoneId,
                 schoolTimeZoneId
@@ -386,7 +389,7 @@ class MainViewModel : BaseViewModel() {
         modalDialogBuilder.setTitle("${ResourceUtils.getString(R.string.dialog_feedback_required)} ${survey.popupTitle}")
         modalDialogBuilder.setSubtitle(subtitle)
         modalDialogBuilder.setDescription(survey.popupDescription)
-        modalDialogBuilder.setHeaderBackgroundColor(if (ThemeUtils.isDarkThemeActive()) darkThemeColors.getDialogBackgroundColor() else themeColors.getDialogHelperBackgroundColor())
+        modalDialogBuilder.setHeaderBackgroundColor(if (ThemeUtils.isDarkThemeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.getDialogHelperBackgroundColor())
         modalDialogBuilder.setHeaderImageRes(R.drawable.ic_notification_bell)
         modalDialogBuilder.setIsCancelable(false)
         modalDialogBuilder.setSecondButtonTextRes(R.string.dialog_feedback_ok)
@@ -401,7 +404,7 @@ class MainViewModel : BaseViewModel() {
         modalDialogBuilder.setTitle(survey.popupTitle)
         modalDialogBuilder.setSubtitle(subtitle)
         modalDialogBuilder.setDescription(survey.popupDescription)
-        modalDialogBuilder.setHeaderBackgroundColor(if (ThemeUtils.isDarkThemeActive()) darkThemeColors.getDialogBackgroundColor() else themeColors.getDialogHelperBackgroundColor())
+        modalDialogBuilder.setHeaderBackgroundColor(if (ThemeUtils.isDarkThemeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.getDialogHelperBackgroundColor())
         modalDialogBuilder.setHeaderImageRes(R.drawable.ic_notification_bell)
         modalDialogBuilder.setIsCancelable(false)
         modalDialogBuilder.setHasTwoButtons(true)

@@ -7,6 +7,7 @@ public final class LocationRequest {
 
     private int priority = PRIORITY_HIGH_ACCURACY;
     private long interval = 3_600_000L;
+    private long fastestInterval = 600_000L;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -27,6 +28,16 @@ public final class LocationRequest {
 
     public LocationRequest setInterval(long millis) {
         this.interval = millis;
+        return this;
+    }
+
+    public long getFastestInterval() {
+        return fastestInterval;
+    }
+
+    /** The shortest time between two updates that the app takes. */
+    public LocationRequest setFastestInterval(long millis) {
+        this.fastestInterval = millis;
         return this;
     }
 }

@@ -75,4 +75,8 @@ public class ConfigProviderColors {
     public int getLoginButtonTextFallbackColor() {
         return color("login_button_text", Color.WHITE);
     }
+
+    public int getDialogHelperBackgroundColor() {
+        return color("dialog_helper_background", primary());
+    }
 }

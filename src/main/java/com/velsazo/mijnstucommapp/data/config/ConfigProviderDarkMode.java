@@ -42,4 +42,8 @@ public class ConfigProviderDarkMode extends ConfigProvider {
     public int getCustomHeaderTextColor() {
         return readColor("custom_header_text_color", Color.WHITE);
     }
+
+    public int getDialogBackgroundColor() {
+        return readColor("dialog_background_color", Color.DKGRAY);
+    }
 }

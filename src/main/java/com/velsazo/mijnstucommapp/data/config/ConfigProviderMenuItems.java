@@ -47,6 +47,12 @@ public class ConfigProviderMenuItems extends ConfigProvider {
         BUDDY_PROFILE("buddy_profile", R.id.BuddyProfile, R.drawable.ic_buddy, R.string.menu_buddy_profile),
         NOTIFICATION_CENTER("notification_center", R.id.NotificationCenter, R.drawable.ic_notification_bell, R.string.menu_notification_center),
         SETTINGS("settings", R.id.Settings, R.drawable.ic_settings, R.string.menu_settings),
+        ATTENDANCE("attendance", R.id.Attendance, R.drawable.ic_check, R.string.menu_attendance),
+        CONTACTS("contacts", R.id.Contacts, R.drawable.ic_phone, R.string.menu_contacts),
+        FAQ("faq", R.id.Faq, R.drawable.ic_information, R.string.menu_faq),
+        LECTURER_INFO("lecturer_info", R.id.LecturerInfo, R.drawable.ic_lecturer, R.string.menu_lecturer_info),
+        PRESENCE_REGISTRATION("presence_registration", R.id.PresenceRegistration, R.drawable.ic_location_pin, R.string.menu_presence_registration),
+        STUDENT_CARD("student_card", R.id.StudentCard, R.drawable.ic_faculty, R.string.menu_student_card),
         WEB_MAIL("web_mail", -1, R.drawable.ic_mail, R.string.menu_web_mail);
 
         final String key;

@@ -61,7 +61,7 @@ class MessagingService : FirebaseMessagingService() {
     /**   Check if the system is ready   **/
     ServiceLocator.getInstance()?.let {
       if (!it.isReady()) {
-        ServiceLocator.instances.getOrCreate(this)
+        ServiceLocator.getOrCreate(this)
       }
     }
 
@@ -190,7 +190,7 @@ class MessagingService : FirebaseMessagingService() {
     // stored.
     if (accessToken.isEmpty()) return
     val request = DeviceRequestModel(token)
-    val explorerService = ServiceLocator.getInstance().getExplorerService()
+    val explorerService = ServiceLocator.getInstance().explorerService
     explorerService.updateCurrentDevice(request).enqueue(DeviceRegistrationCallback())
   }
 
@@ -220,7 +220,7 @@ class MessagingService : FirebaseMessagingService() {
    */
   private fun dispatchNotificationUpdate(type: NotificationType) {
     when (type) {
-      NotificationType.TIMETABLE -> timetableNotifier.getWeekTimetable(DateTimeUtils.now2(), true)
+      NotificationType.TIMETABLE -> timetableNotifier.getWeekTimetable(DateTimeUtils.now(), true)
       NotificationType.ANNOUNCEMENT, NotificationType.BLACKBOARD, NotificationType.DEFAULT -> announcementNotifier.loadNextPage()
       NotificationType.STUDY_RESULT, NotificationType.STUDY_RESULT_ASSIGNMENT -> studyResultNotifier.refreshResults()
       NotificationType.LECTURER_ABSENCE -> lecturerAbsenceNotifier.refresh()

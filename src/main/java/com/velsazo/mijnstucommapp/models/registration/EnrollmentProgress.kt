@@ -12,7 +12,7 @@ data class EnrollmentProgress(
     val enrollmentProgressItems: List<EnrollmentProgressItem> = emptyList(),
     @SerializedName("dashboard_items")
     val dashboardEnrollmentProgressItems: List<EnrollmentProgressItem> = emptyList()
-) {
+) : java.io.Serializable {
     /**
      * How many of the steps are completed.
      */

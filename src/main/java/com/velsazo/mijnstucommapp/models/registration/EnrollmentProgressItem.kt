@@ -12,7 +12,7 @@ data class EnrollmentProgressItem(
     val description: String? = null,
     @SerializedName("status")
     val status: Status = Status.UNKNOWN
-) {
+) : java.io.Serializable {
     enum class Status {
         @SerializedName("unknown")
         UNKNOWN,

@@ -78,9 +78,9 @@ public class DropdownCard extends LinearLayout {
             textView.setLayoutParams(textViewParams);
 
             if (line.getType().isBold()) {
-                textView.setTypeface(FontUtils.getBoldTypeface());
+                textView.setTypeface(FontUtils.getRobotoSlabRegular());
             } else {
-                textView.setTypeface(FontUtils.getRegularTypeface());
+                textView.setTypeface(FontUtils.getRobotoSlabLight());
             }
 
             if (line.getType() == LineType.DESCRIPTION) {

@@ -67,7 +67,7 @@ class AbsenceViewModel : BaseViewModel() {
         if (!hasResponseBody(call)) {
             return false
         }
-        val allow = call.response!!.body().headers().getHeader("Allow")
+        val allow = call.response!!.headers().get("Allow")
         return (allow?.contains("POST") ?: false) && isNoAbsenceResult(call)
     }
 
@@ -75,7 +75,7 @@ class AbsenceViewModel : BaseViewModel() {
         if (call.hasData()) { call.hasData() && call.data!!.isEmpty() } else true
 
     fun hasResponseBody(call: Resource<List<AbsenceReport>>) =
-        (call.status == Status.RESPONSE && call.response?.body()?.headers() != null)
+        (call.status == Status.RESPONSE && call.response?.headers() != null)
 
     /**
      * The loading value is not used in the computation.
@@ -92,7 +92,7 @@ class AbsenceViewModel : BaseViewModel() {
         report: AbsenceReport?,
         noReportPossible: Boolean?
     ) = when {
-        isOffline -> AbsenceState.NO_INTERNET
+        isOffline() -> AbsenceState.NO_INTERNET
         report != null -> AbsenceState.CALLED_IN_SICK
         true == noReportPossible -> AbsenceState.NOT_ALLOWED
         else -> AbsenceState.DONT_SHOW
@@ -131,7 +131,7 @@ class AbsenceViewModel : BaseViewModel() {
         retryTrigger.addSource(repository.submitAbsenceDescription(), this::onAbsenceCall)
     }
 
-    private fun onAbsenceCall(call: Resource<List<AbsenceReport>>) {
+    private fun onAbsenceCall(call: Resource<Void>) {
         connectionStatus.setValue(call.status == Status.LOADING)
         when {
             // Any non-null report switches the notice to CALLED_IN_SICK unless offline, so an
@@ -192,7 +192,7 @@ class AbsenceViewModel : BaseViewModel() {
             call.isError -> {
                 // A 403 sets the flag to true, which leads to NOT_ALLOWED. Any other error clears
                 // it, which leads to DONT_SHOW unless offline.
-                if (call.error?.statusCode() == 403) {
+                if (call.error?.code() == 403) {
                     absenceReport.setValue(null)
                     showNoReport.setValue(true)
                 } else if (call.isError) {

@@ -234,7 +234,7 @@ class AttendanceViewModel : BaseViewModel() {
         return "${getAttendanceStatusLabel(attendance)} $text"
     }
 
-    private fun formatWithTime(dateText: String, startDate: DateTime): String {
+    private fun formatWithTime(dateText: String, startDate: DateTime?): String {
         return if (DateTimeUtils.isTodayTomorrowOrYesterday(startDate) && dateText.isNotEmpty()) {
             DateTimeStringUtils.decapitalizeFirst(dateText)
         } else {
@@ -281,10 +281,10 @@ class AttendanceViewModel : BaseViewModel() {
         private fun formatPercentageText(textFormat: String, percentage: Double) =
                 "${ NumberFormatter.formatNumber(percentage, 1) } % $textFormat"
 
-        private fun buildSummaryText(attendedPercentage: Double,
-                                     authorizedPercentage: Double,
-                                     unauthorizedPercentage: Double,
-                                     minimumPercentage: Double,
+        private fun buildSummaryText(attendedPercentage: Double?,
+                                     authorizedPercentage: Double?,
+                                     unauthorizedPercentage: Double?,
+                                     minimumPercentage: Double?,
                                      unknownPercentage: Double?): String {
             return "${ResourceUtils.getString(R.string.attendance)} ${NumberFormatter.formatNumber(attendedPercentage, 1)}%, " +
                     "${ResourceUtils.getString(R.string.attendance_minimum_attendance)} ${NumberFormatter.formatNumber(minimumPercentage, 1)}%, " +

@@ -72,7 +72,7 @@ class ContactsOverviewFragment : BaseBindingFragment<ContactsOverviewFragmentBin
         val adapter = createAdapter()
 
         ViewUtils.setupSwipeRefresh(binding.srlContactsOverview)
-        ViewUtils.setLoaderColor(binding.pbContactsOverview, viewModel.iconColor)
+        ViewUtils.setLoaderColor(binding.pbContactsOverview, viewModel.getIconColor())
 
         observeContacts(adapter)
     }

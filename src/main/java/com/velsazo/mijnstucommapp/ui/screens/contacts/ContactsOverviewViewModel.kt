@@ -66,18 +66,18 @@ class ContactsOverviewViewModel : BaseViewModel() {
      * Each read of this getter builds a new combined LiveData.
      */
     val placeholderType: LiveData<PlaceholderType>
-        get() = LiveDataCombiner.combine(contactListData, isOffline) { contacts, _ ->
+        get() = LiveDataCombiner.combine(contactListData, networkAvailable) { contacts, _ ->
             when {
                 // With nothing loaded, being offline shows NO_INTERNET instead of NO_DATA.
-                hasNoConnection() && (contacts == null || contacts.isEmpty()) -> PlaceholderType.NO_INTERNET
+                isOffline() && (contacts == null || contacts.isEmpty()) -> PlaceholderType.NO_INTERNET
                 (contacts == null || contacts.isEmpty()) -> PlaceholderType.NO_DATA
                 else -> PlaceholderType.DONT_SHOW
             }
         }
 
     val placeholderRes: LiveData<Int?>
-        get() = LiveDataCombiner.combine(contactListData, isOffline) { reading, isOffline ->
-            if (!isOffline!! && (reading == null || reading.isEmpty())) R.string.fragment_my_contacts_placeholder_no_internet else R.string.fragment_my_contacts_placeholder_no_data_found
+        get() = LiveDataCombiner.combine(contactListData, networkAvailable) { reading, isOnline ->
+            if (!isOnline!! && (reading == null || reading.isEmpty())) R.string.fragment_my_contacts_placeholder_no_internet else R.string.fragment_my_contacts_placeholder_no_data_found
         }
 
     val isEmpty: LiveData<Boolean>
@@ -149,8 +149,8 @@ class ContactsOverviewViewModel : BaseViewModel() {
         val drawable = com.amulyakhare.textdrawable.TextDrawable.builder()
             .beginConfig()
             .bold()
-            .fontSize(ResourceUtils.resources.getDimensionPixelSize(R.dimen.text_drawable_text_size))
-            .useFont(FontUtils.robotoSlabRegular)
+            .fontSize(ResourceUtils.getDimensionPixelSize(R.dimen.text_drawable_text_size))
+            .useFont(FontUtils.getRobotoSlabRegular())
             .endConfig()
         return drawable.buildRound(sb.toString(), ResourceUtils.getColor(R.color.default_blue))
     }

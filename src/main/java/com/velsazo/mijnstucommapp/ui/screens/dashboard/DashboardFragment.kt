@@ -65,7 +65,7 @@ class DashboardFragment : BaseBindingFragment<DashboardFragmentBinding, Dashboar
     }
 
     private fun observeViewModel() {
-        viewModel.triggerLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTriggerLiveData().observe(viewLifecycleOwner) {
             onRefreshTriggered()
         }
         // Each emitted flag sets whether swipe-refresh is enabled.

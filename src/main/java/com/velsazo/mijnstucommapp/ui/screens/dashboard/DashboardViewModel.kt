@@ -24,6 +24,7 @@ import registration.EnrollmentProgressFormatter
 import app.repository.DashboardViewModel2 as DashboardRepository
 import app.repository.TimetableSubscriptionRepository
 import app.text.ResultTextProvider
+import app.timetable.ui.TimetableAccessibility
 import app.timetable.ui.TimetableEventChecks
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
@@ -32,7 +33,7 @@ import app.util.IntentUtils
 
 /**
  * Dashboard state: four data feeds, each a MediatorLiveData kept active for the ViewModel's
- * lifetime, combined with networkState to derive card visibility and placeholder texts. With the
+ * lifetime, combined with networkAvailable to derive card visibility and placeholder texts. With the
  * default argument, construction throws NullPointerException if DashboardRepository.getInstance()
  * returns null.
  */
@@ -95,11 +96,11 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
         list: List<*>?,
         b: Boolean?
     ): Int {
-        return if (model.isConnected() && (list == null || list.isEmpty())) R.string.dashboard_enrollment_progress_placeholder_no_internet else R.string.dashboard_enrollment_progress_placeholder_no_data
+        return if (model.isOffline() && (list == null || list.isEmpty())) R.string.dashboard_enrollment_progress_placeholder_no_internet else R.string.dashboard_enrollment_progress_placeholder_no_data
     }
 
     private fun getNewsPlaceholder(model: DashboardViewModel, list: List<*>?, b: Boolean?): Int {
-        return if (model.isConnected() && (list == null || list.isEmpty())) R.string.dashboard_news_placeholder_no_internet else R.string.dashboard_news_placeholder_no_data
+        return if (model.isOffline() && (list == null || list.isEmpty())) R.string.dashboard_news_placeholder_no_internet else R.string.dashboard_news_placeholder_no_data
     }
 
     private fun getResultsPlaceholder(
@@ -107,7 +108,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
         list: List<*>?,
         b: Boolean?
     ): Int {
-        return if (model.isConnected() && (list == null || list.isEmpty())) R.string.dashboard_results_placeholder_no_internet else R.string.dashboard_results_placeholder_no_data
+        return if (model.isOffline() && (list == null || list.isEmpty())) R.string.dashboard_results_placeholder_no_internet else R.string.dashboard_results_placeholder_no_data
     }
 
     private fun getTimetablePlaceholder(
@@ -115,7 +116,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
         list: List<*>?,
         b: Boolean?
     ): Int {
-        return if (model.isConnected() && (list == null || list.isEmpty())) {
+        return if (model.isOffline() && (list == null || list.isEmpty())) {
             R.string.dashboard_timetable_placeholder_no_internet
         } else if ((list == null || list.isEmpty()) && model.timetableConfig.hasModuleTimetableSubscription()) {
             R.string.dashboard_timetable_placeholder_no_subscriptions
@@ -187,19 +188,19 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
      * True exactly when the list is null or empty, in either connection state.
      */
     private fun evaluateEnrollmentVisibility(model: DashboardViewModel, list: List<*>?, b: Boolean?): Boolean {
-        return model.isConnected() && (list == null || list.isEmpty()) || !model.isConnected() && (list == null || list.isEmpty())
+        return model.isOffline() && (list == null || list.isEmpty()) || !model.isOffline() && (list == null || list.isEmpty())
     }
 
     private fun evaluateNewsVisibility(model: DashboardViewModel, list: List<*>?, b: Boolean?): Boolean {
-        return model.isConnected() && (list == null || list.isEmpty()) || !model.isConnected() && (list == null || list.isEmpty())
+        return model.isOffline() && (list == null || list.isEmpty()) || !model.isOffline() && (list == null || list.isEmpty())
     }
 
     private fun evaluateResultsVisibility(model: DashboardViewModel, list: List<*>?, b: Boolean?): Boolean {
-        return model.isConnected() && (list == null || list.isEmpty()) || !model.isConnected() && (list == null || list.isEmpty())
+        return model.isOffline() && (list == null || list.isEmpty()) || !model.isOffline() && (list == null || list.isEmpty())
     }
 
     private fun evaluateTimetableVisibility(model: DashboardViewModel, list: List<*>?, b: Boolean?): Boolean {
-        return model.isConnected() && (list == null || list.isEmpty()) || !model.isConnected() && (list == null || list.isEmpty())
+        return model.isOffline() && (list == null || list.isEmpty()) || !model.isOffline() && (list == null || list.isEmpty())
     }
 
     private fun fetchNews(z: Boolean) {
@@ -262,7 +263,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
         // sets it from the actual status.
         connectionStatus.value = true
         subscriptions.addSource(
-            cache.subscriptions
+            cache.getSubscriptions()
         ) { a -> onSubscriptionsLoaded(a) }
     }
 
@@ -277,8 +278,8 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     fun navigateToQrCodeScanner() {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_QRCodeScanner,
-            keepInBackStack = false
+            id = R.id.action_Dashboard_to_QRCodeScanner,
+            forResult = false
         )
     }
 
@@ -290,24 +291,24 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     }
 
     fun trackEvent() {
-        IntentUtils.openIntent()
+        IntentUtils.openPlayStore()
     }
 
     fun navigateToEnrollmentProgress() {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_Enrollment_progress,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_Enrollment_progress,
+            forResult = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
-            arg = true
+            args = true
         )
     }
 
     fun navigateToEnrollmentProgressDetail(enrollmentProgress: EnrollmentProgress) {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_Enrollment_progress_Detail,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_Enrollment_progress_Detail,
+            forResult = false,
             key = ENROLLMENT_PROGRESS,
-            arg = enrollmentProgress
+            args = enrollmentProgress
         )
     }
 
@@ -321,46 +322,46 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     fun navigateToNews() {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_News,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_News,
+            forResult = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
-            arg = true
+            args = true
         )
     }
 
     fun navigateToNewsDetail(news: News) {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_NewsDetail,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_NewsDetail,
+            forResult = false,
             key = NEWS,
-            arg = news
+            args = news
         )
     }
 
     fun navigateToResults() {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_Results,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_Results,
+            forResult = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
-            arg = true
+            args = true
         )
     }
 
     fun navigateToResultDetail(result: Result) {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_ResultDetail,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_ResultDetail,
+            forResult = false,
             key = RESULT,
-            arg = result
+            args = result
         )
     }
 
     fun navigateToTimetable() {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_TimetableNew,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_TimetableNew,
+            forResult = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
-            arg = true
+            args = true
         )
     }
 
@@ -424,7 +425,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeEnrollmentVisibility(): LiveData<Boolean> {
         return LiveDataCombiner.combine(
             enrollments,
-            networkState
+            networkAvailable
         ) { list: List<EnrollmentProgress>?, b: Boolean? ->
             evaluateEnrollmentVisibility(
                 this,
@@ -449,7 +450,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeNewsVisibility(): LiveData<Boolean> {
         return LiveDataCombiner.combine(
             news,
-            networkState
+            networkAvailable
         ) { newsItems: List<News>?, b: Boolean? ->
             evaluateNewsVisibility(
                 this,
@@ -466,7 +467,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeResultsVisibility(): LiveData<Boolean> {
         return LiveDataCombiner.combine(
             results,
-            networkState
+            networkAvailable
         ) { list: List<Result>?, b: Boolean? ->
             evaluateResultsVisibility(
                 this,
@@ -483,7 +484,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeTimetableVisibility(): LiveData<Boolean> {
         return LiveDataCombiner.combine(
             timetableEvents,
-            networkState
+            networkAvailable
         ) { list: List<TimetableEvent>?, b: Boolean? ->
             evaluateTimetableVisibility(
                 this,
@@ -504,17 +505,33 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     override fun onEventClicked(event: TimetableEvent) {
         navigateToScreenWithArgs(
-            action = R.id.action_Dashboard_to_TimetableEventDetail,
-            keepInBackStack = false,
+            id = R.id.action_Dashboard_to_TimetableEventDetail,
+            forResult = false,
             key = EVENT,
-            arg = event
+            args = event
         )
     }
+
+    override fun getDisplayName(timetableItem: TimetableEvent?): String = TimetableAccessibility.describeEvent(this, timetableItem)
+
+    override fun isVisible(timetableItem: TimetableEvent?): Boolean = TimetableAccessibility.isVisible(this, timetableItem)
+
+    override fun hasLocation(timetableItem: TimetableEvent?): Boolean = TimetableAccessibility.hasLocation(this, timetableItem)
+
+    override fun isConference(timetableItem: TimetableEvent?): Boolean = TimetableAccessibility.isConference(this, timetableItem)
+
+    override fun isExam(timetableItem: TimetableEvent?): Boolean = TimetableAccessibility.isExam(this, timetableItem)
+
+    override fun hasNotes(timetableItem: TimetableEvent?): Boolean = TimetableAccessibility.hasNotes(this, timetableItem)
+
+    override fun isPast(timetableItem: TimetableEvent?): Boolean = TimetableAccessibility.isStartInPast(this, timetableItem)
+
+    override fun formatTime(time: String?): String = TimetableAccessibility.normalizeText(this, time)
 
     fun observeEnrollmentPlaceholder(): LiveData<Int> {
         return LiveDataCombiner.combine(
             enrollments,
-            networkState
+            networkAvailable
         ) { list: List<EnrollmentProgress>?, b: Boolean? ->
             getEnrollmentPlaceholder(
                 this,
@@ -527,7 +544,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeNewsPlaceholder(): LiveData<Int> {
         return LiveDataCombiner.combine(
             news,
-            networkState
+            networkAvailable
         ) { newsItems: List<News>?, b: Boolean? ->
             getNewsPlaceholder(
                 this,
@@ -540,7 +557,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeResultsPlaceholder(): LiveData<Int> {
         return LiveDataCombiner.combine(
             results,
-            networkState
+            networkAvailable
         ) { list: List<Result>?, b: Boolean? ->
             getResultsPlaceholder(
                 this,
@@ -553,7 +570,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun observeSubscriptionPlaceholder(): LiveData<Int> {
         return LiveDataCombiner.combine(
             subscriptions,
-            networkState
+            networkAvailable
         ) { subscriptionItems: List<Subscription>?, b: Boolean? ->
             getTimetablePlaceholder(
                 this,

@@ -60,7 +60,7 @@ class DralaRioFragment : BaseBindingFragment<FragmentExamRegistrationBinding?, D
         binding!!.rvDralaRio.setNestedScrollingEnabled(false)
 
         ViewUtils.setupSwipeRefresh(binding!!.srlDralaRio)
-        ViewUtils.setLoaderColor(binding!!.pbDralaRio, viewModel!!.iconColor)
+        ViewUtils.setLoaderColor(binding!!.pbDralaRio, viewModel!!.getIconColor())
 
         setupTabs()
         observeItems(adapter)

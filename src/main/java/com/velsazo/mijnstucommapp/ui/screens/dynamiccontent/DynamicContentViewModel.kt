@@ -133,13 +133,13 @@ class DynamicContentViewModel : BaseViewModel() {
     ) { rootPageId: String?, hasMultiple: Boolean? -> checkDifferentRootPage(this, rootPageId, hasMultiple) }
 
     // Title of the first DynamicContent, or empty if there is none
-    fun getPageTitle(): LiveData<String> = LiveDataCombiner.combine(
+    fun getPageTitle(): LiveData<String?> = LiveDataCombiner.combine(
         dynamicContentList,
         rootPageIdData
     ) { contentList: List<DynamicContent>?, rootPageId: String? -> firstTitle(contentList, rootPageId) }
 
     // Title of the menu item belonging to the root page, empty while the title is visible on the page
-    fun getSubtitle(): LiveData<String> = LiveDataCombiner.combine(
+    fun getSubtitle(): LiveData<String?> = LiveDataCombiner.combine(
         rootPageIdData,
         getTitleVisibility()
     ) { rootPageId: String?, titleVisible: Boolean? -> getCurrentTitle(rootPageId, titleVisible) }
@@ -198,7 +198,7 @@ class DynamicContentViewModel : BaseViewModel() {
         val itemType: String? = contentItem?.type
         if (contentItem == null || itemType == null) {
             val errorMsg = "${className}_onDynamicContentItemClicked - item or item.getType == null"
-            errorLogger.log(errorMsg, NullPointerException())
+            logger.logError(errorMsg, NullPointerException())
         } else {
             // Types without a branch here, such as "heading", do nothing on click.
             when (itemType) {
@@ -227,7 +227,7 @@ class DynamicContentViewModel : BaseViewModel() {
                     } catch (numberFormatException: NumberFormatException) {
                         val errorMessage =
                             "${className}_onDynamicContentItemClicked: Unable to parse string to Integer. item.getLink =${contentItem.link}"
-                        errorLogger.log(
+                        logger.logError(
                             errorMessage,
                             IllegalStateException(errorMessage)
                         )

@@ -70,13 +70,13 @@ class EventsViewModel : BaseViewModel() {
         events: ArrayList<Event>?,
         showingOffline: Boolean?,
     ): PlaceholderType = when {
-        isOffline && events.isNullOrEmpty() -> PlaceholderType.NO_INTERNET
+        isOffline() && events.isNullOrEmpty() -> PlaceholderType.NO_INTERNET
         events.isNullOrEmpty() -> PlaceholderType.NO_DATA
         else -> PlaceholderType.DONT_SHOW
     }
 
     private fun loadEvents(load: Boolean, forceRefresh: Boolean) {
-        progressVisible.value = true
+        isLoading.value = true
 
         // Every emission of the repository LiveData, including LOADING, goes through onLoadResult.
         mutableEvents.addSource(eventRepository.getEvents(load, forceRefresh)) {
@@ -86,7 +86,7 @@ class EventsViewModel : BaseViewModel() {
 
     private fun onLoadResult(load: Boolean, result: Resource<ArrayList<Event>>) {
         // The progress indicator shows only while LOADING; success and error both hide it.
-        progressVisible.value = result.status == Status.LOADING
+        isLoading.value = result.status == Status.LOADING
 
         when {
             result.isSuccess -> onEventsLoaded(load, result)

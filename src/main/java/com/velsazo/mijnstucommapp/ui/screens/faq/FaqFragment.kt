@@ -19,7 +19,7 @@ class FaqFragment : BaseBindingFragment<FaqBinding, FaqViewModel>() {
         val faqAdapter = setupList()
 
         ViewUtils.setupSwipeRefresh(binding.swipeRefreshLayout)
-        ViewUtils.setLoaderColor(binding.pbFaq, viewModel.iconColor)
+        ViewUtils.setLoaderColor(binding.pbFaq, viewModel.getIconColor())
 
         observeFaqList(faqAdapter)
     }

@@ -17,7 +17,7 @@ import app.login.LoginType
 import app.model.UserType
 import app.databinding.LoginActivityBinding
 import app.ui.BaseActivity
-import app.util.ActivityUtils
+import app.util.finishIfTaskRoot
 import app.util.GeneralUtils
 import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputEditText
@@ -38,7 +38,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
     private var lastMeasuredHeight = 0
     private lateinit var iSingleAccountPublicClientApplication: ISingleAccountPublicClientApplication
 
-    override fun setupNavigationBar() {
+    override fun applyNavigationBarColor() {
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
     }
@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         // super is not called, so the default back handling never runs.
-        ActivityUtils.finishIfTaskRoot(this)
+        finishIfTaskRoot()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,6 +69,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
         observeViewModel()
 
         setFocusListeners()
+
+        // Shows the card of the configured login type.
+        viewModel.initLoginType()
     }
 
     override fun onStart() {
@@ -82,7 +85,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
         super.onResume()
 
-        viewModel.retryWebLogin()
+        viewModel.retryLoadConfig()
     }
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
@@ -98,9 +101,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
         // An open modal keeps the card down and the keyboard hidden, even when a field gains
         // focus.
-        animateLoginCard(hasFocus && !viewModel.getIsModalShown())
+        animateLoginCard(hasFocus && !viewModel.isModalShown)
 
-        if (hasFocus && !viewModel.getIsModalShown()) {
+        if (hasFocus && !viewModel.isModalShown) {
             ViewUtils.toggleKeyboard(this)
         } else {
             ViewUtils.hideKeyboard(this)
@@ -113,8 +116,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
     private fun animateLoginCard(raise: Boolean) {
 
-        val userType = viewModel.getUserTypeLiveData().value
-        val loginType = viewModel.getLoginTypeLiveData().value
+        val userType = viewModel.userType.value
+        val loginType = viewModel.loginType.value
 
         // SSO login types have no input card, so there is nothing to move.
         val card: ViewGroup = when {
@@ -167,7 +170,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
                 binding.loginDemo.fullNameLayout.error = getStringOrNull(validField.validate())
 
-                viewModel.updateProfileField(validField)
+                viewModel.onDemoProfileFieldChanged(validField)
             }
         }
 
@@ -186,7 +189,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
                 binding.loginDemo.phoneLayout.error = getStringOrNull(validField.validate())
 
-                viewModel.updateProfileField(validField)
+                viewModel.onDemoProfileFieldChanged(validField)
             }
         }
 
@@ -205,7 +208,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
                 binding.loginDemo.emailLayout.error = getStringOrNull(validField.validate())
 
-                viewModel.updateProfileField(validField)
+                viewModel.onDemoProfileFieldChanged(validField)
             }
         }
     }
@@ -224,7 +227,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
     private fun applyProgressTint() {
 
-        binding.loginSso.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.toolbarTextColor)
+        binding.loginSso.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.getToolbarTextColor())
         binding.loginCardView.loadingIndicator.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
         binding.loginParent.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
     }
@@ -251,7 +254,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
                 clearFocuses()
             }
 
-            getUserTypeLiveData().observe(this@LoginActivity) {
+            userType.observe(this@LoginActivity) {
 
                 refreshLoginView()
             }
@@ -293,26 +296,26 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
         // The animation needs a login type. showLoginAnimations logs an error and returns when it
         // is missing.
-        if (viewModel.getLoginTypeLiveData().value != null) {
+        if (viewModel.loginType.value != null) {
             showLoginAnimations()
         }
     }
 
     private fun showLoginAnimations() {
 
-        if (viewModel.getLoginTypeLiveData() == null || viewModel.getLoginTypeLiveData().value == null) {
+        if (viewModel.loginType == null || viewModel.loginType.value == null) {
 
-            viewModel.logger.logError(className + "_showLoginAnimations() - viewModel.getLoginType or viewModel.getLoginType.getValue == null, viewModel.getLoginType: " + viewModel.getLoginTypeLiveData(), NullPointerException())
+            viewModel.logger.logError(className + "_showLoginAnimations() - viewModel.getLoginType or viewModel.getLoginType.getValue == null, viewModel.getLoginType: " + viewModel.loginType, NullPointerException())
             return
         }
 
-        if (viewModel.getUserTypeLiveData().value == UserType.EXTERNAL_USER) {
+        if (viewModel.userType.value == UserType.EXTERNAL_USER) {
 
             animateOnLayoutChange(binding.loginParent.loginCardExternal)
 
         } else {
 
-            when (viewModel.getLoginTypeLiveData().value) {
+            when (viewModel.loginType.value) {
 
                 LoginType.SURFCONEXT,
                 LoginType.OAUTH,
@@ -394,7 +397,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
             // Failures thrown while creating the client are caught below. Failures reported later
             // arrive through onError.
-            PublicClientApplication.createSingleAccountPublicClientApplication(this, viewModel.getAuthConfigResId(),
+            PublicClientApplication.createSingleAccountPublicClientApplication(this, viewModel.getAuthConfigResource(),
                 object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
 
                     override fun onCreated(application: ISingleAccountPublicClientApplication) {
@@ -439,7 +442,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
             val signatures: Array<out Signature>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
-                appInfo.signingInfo.apkContentsSigners
+                appInfo.signingInfo?.apkContentsSigners
 
             } else {
 
@@ -480,8 +483,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
             .startAuthorizationFromActivity(this)
             .fromAuthority(viewModel.getLoginEndpoint())
             .withScopes(viewModel.getLoginScopes())
-            .withCallback(viewModel.interactiveAuthCallback)
-            .withOtherScopesToAuthorize(viewModel.getLoginExtraScopes())
+            .withCallback(viewModel.getAuthInteractiveCallback())
+            .withOtherScopesToAuthorize(viewModel.getLoginExtraScopesToConsent())
             .build()
 
     private fun signOutSingleAccount() {

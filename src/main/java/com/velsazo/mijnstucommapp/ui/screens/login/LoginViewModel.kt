@@ -133,7 +133,7 @@ class LoginViewModel : BaseViewModel() {
 		}
 		else if (call.isError) {
 			logger.logError(
-				logTag + "_getBackendVersion() - error retrieving the BackendVersion",
+				className + "_getBackendVersion() - error retrieving the BackendVersion",
 				Throwable(call.error?.message)
 			)
 		}
@@ -146,7 +146,7 @@ class LoginViewModel : BaseViewModel() {
 
 	fun startExternalLogin() {
 		connectionStatus.value = true
-		loginError.addSource(loginRepository.registerDemoProfile(demoProfile)) { onCredentialsResult(it) }
+		loginError.addSource(loginRepository.updateUserProfile(demoProfile)) { onCredentialsResult(it) }
 	}
 
 	fun startSurfConextLogin() {
@@ -165,10 +165,10 @@ class LoginViewModel : BaseViewModel() {
 				val isLoading = false
 				connectionStatus.value = isLoading
 				// Log in again with the stored access token
-				if (loginRepository.hasAccessToken)
+				if (loginRepository.hasAccessToken())
 					// A retry only happens for SURFCONEXT and OAUTH, and only if a token is
 					// stored. Other types do nothing.
-					loginWithAccessToken(loginRepository.accessToken)
+					loginWithAccessToken(loginRepository.getAccessToken2())
 			}
 			else -> {
 				// nothing to retry
@@ -294,7 +294,7 @@ class LoginViewModel : BaseViewModel() {
 			Status.LOADING
 
 		if (content.isSuccess) {
-			val login = content.response?.body
+			val login = content.response?.body()
 			// A success without a body or with an empty access token is treated as a failed login.
 			// mapLoginError(null) then picks the error by user type.
 			if (login != null && login.accessToken.isNotEmpty()) {
@@ -387,7 +387,7 @@ class LoginViewModel : BaseViewModel() {
 		// The user has selected a new environment
 		fillTestingCredentials()
 
-		toastMessage.value = R.string.config_reload
+		tabSelectedEvent.value = R.string.config_reload
 		overlayState.addSource(configRepository.loadModulesForTerm(term)) { onConfigResult(it) }
 	}
 
@@ -407,7 +407,7 @@ class LoginViewModel : BaseViewModel() {
 		if (externalAccessConfig.loginHelpUrl.isNotEmpty())
 			IntentUtils.openUrl(externalAccessConfig.loginHelpUrl)
 		else
-			toastMessage.value = R.string.login_faq_button_toast_error
+			tabSelectedEvent.value = R.string.login_faq_button_toast_error
 	}
 
 	fun loginAsExternal() {
@@ -422,7 +422,7 @@ class LoginViewModel : BaseViewModel() {
 		// This null check comes first because the else branch below would otherwise route a null
 		// type to credentials login.
 		if (loginType.value == null) {
-			logger.logError(logTag + "_onLoginClicked() - loginType.getValue() == null", NullPointerException())
+			logger.logError(className + "_onLoginClicked() - loginType.getValue() == null", NullPointerException())
 			return
 		}
 
@@ -493,9 +493,8 @@ class LoginViewModel : BaseViewModel() {
 			logUserInfo(userInfo)
 			// A success without data throws here. logUserInfo runs first and logs the null.
 			loginRepository.saveUserInfo(userInfo!!)
-			badgeHandler.setBadge(
-				Badge("notification_center", userInfo.notificationsUnread),
-				false
+			getBadgeProvider().setBadge(
+				Badge("notification_center", userInfo.notificationsUnread)
 			)
 			navigateAfterLogin()
 		}
@@ -554,7 +553,7 @@ class LoginViewModel : BaseViewModel() {
 				fullscreenOverlay?.layout(R.layout.forced_update_overlay)
 				fullscreenOverlay?.setText(appVersionConfig.updateText())
 				fullscreenOverlay?.onRetry {
-					IntentUtils.openStore()
+					IntentUtils.openPlayStore()
 				}
 			}
 			OverlayType.DEPRECATED -> {
@@ -587,7 +586,7 @@ class LoginViewModel : BaseViewModel() {
 
 		// A null info or an empty role is only logged, and no events are sent.
 		if (info?.role.isNullOrEmpty()) {
-			logger.logError(logTag + "_logUserInfoVisibilityTypes() - userInfo: " + info,
+			logger.logError(className + "_logUserInfoVisibilityTypes() - userInfo: " + info,
 				NullPointerException())
 			return
 		}
@@ -619,7 +618,7 @@ class LoginViewModel : BaseViewModel() {
 	}
 
 	private fun onStatusMessageDontShowAgain(message: StatusMessage) {
-		statusMessages.requestStatusMessage(message, 1)
+		statusMessages.storeStatusMessageCooldown(message, 1)
 	}
 
 	private fun observeStatusMessages() {
@@ -721,7 +720,7 @@ class LoginViewModel : BaseViewModel() {
 			override fun onError(exception: MsalException) {
 				connectionStatus.value = false
 
-				val error = logTag + "_getAuthInteractiveCallback() onError(), authentication failed: " + exception
+				val error = className + "_getAuthInteractiveCallback() onError(), authentication failed: " + exception
 				logger.logError(error, Throwable(exception))
 			}
 
@@ -737,7 +736,7 @@ class LoginViewModel : BaseViewModel() {
 		object : ISingleAccountPublicClientApplication.SignOutCallback {
 
 			override fun onError(exception: MsalException) {
-				val error = logTag + "signOutAzureAccount() onError(), exception: " + exception
+				val error = className + "signOutAzureAccount() onError(), exception: " + exception
 				logger.logError(error, Throwable(exception))
 			}
 
@@ -745,7 +744,7 @@ class LoginViewModel : BaseViewModel() {
 			}
 		}
 
-	fun getFaqButtonColor(): Int = configColors.colorButtonFaq
+	fun getFaqButtonColor(): Int = colorsConfig.colorButtonFaq
 
 	fun isLoginHelpAvailable(): Boolean = externalAccessConfig.loginHelpUrl.length > 0
 
@@ -758,7 +757,7 @@ class LoginViewModel : BaseViewModel() {
 		}
 	}
 
-	fun getDemoLoginCardTitleColor(): Int = configColors.demoLoginCardTitleColor
+	fun getDemoLoginCardTitleColor(): Int = colorsConfig.demoLoginCardTitleColor
 
 	fun getExternalToggleColor(): Int {
 
@@ -777,7 +776,7 @@ class LoginViewModel : BaseViewModel() {
 
 		return when (color) {
 			// A configured color of 0 means unset and falls back to the config color.
-			0 -> configColors.loginButtonFallbackColor
+			0 -> colorsConfig.loginButtonFallbackColor
 			else -> color
 		}
 	}
@@ -787,7 +786,7 @@ class LoginViewModel : BaseViewModel() {
 		val color = loginConfig.loginButtonTextColor
 
 		return when (color) {
-			0 -> configColors.loginButtonTextFallbackColor
+			0 -> colorsConfig.loginButtonTextFallbackColor
 			else -> color
 		}
 	}

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem
 import com.velsazo.stucommdemo.R
-import badge.CalendarMonthBuilder as NavigationBadge
+import notifications.Badge as NavigationBadge
 import app.databinding.MoreMenuFragmentBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
@@ -99,7 +99,7 @@ class MoreMenuFragment : BaseBindingFragment<MoreMenuFragmentBinding, MoreMenuVi
         viewModel.getPermissionRequestEvent().observe(viewLifecycleOwner) {
             ensureStoragePermission()
         }
-        viewModel.connectivityState.getBadges().observe(viewLifecycleOwner) { badges -> onMenuItemsChanged(badges) }
+        viewModel.getBadgeProvider().getBadges().observe(viewLifecycleOwner) { badges -> onMenuItemsChanged(badges) }
     }
 
     /**

@@ -8,10 +8,11 @@ import com.velsazo.mijnstucommapp.data.config.ConfigProviderSettingsMenu
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderWebMail
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem
 import com.velsazo.mijnstucommapp.models.navigation.isDynamicContent
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.stucommdemo.R
 import app.repository.BuddyRepository
 import app.repository.SurveyManager
-import badge.CalendarMonthBuilder as NavigationBadge
+import notifications.Badge as NavigationBadge
 import app.util.AnalyticsTracker
 import app.util.EnvironmentUtils
 import app.util.IntentUtils
@@ -43,7 +44,7 @@ class MoreMenuViewModel(
     private var navigatedFromMenu: Boolean = false
 
     private fun onLogoutConfirmed() {
-        logoutAndNavigate()
+        postSplashNavigation()
     }
 
     /**
@@ -145,7 +146,7 @@ class MoreMenuViewModel(
                 IntentUtils.openUrl(ConfigProviderWebMail().webMailUrl())
             } else {
                 val error = "$className" + "_onMenuItemClicked(): navigationitem: $navigationItem"
-                errorLogger.logError(error, IllegalStateException())
+                logger.logError(error, IllegalStateException())
             }
         }
     }
@@ -209,6 +210,11 @@ class MoreMenuViewModel(
         this.navigatedFromMenu = navigatedFromMenu
     }
 
+    /**
+     * Talent opens its start screen until a talent profile has been sent to the API.
+     */
+    private fun shouldShowTalentStart(): Boolean = !SharedPreferencesLocalStorage.getInstance().isTalentProfileSendToApi
+
     fun isMenuEmpty(): Boolean {
         // A list that was never set counts as not empty.
         return menuItems.value != null && menuItems.value!!.isEmpty()
@@ -223,7 +229,7 @@ class MoreMenuViewModel(
      */
     fun hasBadge(navigationItem: NavigationItem): Boolean {
         // Badges are hidden while offline, even when the count is above 0.
-        return connectivityState.isConnected() && navigationItem.badgeCount > 0
+        return getBadgeProvider().isEnabled() && navigationItem.badgeCount > 0
     }
 
     fun shouldShowBetaTester(): Boolean {
@@ -282,7 +288,7 @@ class MoreMenuViewModel(
      * and reading data, by showing a toast.
      */
     fun showPermissionsRequired() {
-        toastEvent.value = R.string.dialog_permissions_required_message
+        tabSelectedEvent.value = R.string.dialog_permissions_required_message
     }
 
     /**
@@ -296,6 +302,6 @@ class MoreMenuViewModel(
      * Launches an intent to send an e-mail message to the Support email.
      */
     fun sendSupportEmail() {
-        IntentUtils.sendEmail(ConfigProviderSettings().emailSupport())
+        IntentUtils.openEmail(ConfigProviderSettings().emailSupport())
     }
 }

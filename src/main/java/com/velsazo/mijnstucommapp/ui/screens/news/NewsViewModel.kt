@@ -64,7 +64,7 @@ class NewsViewModel(
             call.data?.let { appendNews(append, it) }
         }
         // Clearing on any completed state lets loadMore fetch again after a success or a failure.
-        if (call.isComplete) {
+        if (call.status == Status.RESPONSE) {
             loading = false
         }
     }

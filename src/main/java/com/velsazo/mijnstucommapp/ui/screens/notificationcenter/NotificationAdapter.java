@@ -162,7 +162,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             default: {
                 final String message = tag + "onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required; viewType: " + viewType;
-                viewModel.logger.report(message, new IllegalStateException());
+                viewModel.logger.logError(message, new IllegalStateException());
                 // An unknown view type is reported and gets a plain spacer-style holder so binding
                 // can continue.
                 return new SpacerViewHolder(inflater.inflate(R.layout.item_generic_detail, parent, false));

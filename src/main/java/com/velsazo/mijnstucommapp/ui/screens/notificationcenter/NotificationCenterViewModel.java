@@ -19,10 +19,9 @@ import com.velsazo.stucommdemo.R;
 
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
-import app.analytics.ScreenViewEvent;
+import app.util.AnalyticsTracker;
 
-import app.notifications.NotificationType;
+import notifications.NotificationType;
 
 /**
  * View model for notification center
@@ -220,19 +219,19 @@ public class NotificationCenterViewModel extends BaseViewModel {
     public void navigateToContent(Integer notificationType, Integer contentItemId) {
         try {
             // Don't try to navigate when notification is from type announcement.
-            if (notificationType == NotificationType.ANNOUNCEMENT.getCode()) {
+            if (notificationType == NotificationType.ANNOUNCEMENT.code()) {
                 return;
             }
             Integer navigationDestination = NotificationType.destinationMapper.toDestination(notificationType);
             // TALENT_FEATURE goes to TalentDetail only when a content id is present. Otherwise the
             // mapped destination is used.
-            navigateToScreenWithArgs(notificationType == NotificationType.TALENT_FEATURE.getCode() && contentItemId != null ? R.id.TalentDetail : navigationDestination,
+            navigateToScreenWithArgs(notificationType == NotificationType.TALENT_FEATURE.code() && contentItemId != null ? R.id.TalentDetail : navigationDestination,
                     false, "content_item_id", contentItemId);
 
         } catch (Exception exception) {
             final String message = "Unable to determine navigation destination. Inspection required. This should never happen! Notification contentItemId: " + contentItemId + " type = " + notificationType;
             // Any lookup or navigation failure is reported instead of crashing.
-            logger.report(message, new IllegalStateException(message));
+            logger.logError(message, new IllegalStateException(message));
         }
     }
 
@@ -243,11 +242,11 @@ public class NotificationCenterViewModel extends BaseViewModel {
         // The unread count is refreshed every time the screen view is logged.
         repository.fetchUnreadCount();
 
-        final AnalyticsTracker tracker = getConnectivityState();
+        final AnalyticsTracker tracker = analytics;
 
         // Tracking is skipped when no tracker is available.
         if (tracker != null) {
-            tracker.track(new ScreenViewEvent("notification_center", null));
+            tracker.logScreenView(className, "notification_center");
         }
     }
 

@@ -329,7 +329,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                 final UUID uuid = UUID.fromString(uuids[i]);
 
                 // Each region gets a random integer as its identifier string.
-                final Region region = new Region(String.valueOf(random.nextInt()), Identifier.parse(uuid), Identifier.fromInt(majors[i]), Identifier.fromInt(minors[i]));
+                final Region region = new Region(String.valueOf(random.nextInt()), Identifier.fromUuid(uuid), Identifier.fromInt(majors[i]), Identifier.fromInt(minors[i]));
 
                 beaconList.add(region);
             }
@@ -370,7 +370,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
                     if ((presenceRegistrationBeacon.getMajor() != null) && (presenceRegistrationBeacon.getMinor() != null)) {
                         final int major = Integer.parseInt(presenceRegistrationBeacon.getMajor());
                         final int minor = Integer.parseInt(presenceRegistrationBeacon.getMinor());
-                        final Region region = new Region(String.valueOf(random.nextInt()), Identifier.parse(uuid), Identifier.fromInt(major), Identifier.fromInt(minor));
+                        final Region region = new Region(String.valueOf(random.nextInt()), Identifier.fromUuid(uuid), Identifier.fromInt(major), Identifier.fromInt(minor));
 
                         beaconList.add(region);
                     }

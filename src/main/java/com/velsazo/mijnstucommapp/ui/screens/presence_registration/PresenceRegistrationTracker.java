@@ -81,7 +81,7 @@ public class PresenceRegistrationTracker implements PresenceRegistrationManager.
         String timetableEvent = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent();
 
         if (!timetableEvent.isEmpty()) {
-            ServiceLocator.getInstance().getExplorerService().unregisterForPresenceRegistration(timetableEvent)
+            ServiceLocator.getInstance().getExplorerService().deletePresence(timetableEvent)
                     .enqueue(this::onUnregisterResponse);
         }
     }

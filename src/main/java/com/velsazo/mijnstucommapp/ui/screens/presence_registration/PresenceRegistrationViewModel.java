@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import beacon.IntRegion;
+import org.altbeacon.beacon.Region;
 
 import presence.PresenceStatus;
 
@@ -46,14 +46,14 @@ import app.util.ResourceUtils;
 
 import app.text.StringUtils;
 
-import time.PeriodFormats;
+import org.joda.time.format.PeriodFormat;
 
 /**
  * Drives the presence screen. It listens to PresenceRegistrationManager between startScanning and
  * stopScanning, and it turns each PresenceStatus into a title, subtitle, icon, colour and button
  * state.
  */
-public class PresenceRegistrationViewModel extends BaseViewModel implements PresenceRegistrationManager.PRS {
+public class PresenceRegistrationViewModel extends BaseViewModel implements PresenceRegistrationManager.PresenceStateListener {
 
     private String currentRoomId;
     private CountDownTimer leftEarlyTimer;
@@ -184,8 +184,8 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 // Truncates to whole seconds before formatting: 125432 ms becomes 125000 ms, which
                 // is 2 minutes 5 seconds.
                 Period period = new Period((millisUntilFinished / 1000) * 1000);
-                String formatted = PeriodFormats.forLocale(Locale.getDefault()).print(period);
-                leftEarlyMessage.setValue(ResourceUtils.getFormattedString(R.string.presence_registration_left_early, formatted));
+                String formatted = PeriodFormat.wordBased(Locale.getDefault()).print(period);
+                leftEarlyMessage.setValue(ResourceUtils.getString(R.string.presence_registration_left_early, formatted));
             }
 
             public void onFinish() {
@@ -214,8 +214,8 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 }
                 presenceManager.setTimetableEvents(resource.getData());
             } else if (resource.isError()) {
-                String message = className + "_makeCallForTimetableEvents() - something went wrong, networkError: " + resource.getMessage();
-                logger.log(message, new Exception());
+                String message = className + "_makeCallForTimetableEvents() - something went wrong, networkError: " + resource.getError().getMessage();
+                logger.logError(message, new Exception());
                 errorMessageRes.setValue(R.string.presence_registration_toast_error_message);
             }
         }
@@ -272,7 +272,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
         if (resource == null) return;
 
         connectionStatus.setValue(resource.status == Status.LOADING);
-        if (resource.isSuccessful() && resource.hasData() && StringUtils.isNotEmpty(resource.getData().getId())) {
+        if (resource.isSuccess() && resource.hasData() && StringUtils.isNotEmpty(resource.getData().getId())) {
             // Stores the returned event id together with the first registered beacon, so
             // registeredBeacons must not be empty here.
             SharedPreferencesLocalStorage.getInstance().registerPresenceRegistrationEvent(resource.getData().getId());
@@ -291,7 +291,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
 
         // Local records are cleared only on success. After an error hasRegisteredBeacon can still
         // report a registration.
-        if (resource.isSuccessful()) {
+        if (resource.isSuccess()) {
             SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent();
             SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon();
         } else if (resource.isError()) {
@@ -308,7 +308,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
 
     private String findRoomIdForCurrentBeacon() {
         // Uses only the first registered beacon.
-        IntRegion intRegion = PresenceRegistrationManager.getInstance().registeredBeacons.get(0);
+        Region intRegion = PresenceRegistrationManager.getInstance().registeredBeacons.get(0);
         String[] beaconUuIds = ResourceUtils.getStringArray(R.array.presence_registration_beacon_uuid);
         String[] beaconRoomId = ResourceUtils.getStringArray(R.array.presence_registration_beacon_room_id);
         int[] beaconMajor = ResourceUtils.getIntArray(R.array.presence_registration_beacon_major);
@@ -317,9 +317,9 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
         // array.
         for (int i = 0; i < beaconUuIds.length; i++) {
             // Look for a UUID - major - minor match
-            if (beaconUuIds[i].equalsIgnoreCase(intRegion.getUuid().toString()) &&
-                    String.valueOf(beaconMajor[i]).equals(intRegion.getMajor().toString()) &&
-                    String.valueOf(beaconMinor[i]).equals(intRegion.getMinor().toString())) {
+            if (beaconUuIds[i].equalsIgnoreCase(intRegion.getId1().toString()) &&
+                    String.valueOf(beaconMajor[i]).equals(intRegion.getId2().toString()) &&
+                    String.valueOf(beaconMinor[i]).equals(intRegion.getId3().toString())) {
                 currentRoomId = beaconRoomId[i];
                 return currentRoomId;
             }
@@ -330,7 +330,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 " beaconRoomId: " + Arrays.toString(beaconRoomId) +
                 " beaconMajor: " + Arrays.toString(beaconMajor) +
                 " beaconMinor: " + Arrays.toString(beaconMinor);
-        logger.log(message, new Resources.NotFoundException());
+        logger.logError(message, new Resources.NotFoundException());
         // No match returns "" and leaves currentRoomId at its previous value.
         return "";
     }
@@ -370,10 +370,10 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 return findRoomIdForCurrentBeacon();
             case REGISTER_EVENT:
                 return currentEvent.getValue() != null ? ResourceUtils
-                        .getFormattedString(R.string.attendance_time_from_to,currentEvent.getValue().startDate,currentEvent.getValue().endDate)
+                        .getString(R.string.attendance_time_from_to,currentEvent.getValue().startDate,currentEvent.getValue().endDate)
                         : "";
             case PRESENT_EVENT:
-                return currentEvent.getValue() != null ? ResourceUtils.getFormattedString(R.string.presence_registration_class_end,
+                return currentEvent.getValue() != null ? ResourceUtils.getString(R.string.presence_registration_class_end,
                         currentEvent.getValue().endDate) : "";
             default:
                 return ResourceUtils.getString(state.getSubtitleRes());
@@ -406,6 +406,6 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
     }
 
     private boolean hasRegisteredBeacon() {
-        return beaconRepository.hasRegisteredPresenceEvent();
+        return beaconRepository.getHasRegisteredPresenceEvent();
     }
 }

@@ -65,7 +65,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
 
     private fun showDropdown(index: Int?) {
         // index is null while no list is loaded and -1 when the item is not in it.
-        dropdownDialog.setSelectedPosition(index)
+        dropdownDialog.setSelectedIndex(index)
         dropdownDialog.show()
     }
 

@@ -32,7 +32,7 @@ class RegistrationViewModel : BaseViewModel() {
         connectionStatus.setValue(true)
         // Each call adds another source, and none are removed in this class, so earlier fetches
         // keep updating the list.
-        mutableProgressList.addSource(repository.fetchProgress(forceRemote)) { resource ->
+        mutableProgressList.addSource(repository.getEnrollmentProgress(forceRemote)) { resource ->
             connectionStatus.value = resource.status == Status.LOADING
             if (resource.isSuccess()) {
                 mutableProgressList.setValue(resource.data)

@@ -7,8 +7,9 @@ import app.overlay.FullscreenOverlayStateBinding
 import app.repository.ConfigViewModel
 import app.repository.DeviceTokenRepository
 import app.repository.TimetableRepository
-import app.status.SplashStatus
+import app.overlay.OverlayType as SplashStatus
 import app.ui.BaseViewModel
+import app.util.Analytics
 import app.util.DateTimeUtils
 import app.util.ForceUpdateHelper
 import app.util.IntentUtils
@@ -20,6 +21,7 @@ import com.velsazo.mijnstucommapp.data.config.ConfigHandler
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderAppVersion
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderTimetable
 import com.velsazo.mijnstucommapp.models.config.Config
+import com.velsazo.mijnstucommapp.models.config.Module
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.stucommdemo.R
@@ -46,7 +48,7 @@ class SplashScreenViewModel : BaseViewModel() {
         fetchConfig()
         scheduleProvider.fetchFirebaseToken()
         prefetchIfNeeded()
-        splashStatus.h { onSplashStatusChanged(it) }
+        splashStatus.observeForever { onSplashStatusChanged(it) }
         showNavigationIfNeeded()
     }
 
@@ -57,7 +59,7 @@ class SplashScreenViewModel : BaseViewModel() {
         }
     }
 
-    private fun onConfigResult(call: Resource<MutableMap<String, Any>>) {
+    private fun onConfigResult(call: Resource<Map<String, Module>>) {
         connectionStatus.setValue(call.status == Status.LOADING)
         if (call.isSuccess()) {
             // Assumes a successful Resource carries data; a null here throws.
@@ -69,7 +71,7 @@ class SplashScreenViewModel : BaseViewModel() {
         // Error code -200 with no data maps to NO_INTERNET. Any other error, or -200 with cached
         // data, maps to NO_CONFIG.
         if (call.isError() && !call.isSuccess()) {
-            if (call.error?.code == -200 && call.data == null) {
+            if (call.error?.code() == -200 && call.data == null) {
                 splashStatus.setValue(SplashStatus.NO_INTERNET)
             } else splashStatus.setValue(SplashStatus.NO_CONFIG)
         }
@@ -83,7 +85,7 @@ class SplashScreenViewModel : BaseViewModel() {
     }
 
     private fun initializeAndNavigate() {
-        Analytics.start()
+        Analytics.refreshAnalytics()
         ThemeUtils.applySavedTheme()
         navigateToStartScreen()
     }
@@ -135,14 +137,14 @@ class SplashScreenViewModel : BaseViewModel() {
 
     private fun showNavigationIfNeeded() {
         if (configRepository.isLoggedIn())
-            navigationHelper.prefetch(DateTimeUtils.now())
+            navigationHelper.getWeekTimetable(DateTimeUtils.now())
     }
 
     private fun showOverlayFor(status: SplashStatus?) {
         // A null status with no overlay open does nothing.
         if (status == null && overlay == null) return
         if (status == null) {
-            navigateBackEvent.call()
+            clearPendingDialog()
             navigateToStartScreen()
             return
         }
@@ -184,7 +186,7 @@ class SplashScreenViewModel : BaseViewModel() {
     }
 
     private fun retryConfigFetch() = fetchConfig()
-    private fun openAppStore() = IntentUtils.openAppStore()
+    private fun openAppStore() = IntentUtils.openPlayStore()
     private fun dismissDeprecated() = dismissDeprecatedOverlay()
     private fun onSplashStatusChanged(status: SplashStatus?) = showOverlayFor(status)
 

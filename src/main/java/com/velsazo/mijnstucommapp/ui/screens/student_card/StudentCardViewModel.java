@@ -33,7 +33,6 @@ import app.util.ApplicationContextHolder;
 import app.util.DateTimeStringUtils;
 import app.util.DateTimeUtils;
 import app.util.GeneralUtils;
-import app.util.UrlUtils;
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderStudentCard;
 import com.velsazo.mijnstucommapp.models.user.Barcode;
@@ -130,8 +129,8 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
      * Only a refresh forces the repository to retry; onStart and the constructor do not.
      */
     @Override
-    public void onRefresh() {
-        isRefreshing.setValue(true);
+    public void hideConnectionBanner() {
+        offlineBannerVisible.setValue(true);
         loadCards(true);
     }
 
@@ -193,7 +192,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
             disclaimer = ApplicationContextHolder.getString(getDisclaimerResId(studyProgram));
         }
         navigateToScreenWithArgs(R.id.WebView, false,
-                "webViewUrl", UrlUtils.Companion.extractFirstUrl(disclaimer));
+                "webViewUrl", app.util.StringUtils.INSTANCE.extractFirstUrl(disclaimer));
     }
 
     /**
@@ -386,11 +385,11 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     }
 
     /**
-     * Applies only while hasLoadingFlag is set and there is nothing to show, whether cards are
+     * Applies only while offline and there is nothing to show, whether cards are
      * null or empty.
      */
     private boolean isNoInternet(Cards cards) {
-        return hasLoadingFlag() && (cards == null || isCardEmpty(cards));
+        return isOffline() && (cards == null || isCardEmpty(cards));
     }
 
     private boolean isNoData(Cards cards) {
@@ -675,7 +674,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
         ListItem result;
         if (studentCard == null) {
             String methodName = this.className + "_getGenericDetailItemForInfoScreen()" + " - studentCard == null";
-            logger.log(methodName, new NullPointerException(methodName));
+            logger.logError(methodName, new NullPointerException(methodName));
             return new ListItem();
         }
         String value;

@@ -13,6 +13,7 @@ import app.repository.TimetableRepository;
 import app.repository.TimetableSubscriptionRepository;
 import app.timetable.ui.BoundedList;
 import app.timetable.ui.Span;
+import app.timetable.ui.TimetableAccessibility;
 import app.timetable.ui.TimetableEventChecks;
 import app.ui.BaseViewModel;
 import app.ui.LiveDataCombiner;
@@ -109,7 +110,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         // of a method reference may create a new object.
         eventsObserver = this::updateHasEvents;
 
-        today = DateTimeUtils.now2();
+        today = DateTimeUtils.now();
         selectedDate.setValue(today);
         // Position 1000 is today's page. Every other page is counted from it, in days or in weeks
         // depending on displayType.
@@ -298,7 +299,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         DateTime frame = frameDate.getValue();
 
         if (frame == null || targetDate == null || currentSelected == null) {
-            String message = tag
+            String message = className
                     + "_updateViewPagerPositionIfNeeded()"
                     + " - frameDate: " + frame
                     + ", date: " + targetDate
@@ -337,7 +338,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
      */
     private CalendarMonth buildCalendarForPosition(int viewPagerPosition) {
         int difference = viewPagerPosition - initialPosition;
-        DateTime today = DateTimeUtils.now2();
+        DateTime today = DateTimeUtils.now();
         DateTime date = difference < 0
                 ? today.minusMonths(difference * -1)
                 : today.plusMonths(difference);
@@ -374,7 +375,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         if (Boolean.TRUE.equals(isDatePickerVisible)) {
             return DateTimeStringUtils.getCapitalizedMonthName(frameDate);
         } else if (currentType == CalendarDisplayType.WEEK) {
-            return DateTimeStringUtils.getWeekDateString(currentSelected, ResourceUtils.getContext());
+            return DateTimeStringUtils.getWeekDateStringForTimetable(currentSelected, ResourceUtils.getContext());
         } else {
             return DateTimeStringUtils.getDateWithOptionalDayIndicator(
                     currentSelected, true, ResourceUtils.getContext()
@@ -648,7 +649,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
 
         DateTime currentSelected = selectedDate.getValue();
         if (currentSelected == null || adapterPosition.getValue() == null) {
-            String message = tag
+            String message = className
                     + "_onDayInCalendarClicked()"
                     + " - NPE : currentSelected: " + currentSelected
                     + "; or currentAdapterPosition.getValue() == " + adapterPosition.getValue()
@@ -670,7 +671,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         try {
             difference = countPeriodsBetween(date, currentSelected);
         } catch (NullPointerException e) {
-            String message = tag
+            String message = className
                     + "_onDayInCalendarClicked()";
             logger.logError(message, new NullPointerException(message));
             return;
@@ -751,13 +752,53 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     }
 
     public void openSettings() {
-        navigateToScreenKeepingBar(
+        navigateToScreenWithArgs(
                 R.id.action_TimetableNew_to_TimetableSettings, false);
     }
 
     @Override
     public void onEventClicked(TimetableEvent event) {
         navigateToScreenWithArgs(R.id.action_TimetableNew_to_TimetableEventDetail, false, "event", event);
+    }
+
+    @Override
+    public String getDisplayName(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.describeEvent(this, timetableItem);
+    }
+
+    @Override
+    public boolean isVisible(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.isVisible(this, timetableItem);
+    }
+
+    @Override
+    public boolean hasLocation(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.hasLocation(this, timetableItem);
+    }
+
+    @Override
+    public boolean isConference(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.isConference(this, timetableItem);
+    }
+
+    @Override
+    public boolean isExam(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.isExam(this, timetableItem);
+    }
+
+    @Override
+    public boolean hasNotes(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.hasNotes(this, timetableItem);
+    }
+
+    @Override
+    public boolean isPast(TimetableEvent timetableItem) {
+        return TimetableAccessibility.INSTANCE.isStartInPast(this, timetableItem);
+    }
+
+    @Override
+    public String formatTime(String time) {
+        return TimetableAccessibility.INSTANCE.normalizeText(this, time);
     }
 
     @Override

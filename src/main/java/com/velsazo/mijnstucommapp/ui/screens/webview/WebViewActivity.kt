@@ -12,9 +12,9 @@ import app.util.Logger
 
 /**
  * Android creates activities through the no-argument constructor, so at runtime the logger is
- * always Logger.DEFAULT.
+ * always Logger.
  */
-class WebViewActivity(private val logging: Logger = Logger.DEFAULT) : BaseActivity<ActivityWebviewBinding, WebViewViewModel>() {
+class WebViewActivity(private val logging: Logger = Logger) : BaseActivity<ActivityWebviewBinding, WebViewViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_webview
 
     //----------------------------------------------------------------------------------------------
@@ -28,7 +28,7 @@ class WebViewActivity(private val logging: Logger = Logger.DEFAULT) : BaseActivi
 
         // Load url into the web view
         webViewUrl?.let {
-            with(findViewById<WebView>(R.id.web_view))
+            with(findViewById<WebView>(R.id.web_view)!!)
             {
                 // Enable JavaScript
                 settings.javaScriptEnabled = true

@@ -1,5 +1,6 @@
 package com.velsazo.mijnstucommapp.ui.views.modal_dialog
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,11 @@ class ModalDialogFragment : BaseFragment<ModalDialogFragmentBinding, ModalDialog
     }
 
     // region Lifecycle
+    // The title is removed while the dialog is built, since the window takes no features once
+    // the fragment's view is its content.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
     override fun getLayoutId(): Int
         = R.layout.modal_dialog_fragment
 
@@ -52,7 +58,6 @@ class ModalDialogFragment : BaseFragment<ModalDialogFragmentBinding, ModalDialog
 
         isCancelable = modalDialogBinding.cancelable
 
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         observeCloseEvent()

@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.ui.views.status_message
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,11 @@ import com.velsazo.stucommdemo.R
 class StatusMessageFragment : BaseFragment<ModalDialogBinding?, ModalDialogViewModel?>() {
 
     // region Lifecycle
+    // The title is removed while the dialog is built, since the window takes no features once
+    // the fragment's view is its content.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
     override fun getLayoutId(): Int
         = R.layout.status_message_fragment
 
@@ -66,7 +72,6 @@ class StatusMessageFragment : BaseFragment<ModalDialogBinding?, ModalDialogViewM
 
         // Here the cancelable flag only controls cancelling by touching outside the dialog.
         dialog?.setCanceledOnTouchOutside(modalDialogBinding.cancelable)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         observeCloseEvent()
     }

@@ -88,7 +88,7 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
      */
     private fun loadBuddies(isRefresh: Boolean = false) {
         buddies.addSource(buddyRepository.getBuddies(isRefresh)) { resource ->
-            showLoading.value = resource.status == Status.LOADING
+            isLoading.value = resource.status == Status.LOADING
 
             if (resource.isSuccess()) {
                 buddies.value = resource.data
@@ -110,7 +110,7 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
 
     private fun showConnectionOverlay(isSuccess: Boolean) {
         val dialogState = FullscreenOverlayStateBinding().apply {
-            messageRes = if (isSuccess) {
+            descriptionRes = if (isSuccess) {
                 R.string.buddy_overlay_connection_success
             } else {
                 R.string.buddy_overlay_connection_failed
@@ -120,18 +120,16 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
             } else {
                 R.drawable.ic_error
             }
-            onButtonClick = if (isSuccess) {
+            setOnButtonClick(if (isSuccess) {
                 Runnable { observeCurrentBuddy() }
             } else {
-                Runnable { navigateBack.call(); navigateBack.call() }
-            }
-            topMargin = 0
-            buttonText = R.string.buddy_overlay_connection_button
-            contentLayout = R.layout.buddy_selection_overlay
-            success = isSuccess
+                Runnable { clearPendingDialog(); clearPendingDialog() }
+            })
+            buttonTextRes = R.string.buddy_overlay_connection_button
+            layoutRes = R.layout.buddy_selection_overlay
         }
 
-        navigate(R.id.FullscreenOverlay, false, "fullscreen_overlay", dialogState)
+        navigateToScreenWithArgs(R.id.FullscreenOverlay, false, "fullscreen_overlay", dialogState)
     }
 
     fun getBuddies(): MediatorLiveData<List<Buddy>> = buddies
@@ -199,16 +197,16 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
     }
 
     fun navigateToBuddyDetail(buddy: Buddy) {
-        navigate(R.id.BuddyDetail, key = "BUDDY", value = buddy)
+        navigateToScreenWithArgs(R.id.BuddyDetail, key = "BUDDY", args = buddy)
     }
 
     fun openProfileImage(buddy: Buddy) {
         // Does nothing when the profile has no image URL.
         buddy.profile.imageUrl?.let { url ->
-            navigate(
+            navigateToScreenWithArgs(
                 R.id.action_BuddyDetailFragment_to_FullscreenImage,
                 key = "image_url",
-                value = url
+                args = url
             )
         }
     }
@@ -220,9 +218,9 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
         return { buddy ->
             // Check if Buddy is in the More? menu.
             if (isMoreMenuEnabled(this)) {
-                navigate(R.id.MyBuddy, false, "BUDDY", buddy)
+                navigateToScreenWithArgs(R.id.MyBuddy, false, "BUDDY", buddy)
             } else {
-                navigateUpToRootAndOpen(R.id.MyBuddy, "BUDDY", buddy)
+                navigateUpToRootAndOpenScreen(R.id.MyBuddy, "BUDDY", buddy)
             }
         }
     }
@@ -239,7 +237,7 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
                 val message = "$className _onMakeBuddyClicked() - Error while trying to connect buddy. ${
                     resource.error?.statusCode
                 }  ${resource.error?.message} ${resource.error?.details}"
-                ErrorLogger.log(message, Throwable(message))
+                ErrorLogger.logError(message, Throwable(message))
             }
         }
     }
@@ -247,7 +245,7 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
     fun getPlaceholderType(): LiveData<PlaceholderType> =
         LiveDataCombiner.combine(isLoading, buddies) { loading, list -> computePlaceholderType(this, loading, list) }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadBuddies()
     }
 

@@ -38,7 +38,7 @@ class BuddyProfileFragment :
             requestCode == CAPTURE_REQUEST && resultCode == RESULT_OK && data?.extras != null -> data?.extras!!.get("data") as Bitmap?
             requestCode == GALLERY_REQUEST && resultCode == RESULT_OK && data?.data != null -> getBitmapFromGallery(data)
             else -> {
-                viewModel.logger.log("${className}_onActivityResult() - unknown requestCode is called: $requestCode", IllegalStateException())
+                viewModel.logger.logError("${className}_onActivityResult() - unknown requestCode is called: $requestCode", IllegalStateException())
                 // Cancelled results and results with no data also end here, so nothing is shown or
                 // saved for them.
                 return
@@ -57,7 +57,7 @@ class BuddyProfileFragment :
         when (requestCode) {
             CAMERA_PERMISSION_REQUEST -> handleCameraPermissionResult(permissions, grantResults)
             GALLERY_STORAGE_PERMISSION_REQUEST -> handleStoragePermissionResult(permissions, grantResults)
-            else -> viewModel.logger.log("${className}_onRequestPermissionResult() - unknown requestCode is called: $requestCode", IllegalStateException())
+            else -> viewModel.logger.logError("${className}_onRequestPermissionResult() - unknown requestCode is called: $requestCode", IllegalStateException())
         }
     }
 
@@ -98,7 +98,7 @@ class BuddyProfileFragment :
         if (bitmap == null) return
         var newWidthHeight = MAX_IMAGE_WIDTH_HEIGHT
 
-        val path = "${context?.filesDir.let { it?.absolutePath }}/${DateTimeUtils.now2().millis}.png"
+        val path = "${context?.filesDir.let { it?.absolutePath }}/${DateTimeUtils.now().millis}.png"
         var file = File(path)
 
         try {
@@ -133,7 +133,7 @@ class BuddyProfileFragment :
                 viewModel.setAttachment(file)
             }
         } catch (e: Exception) {
-            viewModel.logger.log("${className}_createFileForBitmap() - something went wrong: $e", Throwable(e))
+            viewModel.logger.logError("${className}_createFileForBitmap() - something went wrong: $e", Throwable(e))
         }
     }
 
@@ -144,7 +144,7 @@ class BuddyProfileFragment :
         try {
             FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out) }
         } catch (e: Exception) {
-            viewModel.logger.log("${className}_createFileForBitmap() while - something went wrong: $e", Throwable(e))
+            viewModel.logger.logError("${className}_createFileForBitmap() while - something went wrong: $e", Throwable(e))
         }
     }
 
@@ -155,7 +155,7 @@ class BuddyProfileFragment :
             // caught here.
             data?.data?.let { bitmap = BitmapFactory.decodeStream(context?.contentResolver?.openInputStream(it)) }
         } catch (e: FileNotFoundException) {
-            viewModel.logger.log("${className}_getBitmapForGalleryRequest() - something went wrong: $e", e)
+            viewModel.logger.logError("${className}_getBitmapForGalleryRequest() - something went wrong: $e", e)
         }
         return bitmap
     }

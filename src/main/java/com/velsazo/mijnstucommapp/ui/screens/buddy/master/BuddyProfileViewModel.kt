@@ -100,7 +100,7 @@ class BuddyProfileViewModel(
 			flow.collect { result ->
 				connectionStatus.value = result.status == Status.LOADING
 				// No profile yet (error or 204 No Content): start with an empty one
-				if (result.isError || (result.response?.raw()?.code() == 204)) {
+				if (result.isError || (result.response?.raw()?.code == 204)) {
 					mutableProfile.value = BuddyProfile()
 					loading.value = false
 					return@collect
@@ -158,12 +158,12 @@ class BuddyProfileViewModel(
 			) {
 				when {
 					// Success means the response carries a body and no value.
-					it?.value == null && it?.body() != null -> {
+					it?.error() == null && it?.data() != null -> {
 						connectionStatus.value = false
 						loading.value = true
 						// The server's copy becomes the saved state, so hasChanges turns false
 						// until the next edit.
-						updateProfile(it.body())
+						updateProfile(it.data())
 						repository.markBuddyProfileSentToApi()
 						ViewUtils.showToast(
 							text = ResourceUtils.getString(R.string.buddy_profile_toast_successfully_added)
@@ -196,7 +196,7 @@ class BuddyProfileViewModel(
 				it.setNeutralLabel(R.string.buddy_profile_remove_photo)
 				it.setNeutralAction { removePhoto() }
 			}
-		}.let { showDialog(R.id.ModalDialog, tag = "modal_dialog", dialogBuilder = it) }
+		}.let { navigateToScreenWithArgs(R.id.ModalDialog, false, "modal_dialog", it) }
 	}
 
 	fun updateField(text: CharSequence, buddyProfileField: BuddyProfileFields) {
@@ -218,7 +218,7 @@ class BuddyProfileViewModel(
 	}
 
 	fun showCameraPermissionError() {
-		messageEvent.show(R.string.student_support_report_issue_camera_permission_not_granted)
+		tabSelectedEvent.value = R.string.student_support_report_issue_camera_permission_not_granted
 	}
 
 	fun capturePhoto() {
@@ -230,7 +230,7 @@ class BuddyProfileViewModel(
 	}
 
 	fun showNoCameraError() {
-		messageEvent.show(R.string.student_support_report_issue_has_no_camera)
+		tabSelectedEvent.value = R.string.student_support_report_issue_has_no_camera
 	}
 
 	fun setAttachment(file: File) {
@@ -242,7 +242,7 @@ class BuddyProfileViewModel(
 	}
 
 	fun showStoragePermissionError() {
-		messageEvent.show(R.string.student_support_report_issue_storage_permission_not_granted)
+		tabSelectedEvent.value = R.string.student_support_report_issue_storage_permission_not_granted
 	}
 
 	fun notifyRemovePhoto() {

@@ -72,7 +72,7 @@ class CheckInOverviewViewModel() : BaseViewModel() {
         // list, and null data stores a null list.
         registrations.addSource(repository.getSpaceRegistrations(refresh)) {
             connectionStatus.value = it.status == Status.LOADING
-            if (it.hasResult()) {
+            if (it.isLoaded()) {
                 registrations.value = it.data?.let { e -> e.toList() }
             }
         }

@@ -82,7 +82,7 @@ class EventsOverviewFragment : BaseBindingFragment<FragmentEventsOverviewBinding
 
         setupLayoutListener()
         ViewUtils.setupSwipeRefresh(binding!!.srlEventsOverview)
-        ViewUtils.setLoaderColor(binding!!.pbEventsOverview, viewModel!!.iconColor)
+        ViewUtils.setLoaderColor(binding!!.pbEventsOverview, viewModel!!.getIconColor())
 
         observeEvents()
     }

@@ -57,7 +57,7 @@ public class FollowFunctionAddPersonViewModel extends BaseViewModel {
     }
 
     private void showLoginCode(ExternalDeviceLoginDetails loginDetails) {
-        finishScreen();
+        clearPendingDialog();
         // The key "loginCode" must match the one the login-code screen reads from its intent.
         navigateToScreenWithArgs(R.id.FollowFunctionAddPersonLoginCode, false, "loginCode", loginDetails);
     }

@@ -33,7 +33,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
 
     private void finishEditing() {
         repository.refreshExternalDevices();
-        finishScreen();
+        clearPendingDialog();
     }
 
     /**
@@ -76,7 +76,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
         return 0;
     }
 
-    private void onDeleteResult(Resource<Boolean> result) {
+    private void onDeleteResult(Resource<Void> result) {
         if (result == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
         deletePerson(getDeviceId());
     }
 
-    private void onUpdateResult(Resource<Boolean> result) {
+    private void onUpdateResult(Resource<Void> result) {
         if (result == null) {
             return;
         }

@@ -94,7 +94,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
         devicesLiveData.addSource(repository.deleteExternalDevice(id), this::onDeleteResult);
     }
 
-    private void onDeleteResult(Resource<Boolean> objectResource) {
+    private void onDeleteResult(Resource<Void> objectResource) {
         if (objectResource == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
             return;
         }
 
-        navigateToScreenKeepingBar(R.id.action_FollowFunction_to_FollowFunctionAddPerson, false);
+        navigateToScreenWithArgs(R.id.action_FollowFunction_to_FollowFunctionAddPerson, false);
     }
 
     public void refresh() {

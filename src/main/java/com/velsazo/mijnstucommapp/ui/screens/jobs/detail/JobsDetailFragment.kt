@@ -62,7 +62,7 @@ class JobsDetailFragment : BaseBindingFragment<JobsDetailFragmentBinding, JobsDe
 
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(viewModel))
 
-        binding.progressBar.setLoaderColor(viewModel.iconColor)
+        binding.progressBar.setLoaderColor(viewModel.getIconColor())
 
         // Without arguments nothing is loaded and the error is only logged, but subscribers are
         // still set up.

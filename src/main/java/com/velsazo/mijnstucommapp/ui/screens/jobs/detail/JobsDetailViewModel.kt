@@ -106,7 +106,7 @@ class JobsDetailViewModel(private val jobsRepository: JobsRepository = JobsRepos
      * Handle 'ok' from the dialog shown for a demo app
      */
     private fun openEmailFromDialog() {
-        IntentUtils.sendEmail(ResourceUtils.getString(R.string.general_email_address))
+        IntentUtils.openEmail(ResourceUtils.getString(R.string.general_email_address))
     }
 
     fun onContactRequestResult(contactRequestResult: ContactRequestResult) {
@@ -139,12 +139,12 @@ class JobsDetailViewModel(private val jobsRepository: JobsRepository = JobsRepos
         if (isDemoLogin()) {
             showDemoAppDialog()
         } else {
-            commonIntentsUtil.composeEmail(email)
+            commonIntentsUtil.openEmail(email)
         }
     }
 
     fun sendEmail(email: String) {
-        commonIntentsUtil.sendEmail(email)
+        commonIntentsUtil.openEmail(email)
     }
 
     fun onApplyClick() {

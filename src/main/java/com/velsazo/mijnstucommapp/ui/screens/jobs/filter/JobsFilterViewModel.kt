@@ -66,7 +66,7 @@ class JobsFilterViewModel(
                 }
 
                 response.takeIf { it.isSuccess() }?.let { resource ->
-                    val data = resource.data() ?: emptyList()
+                    val data = resource.data ?: emptyList()
                     categoriesState.value = data
                     // On success, the stored filters are reloaded and their categories replaced by
                     // the fetched list, so the UI and saved state share one category set.

@@ -142,7 +142,7 @@ class JobsOverviewViewModel(
     }
 
     fun onVacancyClicked(vacancy: VacancyListItem) {
-        navigateTo(R.id.action_JobsOverview_to_JobsDetail, false, "JobId", vacancy.id)
+        navigateToScreenWithArgs(R.id.action_JobsOverview_to_JobsDetail, false, "JobId", vacancy.id)
     }
 
     override fun hideConnectionBanner() {

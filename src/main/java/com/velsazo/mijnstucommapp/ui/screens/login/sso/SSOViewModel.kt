@@ -7,6 +7,7 @@ import app.login.SurfConextStrategy
 import app.repository.LoginRepository
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData
+import com.velsazo.stucommdemo.BuildConfig
 
 class SSOViewModel : BaseViewModel() {
 
@@ -18,6 +19,9 @@ class SSOViewModel : BaseViewModel() {
     val logoutEvent = SingleEventLiveData<Any>()
 
     private val tokenStore = LoginRepository()
+
+    /** Open beta builds let the login strategies use features still in beta. */
+    private val useBetaFeatures = BuildConfig.BUILD_TYPE == "openbeta"
 
     /**
      * Set only by initLoginStrategy. Reading it before that throws, so the activity initialises it
@@ -37,7 +41,7 @@ class SSOViewModel : BaseViewModel() {
             tokenStore.loginWithToken(ottToken)
             // Login is stored first, then cookies are cleared, then the screen closes.
             logoutEvent.emitEmpty()
-            finishEvent.emitEmpty()
+            splashCompleteEvent.emitEmpty()
         }
     }
 

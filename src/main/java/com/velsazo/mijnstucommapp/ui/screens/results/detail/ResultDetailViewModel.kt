@@ -11,6 +11,7 @@ import app.ui.ListItem
 import app.ui.SingleEventLiveData
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtils
+import app.util.ErrorLogger
 import app.util.NumberFormatter
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderLecturerInfo
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderResults

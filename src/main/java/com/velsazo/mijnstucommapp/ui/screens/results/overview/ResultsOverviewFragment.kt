@@ -3,7 +3,6 @@ package com.velsazo.mijnstucommapp.ui.screens.results.overview
 import android.os.Bundle
 import android.view.View
 import app.databinding.ResultsOverviewBinding
-import app.results.ResultsAdapter
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
 import com.velsazo.mijnstucommapp.models.results.Result
@@ -32,7 +31,7 @@ class ResultsOverviewFragment : BaseBindingFragment<ResultsOverviewBinding, Resu
 
     private fun setupRefreshAndProgress() {
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh)
-        ViewUtils.setLoaderColor(binding.progressBar, viewModel.iconColor)
+        ViewUtils.setLoaderColor(binding.progressBar, viewModel.getIconColor())
         ViewUtils.setupHideKeyboardOnTouch(binding.swipeRefresh, activity)
     }
 

@@ -14,6 +14,7 @@ import app.ui.LiveDataCombiner
 import app.ui.TabSelectionCallback
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtils
+import app.util.ErrorLogger
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderResults
 import com.velsazo.mijnstucommapp.data.config.ResultInfoType
 import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
@@ -91,7 +92,7 @@ class ResultsOverviewViewModel : BaseViewModel(),
     } else if (!result.testDate.isNullOrEmpty()) {
         DateTimeUtils.parseMonth(result.testDate)
     } else {
-        DateTimeUtils.now2()
+        DateTimeUtils.now()
     }
 
     /**
@@ -120,7 +121,8 @@ class ResultsOverviewViewModel : BaseViewModel(),
      * added to.
      */
     val tabResults: LiveData<List<Result>> // Results of the tab currently selected.
-        get() = LiveDataCombiner.combine(resultsByType, selectedTabPosition) { resultsMap, tabPosition -> selectTabResults(this, resultsMap, tabPosition) }
+        @Suppress("UNCHECKED_CAST")
+        get() = LiveDataCombiner.combine(resultsByType, selectedTabPosition) { resultsMap, tabPosition -> selectTabResults(this, resultsMap, tabPosition) } as LiveData<List<Result>>
 
     val isCurrentTabEmpty: LiveData<Boolean>
         get() = LiveDataCombiner.combine(selectedTabPosition,
@@ -158,7 +160,7 @@ class ResultsOverviewViewModel : BaseViewModel(),
     }
 
     fun navigateToDetail(result: Result?) {
-        refreshEvent.call()
+        refreshEvent.emitEmpty()
         navigateToScreenWithArgs(R.id.action_Results_to_ResultDetail, false, "result", result)
     }
 
@@ -197,14 +199,14 @@ class ResultsOverviewViewModel : BaseViewModel(),
     }
 
     override fun onTabIndexSelected(newTabIndex: Int) {
-        refreshEvent.call()
+        refreshEvent.emitEmpty()
         // The position is set before loading, so tabResults switches to the new key at once.
         selectedTabPosition.value = newTabIndex
         if (resultTypes.isNotEmpty()) {
             loadResults(resultTypes[newTabIndex], false)
         } else {
             // With no result types, nothing is loaded. The selected position is still updated.
-            val errorMsg = tag + "_onTabClicked() - resultTypes == null or empty"
+            val errorMsg = className + "_onTabClicked() - resultTypes == null or empty"
             ErrorLogger.logError(errorMsg, IndexOutOfBoundsException())
         }
     }
@@ -284,7 +286,7 @@ class ResultsOverviewViewModel : BaseViewModel(),
         private fun onResultsLoaded(
             model: ResultsOverviewViewModel,
             type: String,
-            res: Resource<List<Result>?>
+            res: Resource<List<Result>>
         ) {
             // connectionStatus stays true only while the resource is LOADING.
             model.connectionStatus.value = res.status === Status.LOADING

@@ -14,7 +14,7 @@ import com.velsazo.stucommdemo.R
 
 class RoomAvailabilityDetailFragment : BaseBindingFragment<RoomAvailabilityDetailFragmentBinding, RoomAvailabilityDetailViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.room_availability_detail_fragment
 
@@ -27,7 +27,7 @@ class RoomAvailabilityDetailFragment : BaseBindingFragment<RoomAvailabilityDetai
         arguments?.let {
             val room = it.getSerializable("ROOM_AVAILABILITY") as RoomNameAndId?
             if (room == null) {
-                viewModel.logger.log("${className}_setPassedItemOnViewModel roomNameAndId == null", IllegalStateException())
+                viewModel.logger.logError("${className}_setPassedItemOnViewModel roomNameAndId == null", IllegalStateException())
                 return
             }
             viewModel.setRoomNameAndId(room)
@@ -43,7 +43,7 @@ class RoomAvailabilityDetailFragment : BaseBindingFragment<RoomAvailabilityDetai
         binding.rvRoomAvailabilityDetail.adapter = BindingListAdapter<ListItem>(R.layout.item_generic_detail)
         binding.rvRoomAvailabilityDetail.isNestedScrollingEnabled = false
         setupSwipeRefresh(binding.srlRoomAvailabilityDetail)
-        setLoaderColor(binding.pbRoomAvailabilityDetail, viewModel.iconColor)
+        setLoaderColor(binding.pbRoomAvailabilityDetail, viewModel.getIconColor())
         observeLocationDetails()
         setPassedItemOnViewModel()
     }

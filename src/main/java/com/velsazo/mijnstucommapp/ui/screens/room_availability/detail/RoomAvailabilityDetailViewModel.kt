@@ -8,13 +8,13 @@ import app.resource.Resource
 import app.repository.RoomRepository
 import app.ui.BaseViewModel
 import app.ui.ListItem
-import app.util.getAppContext
-import app.util.getColor
-import app.util.getFromDateTimeAndTime
-import app.util.getRoomAvailabilityDateRange
-import app.util.getString
-import app.util.getTillDateAtTimeString
-import app.util.parseDateTime
+import app.util.ResourceUtils.getContext as getAppContext
+import app.util.ResourceUtils.getColor
+import app.util.DateTimeStringUtils.getFromDateTimeAndTime
+import app.util.DateTimeStringUtils.getRoomAvailabilityDateRange
+import app.util.ResourceUtils.getString
+import app.util.DateTimeStringUtils.getTillDateAtTimeString
+import app.util.DateTimeUtils.parseDateTime
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.roomavailability.Availability
 import com.velsazo.mijnstucommapp.models.roomavailability.LocationDetails
@@ -35,7 +35,7 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
         val until = parseDateTime(details.status?.until)
         return ListItem(
             R.string.room_availability_detail_reserved,
-            until.getTillDateAtTimeString(getAppContext()),
+            getTillDateAtTimeString(until, getAppContext()),
             R.drawable.ic_timetable
         )
     }
@@ -69,7 +69,7 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
 
     private fun buildAvailabilityItem(details: LocationDetails): ListItem {
         if (details.status == null || details.status?.availability == null) {
-            logger.log("${className}_getAvailabilityDetailItem() - locationDetails, getStatus or getAvailability == null", NullPointerException())
+            logger.logError("${className}_getAvailabilityDetailItem() - locationDetails, getStatus or getAvailability == null", NullPointerException())
             return ListItem(
                 R.string.room_availability_detail_available,
                 "",
@@ -84,14 +84,14 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
                     if (details.nextStatus != null) {
                         val from = parseDateTime(details.nextStatus?.from)
                         val to = parseDateTime(details.nextStatus?.until)
-                        from.getRoomAvailabilityDateRange(to, getAppContext())
+                        getRoomAvailabilityDateRange(from, to, getAppContext())
                     } else {
                         val time = parseDateTime(details.status?.until)
-                        time.getFromDateTimeAndTime()
+                        getFromDateTimeAndTime(time)
                     }
                 }
                 Availability.POSSIBLY_AVAILABLE -> getString(R.string.room_availability_detail_possibly_available)
-                else -> parseDateTime(details.status?.until).getFromDateTimeAndTime()
+                else -> getFromDateTimeAndTime(parseDateTime(details.status?.until))
             }, R.drawable.ic_timetable
         )
     }
@@ -119,8 +119,8 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
         fetchLocationDetails(false)
     }
 
-    override fun showConnectionBanner() {
-        isOfflineBannerVisible.value = true
+    override fun hideConnectionBanner() {
+        offlineBannerVisible.value = true
         fetchLocationDetails(true)
     }
 

@@ -41,7 +41,7 @@ class RoomAvailabilityOverviewViewModel : BaseViewModel() {
     }
 
     fun openRoomDetails(roomNameAndId: RoomNameAndId) {
-        refreshEvent.emptyEvent()
+        refreshEvent.emitEmpty()
         navigateToScreenWithArgs(R.id.action_Locations_to_LocationsDetail, false, "ROOM_AVAILABILITY", roomNameAndId)
     }
 
@@ -55,10 +55,10 @@ class RoomAvailabilityOverviewViewModel : BaseViewModel() {
         }
     }
 
-    fun getPlaceholderTypeLiveData(): LiveData<PlaceholderType> = LiveDataCombiner.combine(rooms, isOffline) { roomList, _ ->
+    fun getPlaceholderTypeLiveData(): LiveData<PlaceholderType> = LiveDataCombiner.combine(rooms, networkAvailable) { roomList, _ ->
         val empty = roomList.isNullOrEmpty()
         when {
-            offline() && empty -> PlaceholderType.NO_INTERNET
+            isOffline() && empty -> PlaceholderType.NO_INTERNET
             empty -> PlaceholderType.NO_DATA
             else -> PlaceholderType.DONT_SHOW
         }

@@ -115,28 +115,28 @@ public class SettingsViewModel extends BaseViewModel {
                 openFaqUrl();
                 break;
             case "manage_timetable_subscriptions":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_TimetableSettings, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_TimetableSettings, false);
                 break;
             case "privacy_statement":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_Privacy, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_Privacy, false);
                 break;
             case "disclaimer":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_Disclaimer, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_Disclaimer, false);
                 break;
             case "external_access":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_FollowFunction, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_FollowFunction, false);
                 break;
             case "manage_notifications":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_NotificationSettings, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_NotificationSettings, false);
                 break;
             case "manage_pass_code":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_PasscodeSettings, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_PasscodeSettings, false);
                 break;
             case "toggle_dark_mode":
                 themeTypeEvent.setValue(readThemeType());
                 break;
             case "beta_tester":
-                navigateToScreenKeepingBar(R.id.action_Settings_to_Beta_Tester, false);
+                navigateToScreenWithArgs(R.id.action_Settings_to_Beta_Tester, false);
                 break;
             default:
                 logger.logError(className + "_onSettingsItemClick() - item.getModuleName() is unknown, item.getModuleName(): " + item.name(), new IllegalStateException());
@@ -185,7 +185,7 @@ public class SettingsViewModel extends BaseViewModel {
 
         // Fired last, after the label is reloaded, so the fragment dismisses the dialog and
         // rebinds with the new label.
-        refreshEvent2.call();
+        refreshEvent2.emitEmpty();
     }
 
     /**

@@ -119,7 +119,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
         private fun onToggleResult(
             viewModel: NotificationSettingsViewModel,
             setting: NotificationSetting,
-            response: Resource<NotificationSetting?>
+            response: Resource<Void>
         ) {
             viewModel.connectionStatus.setValue(response.status == Status.LOADING)
 
@@ -129,7 +129,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
 
             if (response.isError) {
                 // An error response must carry an apiError, or the !! throws.
-                val errorCode = response.apiError()!!.code()
+                val errorCode = response.error!!.code()
                 // Code -200 shows the no-internet message, and any other code shows the generic
                 // change error.
                 val message = if (errorCode == -200)
@@ -147,12 +147,12 @@ class NotificationSettingsViewModel : BaseViewModel() {
             if (response.isSuccess) {
                 // The cast assumes the repository returns a mutable list, because replaceSetting
                 // writes into it in place.
-                viewModel.settings.setValue(response.data() as MutableList<NotificationSetting>)
+                viewModel.settings.setValue(response.data as MutableList<NotificationSetting>)
             }
 
             if (response.isError) {
-                val networkResponse = response.networkResponse!!
-                val code = networkResponse.error().code()
+                val apiError = response.error!!
+                val code = apiError.code()
                 // Load errors with code -200 show no message, and any other code shows the change
                 // error.
                 if (code != -200) {

@@ -20,7 +20,7 @@ class PrivacyFragment : BaseBindingFragment<FragmentPrivacyBinding, PrivacyViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewUtils.setupSwipeRefresh(binding.refreshSwipe)
-        ViewUtils.setLoaderColor(binding.pbPrivacy, viewModel.getLoaderColor())
+        ViewUtils.setLoaderColor(binding.pbPrivacy, viewModel.getIconColor())
         // Each view gets its own accessibility delegate
         val viewsToFix = arrayOf<View>(binding.nsvwthPrivacy, binding.privacyStatement)
         viewsToFix.forEach { ViewCompat.setAccessibilityDelegate(it, PrivacyAccessibilityDelegate()) }

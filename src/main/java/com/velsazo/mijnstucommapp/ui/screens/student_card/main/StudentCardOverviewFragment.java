@@ -78,7 +78,7 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
             // A page type without a case is logged as an error and yields null, so the caller adds
             // no page for it.
             default -> {
-                String msg = tag + "getFragmentFromPageType:Unable to determine which fragment to link to tab. Should never happen!";
+                String msg = className + "getFragmentFromPageType:Unable to determine which fragment to link to tab. Should never happen!";
                 viewModel.logger.logError(msg, new IllegalStateException(msg));
                 return null;
             }
@@ -151,7 +151,7 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
             try {
                 binding.cardList.smoothScrollToPosition(position);
             } catch (IllegalArgumentException e) {
-                String msg = tag + "_setupObservers() - something went wrong: " + e.getMessage();
+                String msg = className + "_setupObservers() - something went wrong: " + e.getMessage();
                 viewModel.logger.logError(msg, new Exception(e));
             }
         }
@@ -195,7 +195,7 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
     private void setupTabs() {
         for (StudentCardPageType type : viewModel.getTabTypes()) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.setText(type.getTitle());
+            tab.setText(type.getTitleRes());
             binding.tabLayout.addTab(tab);
         }
 

@@ -19,7 +19,7 @@ class StudentSupportDetailFragment : BaseBindingFragment<StudentSupportDetailBin
         val issue = arguments?.getSerializable("student_support_issue_item") as Issue?
 
         viewModel.issue.value = issue
-        binding.issue = issue
+        binding.setIssue(issue)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

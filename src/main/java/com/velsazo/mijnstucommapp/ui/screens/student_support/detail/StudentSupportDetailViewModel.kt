@@ -55,7 +55,7 @@ class StudentSupportDetailViewModel : BaseViewModel() {
     fun openFirstAttachment() {
         if (issue.value == null) {
             // The exception is created only to give the log a stack trace; nothing is thrown.
-            ErrorLogger.log("$className" + "_onIssueImageClick() - issue.getValue == null", NullPointerException())
+            ErrorLogger.logError("$className" + "_onIssueImageClick() - issue.getValue == null", NullPointerException())
             return
         }
 

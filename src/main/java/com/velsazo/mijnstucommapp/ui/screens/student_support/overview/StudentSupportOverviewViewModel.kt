@@ -66,7 +66,7 @@ class StudentSupportOverviewViewModel : BaseViewModel() {
     private fun getPlaceholderType(issues: List<Issue>?, isLoading: Boolean?): PlaceholderType {
         // Offline is checked first, so an empty list while offline shows NO_INTERNET, not NO_DATA.
         // isLoading is not used.
-        if (isOffline && (issues == null || issues.isEmpty())) {
+        if (isOffline() && (issues == null || issues.isEmpty())) {
             return PlaceholderType.NO_INTERNET
         } else if (issues == null || issues.isEmpty()) {
             return PlaceholderType.NO_DATA

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.StudentSupportReportIssueBinding
 import app.ui.BaseActivity
 import app.util.DateTimeUtils
+import app.util.DateTimeUtils.toEpochSeconds
 import app.util.setLoaderColor
 import app.util.setupHideKeyboardOnTouch
 import app.util.setupSwipeRefresh
@@ -64,7 +65,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
                 bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
         } catch (err: Exception) {
-            viewModel.logger.error("${className}createFileForBitmap() while - something went wrong: $err", err)
+            viewModel.logger.logError("${className}createFileForBitmap() while - something went wrong: $err", err)
         }
     }
 
@@ -74,7 +75,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
      */
     private fun saveBitmap(bitmap: Bitmap?) {
         if (bitmap != null) {
-            val timestamp = DateTimeUtils.now2().toEpochSeconds().toString()
+            val timestamp = DateTimeUtils.now().toEpochSeconds().toString()
             val fileName = "${filesDir.absolutePath}/${timestamp}.png"
             var imageFile = File(fileName)
 
@@ -82,7 +83,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
                 imageFile.outputStream().use { imageOutputStream ->
 
                     val maxSizeInKb = 1000
-                    var resizedBitmap = bitmap
+                    var resizedBitmap: Bitmap = bitmap
                     var scaleSize = maxSizeInKb
 
                     // First caps the longest side at 1000 px. For example, 4000x3000 becomes
@@ -111,7 +112,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
 
                 }
             } catch (err: Exception) {
-                viewModel.logger.error("${className}createFileForBitmap() - something went wrong: $err", err)
+                viewModel.logger.logError("${className}createFileForBitmap() - something went wrong: $err", err)
             }
         }
     }
@@ -126,7 +127,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
             BitmapFactory.decodeStream(inputStream)
         }
     } catch (err: FileNotFoundException) {
-        viewModel.logger.error("${className}getBitmapForGalleryRequest() - something went wrong: $err", err)
+        viewModel.logger.logError("${className}getBitmapForGalleryRequest() - something went wrong: $err", err)
         null
     }
 
@@ -226,7 +227,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
             else -> {
                 // Cancelled or empty results for known codes also end up here. They return early
                 // and leave the preview and attachment unchanged.
-                viewModel.logger.error("${className}onActivityResult() - unknown requestCode is called: $requestCode", IllegalStateException())
+                viewModel.logger.logError("${className}onActivityResult() - unknown requestCode is called: $requestCode", IllegalStateException())
                 return
             }
         }
@@ -242,14 +243,14 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
         super.onCreate(savedInstanceState)
 
         with(binding) {
-            srlStudentSupportReportIssue.setupSwipeRefresh()
-            pbStudentSupportReportIssue.setLoaderColor(viewModel.iconColor)
-            srlStudentSupportReportIssue.setupHideKeyboardOnTouch(this@StudentSupportReportIssueActivity)
+            swipeRefresh.setupSwipeRefresh()
+            progressBar.setLoaderColor(viewModel.getIconColor())
+            swipeRefresh.setupHideKeyboardOnTouch(this@StudentSupportReportIssueActivity)
         }
 
         observeEvents()
         viewModel.logScreenView(localClassName, "StudentSupportReportIssue")
-        setStatusBarColor2(viewModel.headerBackgroundColor)
+        setStatusBarColor2(viewModel.getHeaderBackgroundColor())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -258,7 +259,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
         when (requestCode) {
             CAMERA_PERMISSION_REQUEST_CODE -> handleCameraPermissionResult(permissions, grantResults)
             STORAGE_PERMISSION_REQUEST_CODE -> handleStoragePermissionResult(permissions, grantResults)
-            else -> viewModel.logger.error("${className}onRequestPermissionResult() - unknown requestCode is called: $requestCode", IllegalStateException())
+            else -> viewModel.logger.logError("${className}onRequestPermissionResult() - unknown requestCode is called: $requestCode", IllegalStateException())
         }
     }
 }

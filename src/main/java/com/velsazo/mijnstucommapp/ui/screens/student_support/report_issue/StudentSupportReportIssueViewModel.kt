@@ -11,7 +11,6 @@ import app.repository.StudentSupportViewModel
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
-import app.util.logEvent
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderStudentSupport
 import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.student_support.Category
@@ -131,7 +130,7 @@ class StudentSupportReportIssueViewModel : BaseViewModel() {
     }
 
     fun onCameraPermissionDenied() {
-        toastMessage.value = R.string.student_support_report_issue_camera_permission_not_granted
+        tabSelectedEvent.value = R.string.student_support_report_issue_camera_permission_not_granted
     }
 
     fun onCameraPermissionGranted() = cameraIntentEvent.emitEmpty()
@@ -162,7 +161,7 @@ class StudentSupportReportIssueViewModel : BaseViewModel() {
     fun onCameraAvailable() = cameraPermissionEvent.emitEmpty()
 
     fun onNoCamera() {
-        toastMessage.value = R.string.student_support_report_issue_has_no_camera
+        tabSelectedEvent.value = R.string.student_support_report_issue_has_no_camera
     }
 
     fun onAttachmentSaved(imageFile: File) {
@@ -183,7 +182,7 @@ class StudentSupportReportIssueViewModel : BaseViewModel() {
     }
 
     fun onStoragePermissionDenied() {
-        toastMessage.value = R.string.student_support_report_issue_storage_permission_not_granted
+        tabSelectedEvent.value = R.string.student_support_report_issue_storage_permission_not_granted
     }
 
     fun onStoragePermissionGranted() = galleryIntentEvent.emitEmpty()

@@ -77,7 +77,7 @@ class StudyProgressDetailFragment : BaseBindingFragment<StudyProgressDetailFragm
             val studyProgress: StudyProgress = arguments?.get(STUDY_PROGRAM_ARG) as StudyProgress
             viewModel.setStudyProgress(studyProgress)
         } else {
-            val msg = "${logTag}_setupStudyProgress(); could not get studyprogress. getArguments() null?"
+            val msg = "${className}_setupStudyProgress(); could not get studyprogress. getArguments() null?"
             viewModel.logger.logError(msg, IllegalStateException())
         }
     }
@@ -88,7 +88,7 @@ class StudyProgressDetailFragment : BaseBindingFragment<StudyProgressDetailFragm
             rvStudyProgressDetail.adapter = CourseAdapter(this@StudyProgressDetailFragment.viewModel)
             rvStudyProgressDetail.isNestedScrollingEnabled = false
             srlStudyProgressDetail.setupSwipeRefresh()
-            pbStudyProgressDetail.setLoaderColor(this@StudyProgressDetailFragment.viewModel.badgeColor)
+            pbStudyProgressDetail.setLoaderColor(this@StudyProgressDetailFragment.viewModel.getBadgeColor())
         }
     }
 

@@ -94,7 +94,7 @@ class StudyProgressDetailViewModel : BaseViewModel() {
     val placeholderTypeLiveData: LiveData<PlaceholderType>
         get() = LiveDataCombiner.combine(studyProgramWrapper, networkAvailable) { wrapper, _ ->
             val isEmpty = wrapper?.components.isNullOrEmpty()
-            if (hasNetworkConnection() && isEmpty) {
+            if (isOffline() && isEmpty) {
                 PlaceholderType.NO_INTERNET
             } else if (isEmpty) {
                 PlaceholderType.NO_DATA
@@ -112,11 +112,11 @@ class StudyProgressDetailViewModel : BaseViewModel() {
 
     fun getProgressPercent(completed: String?): Int {
         // Truncates rather than rounds: "0.999" gives 99. Null throws.
-        return (NumberFormatter.parseFloat(completed!!) * 100).toInt()
+        return (NumberFormatter.toFloatOrZero(completed!!) * 100).toInt()
     }
 
     fun formatAmount(amount: String?): String {
-        return NumberFormatter.formatNumberString(amount, configProviderStudyProgress.amountOfDecimals)
+        return NumberFormatter.formatNumberString(amount, configProviderStudyProgress.amountOfDecimals)!!
     }
 
     val dropdownSelectionLiveData: SingleEventLiveData<Int>

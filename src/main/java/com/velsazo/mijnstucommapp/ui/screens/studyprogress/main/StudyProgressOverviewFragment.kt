@@ -52,7 +52,7 @@ class StudyProgressOverviewFragment : BaseBindingFragment<StudyProgressOverviewB
     }
 
     private fun showDropdownDialog(index: Int?) {
-        dropdownDialog.selectIndex(index)
+        dropdownDialog.setSelectedIndex(index)
         dropdownDialog.show()
     }
 
@@ -74,16 +74,16 @@ class StudyProgressOverviewFragment : BaseBindingFragment<StudyProgressOverviewB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = StudyProgressAdapter(viewModel, viewLifecycleOwner)
-        pageIndicator = PageIndicatorDecoration(viewModel.pageIndexIndicatorColor)
+        pageIndicator = PageIndicatorDecoration(viewModel.getPageIndexIndicatorColor())
         binding.list.adapter = adapter
 
         ViewUtils.setupSwipeRefresh(binding.refreshLayout)
-        ViewUtils.setLoaderColor(binding.progressBar, viewModel.iconColor)
+        ViewUtils.setLoaderColor(binding.progressBar, viewModel.getIconColor())
 
         // This must run before observeViewModel(). The ViewModel sets detailIndex to 0 when it is
         // created, so that observer can fire as soon as it is registered and will call
         // dropdownDialog.dismiss().
-        dropdownDialog = SelectionDialog(context).apply {
+        dropdownDialog = SelectionDialog<StudyProgress>(context).apply {
             setup(viewModel.studyProgrammes, R.layout.studyprogress_dropdown_dialog_list_item, viewModel)
         }
 

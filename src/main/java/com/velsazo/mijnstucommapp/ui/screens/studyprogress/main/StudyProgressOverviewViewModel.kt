@@ -107,7 +107,7 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
         return if (item?.averageResult.isNullOrEmpty()) {
             ""
         } else {
-            NumberFormatter.formatNumberString(item?.averageResult, configProvider.averageResultMaxAmountOfDecimals)
+            NumberFormatter.formatNumberString(item?.averageResult, configProvider.averageResultMaxAmountOfDecimals)!!
         }
     }
 
@@ -125,7 +125,7 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
      */
     fun formatPointsProgress(item: StudyProgress): String = if (item.minimumPoints == "0") {
         // A minimum of "0" is not shown.
-        formatPoints(item)
+        formatPoints(item)!!
     } else {
         "${formatPoints(item)} / ${formatMinimumPoints(item)}"
     }
@@ -134,7 +134,7 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
         return when (contentDescriptionType) {
             // The name, description and study are joined into one spoken label.
             StudyProgressMetric.DROP_DOWN ->
-                ResourceUtils.getStringFormatted(R.string.study_progress_dropdown_content_description,
+                ResourceUtils.getString(R.string.study_progress_dropdown_content_description,
                     "${studyProgress.longName} , ${studyProgress.description}, ${studyProgress.study}")
 
             StudyProgressMetric.AVERAGE_RESULT -> ResourceUtils.getString(R.string.study_progress_average_result) + ", " +
@@ -143,7 +143,7 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
             StudyProgressMetric.ACCOMPLISHED_PERCENTAGE -> ResourceUtils.getString(R.string.study_progress_accomplished) + ", " +
                     formatAccomplishedPercentage(studyProgress)
 
-            StudyProgressMetric.ACHIEVED_ECS -> ResourceUtils.getStringFormatted(R.string.study_progress_achieved_ecs_content_description,
+            StudyProgressMetric.ACHIEVED_ECS -> ResourceUtils.getString(R.string.study_progress_achieved_ecs_content_description,
                 formatPoints(studyProgress), formatMinimumPoints(studyProgress))
         }
     }
@@ -217,7 +217,7 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
      * stops.
      */
     fun getPlaceholderType() = LiveDataCombiner.combine(studyProgrammes, isLoading) { programmes, _ ->
-        if (hasInternet() && programmes.isNullOrEmpty()) PlaceholderType.NO_INTERNET
+        if (isOffline() && programmes.isNullOrEmpty()) PlaceholderType.NO_INTERNET
         else if (!programmes.isNullOrEmpty()) PlaceholderType.DONT_SHOW
         else PlaceholderType.NO_DATA
     }

@@ -22,7 +22,7 @@ class SurveyActivity: BaseActivity<SurveyQuestionBaseBinding, SurveyViewModel>()
      * Back is routed through the ViewModel instead of the default finish.
      */
     override fun onBackPressed() {
-        viewModel.navigateBack()
+        viewModel.clearPendingDialog()
     }
 
     override fun onResume() {
@@ -37,13 +37,13 @@ class SurveyActivity: BaseActivity<SurveyQuestionBaseBinding, SurveyViewModel>()
         val surveyId = intent.extras?.getString("survey_id")
 
         surveyId?.let {
-            viewModel.loadSurvey(surveyId)
-        } ?: viewModel.showChooser()
+            viewModel.initWithSurveyId(surveyId)
+        } ?: viewModel.initOpenSurvey()
 
         ViewUtils.setupHideKeyboardOnTouch(binding.container, this)
 
         // Question
-        FlowCollectors.collectFlow(this, viewModel.questionFlow) { question ->
+        FlowCollectors.collectFlow(this, viewModel.currentQuestion) { question ->
             question?.let {
                 with(binding) {
                     questionText.text = it.questionText
@@ -53,10 +53,10 @@ class SurveyActivity: BaseActivity<SurveyQuestionBaseBinding, SurveyViewModel>()
 
                     // Create the answers view that fits the question type
                     val answersLayout = when (it.getQuestionType()) {
-                        QuestionTypes.RADIO_BUTTONS -> RadioButtonQuestionsViewGroup(this@SurveyActivity, question = it, model = viewModel)
-                        QuestionTypes.CHECKBOX -> CheckBoxQuestionsViewGroup(this@SurveyActivity, question = it, model = viewModel)
-                        QuestionTypes.OPEN_QUESTION -> OpenQuestionsViewGroup(this@SurveyActivity, question = it, model = viewModel)
-                        QuestionTypes.STARS -> StarsQuestionsViewGroup(this@SurveyActivity, question = it, model = viewModel)
+                        QuestionTypes.RADIO_BUTTONS -> RadioButtonQuestionsViewGroup(this@SurveyActivity, question = it, viewModel = viewModel)
+                        QuestionTypes.CHECKBOX -> CheckBoxQuestionsViewGroup(this@SurveyActivity, question = it, viewModel = viewModel)
+                        QuestionTypes.OPEN_QUESTION -> OpenQuestionsViewGroup(this@SurveyActivity, question = it, viewModel = viewModel)
+                        QuestionTypes.STARS -> StarsQuestionsViewGroup(this@SurveyActivity, question = it, viewModel = viewModel)
                         // An unknown type is logged rather than thrown, and the app keeps running.
                         // The question text still appears, but the answers container stays empty.
                         QuestionTypes.UNDEFINED_TYPE -> {

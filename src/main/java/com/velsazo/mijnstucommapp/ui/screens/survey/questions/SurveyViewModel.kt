@@ -209,11 +209,11 @@ class SurveyViewModel @JvmOverloads constructor(
                 .collectLatest { resource ->
 
                     val isLoading = resource.status == Status.LOADING
-                    _connectionStatus.value = isLoading
+                    this@SurveyViewModel.isLoading.value = isLoading
                     // LOADING and any other status that is neither a success nor RESPONSE leave
                     // the error type unchanged and only drive the loading indicator.
                     when {
-                        resource.isSuccessfulResponse() -> {
+                        resource.isSuccess() -> {
                             _state.value =
                                 _state.value.copy(
                                     errorType = SEND_SUCCESSFUL
@@ -232,7 +232,7 @@ class SurveyViewModel @JvmOverloads constructor(
 
                             // Code -200 is what the fetch path maps to NO_INTERNET, so
                             // connectivity failures still show SEND_ERROR but are not logged.
-                            if (resource.error?.code != -200) {
+                            if (resource.error?.code() != -200) {
                                 val message =
                                     "$className" +
                                             "submitAnswers: Issue handing in survey." +
@@ -252,11 +252,11 @@ class SurveyViewModel @JvmOverloads constructor(
 
     private fun fetchSurveyQuestions(surveyId: String) {
         // Set before the launch so the loading indicator shows before the first emission arrives.
-        _connectionStatus.value = true
+        isLoading.value = true
         viewModelScope.launch {
             surveyRepository.fetchQuestionsForSurvey(surveyId)
                 .collectLatest { resource ->
-                    _connectionStatus.value = resource.status == Status.LOADING
+                    isLoading.value = resource.status == Status.LOADING
                     if (resource.isSuccess()) {
                         handleQuestionsResult(resource)
                     }
@@ -266,7 +266,7 @@ class SurveyViewModel @JvmOverloads constructor(
                         _state.value =
                             _state.value.copy(
                                 errorType =
-                                    if (resource.error?.code == -200)
+                                    if (resource.error?.code() == -200)
                                         NO_INTERNET
                                     else UNABLE_TO_RETRIEVE_QUESTIONS,
                             )
@@ -284,7 +284,7 @@ class SurveyViewModel @JvmOverloads constructor(
                 val ans = current.answers.find {
                     it.questionId == question.id
                 }
-                answerOption.id == ans?.questionId
+                ans?.answer?.contains(answerOption.id.toString()) == true
             }
             .stateIn(
                 viewModelScope,
@@ -299,14 +299,14 @@ class SurveyViewModel @JvmOverloads constructor(
             _state.value  = _state.value.copy(
                 index = _state.value.index - 1)
         } else {
-            finishActivityEvent.call()
+            clearPendingDialog()
         }
     }
 
     fun goToNextQuestion() {
         // On an error or result screen, "next" acts as close. On the last question it submits.
         if (state.value.errorType != DONT_SHOW) {
-            finishActivityEvent.call()
+            clearPendingDialog()
         } else if (state.value.index < state.value.questions.size - 1) {
             _state.value  = _state.value.copy(
                 index = _state.value.index + 1

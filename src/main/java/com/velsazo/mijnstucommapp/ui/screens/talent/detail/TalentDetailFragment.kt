@@ -40,7 +40,7 @@ class TalentDetailFragment : BaseBindingFragment<TalentDetailFragmentBinding, Ta
             } else if (safeArguments.containsKey("content_item_id")) {
                 viewModel.loadVacancy(safeArguments.getSerializable("content_item_id").toString())
             }
-        } ?: IllegalStateException("${TAG}setPassedMatchOnBinding: getArguments == null!").let {
+        } ?: IllegalStateException("${className}setPassedMatchOnBinding: getArguments == null!").let {
             viewModel.logger.logError(it.message.orEmpty(), it)
         }
     }

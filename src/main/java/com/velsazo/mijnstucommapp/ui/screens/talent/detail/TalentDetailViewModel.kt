@@ -20,6 +20,7 @@ import app.util.ResourceUtils
 import app.util.IntentUtils
 import app.util.FontUtils
 import app.dialog.ModalDialogBuilder
+import com.amulyakhare.textdrawable.TextDrawable
 import kotlinx.coroutines.launch
 
 class TalentDetailViewModel(
@@ -40,11 +41,11 @@ class TalentDetailViewModel(
             firstTwoCharactersCompanyName.uppercase()
         } ?: ""
 
-        return x1.a_2.j.a().c().d()
-            .e(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
-            .f(FontUtils.getRobotoSlabRegular())
-            .a()
-            .b(defaultImage, ResourceUtils.getColor(R.color.default_blue))
+        return TextDrawable.builder().beginConfig().bold()
+            .fontSize(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
+            .useFont(FontUtils.getRobotoSlabRegular())
+            .endConfig()
+            .buildRound(defaultImage, ResourceUtils.getColor(R.color.default_blue))
     }
 
     private fun hasDirectContact(match: Match?): Boolean {
@@ -72,11 +73,11 @@ class TalentDetailViewModel(
     private fun showDemoAppDialog() {
         ModalDialogBuilder()
             .apply {
-                title = R.string.talent_detail_demo_app_dialog_title
-                description = R.string.talent_detail_demo_app_dialog_description
-                positiveButtonText = R.string.talent_detail_demo_app_dialog_positive_button
-                positiveButtonAction = { openSupportEmail() }
-                negativeButtonText = R.string.dialog_cancel
+                setTitle(R.string.talent_detail_demo_app_dialog_title)
+                setDescription(R.string.talent_detail_demo_app_dialog_description)
+                setPositiveButtonText(R.string.talent_detail_demo_app_dialog_positive_button)
+                setPositiveAction { openSupportEmail() }
+                setNegativeButton(R.string.dialog_cancel)
             }
             .also { navigateToScreenWithArgs(R.id.action_TalentDetail_to_ModalDialog, false, "modal_dialog", it) }
     }
@@ -97,14 +98,14 @@ class TalentDetailViewModel(
         // A missing website falls back to "-" with the lessons icon.
         return match?.company?.website?.let {
             ListItem(
-                title = R.string.talent_detail_company_website,
-                subTitle = match.company.website,
-                subTitleImage = R.drawable.ic_website
+                R.string.talent_detail_company_website,
+                match.company.website,
+                R.drawable.ic_website
             )
         } ?: ListItem(
-            title = R.string.talent_detail_company_website,
-            subTitle = "-",
-            subTitleImage = R.drawable.ic_lessons
+            R.string.talent_detail_company_website,
+            "-",
+            R.drawable.ic_lessons
         )
     }
 
@@ -115,7 +116,7 @@ class TalentDetailViewModel(
 
     fun applyToVacancy(url: String?) {
         // In the demo app only the dialog is shown: no contact is submitted and no URL is opened.
-        if (isDemoApp())
+        if (isDemoLogin())
             return showDemoAppDialog()
 
         val contact = Contact(
@@ -155,7 +156,7 @@ class TalentDetailViewModel(
 
     fun contactMe() {
         // Same demo guard as applyToVacancy.
-        if (isDemoApp())
+        if (isDemoLogin())
             return showDemoAppDialog()
 
         // Does nothing until a vacancy is set or loaded.

@@ -132,9 +132,9 @@ class TimetableDetailViewModel : BaseViewModel(), LecturerInfoProvider {
                     wrapContent = false
                 }
                 "date_time" -> {
-                    value = DateTimeStringUtils.formatDateTimeRange(
-                        DateTimeUtils.toDateTime(timetableEvent.startDate),
-                        DateTimeUtils.toDateTime(timetableEvent.endDate),
+                    value = DateTimeStringUtils.getDateRangeString(
+                        DateTimeUtils.parseDateTime(timetableEvent.startDate),
+                        DateTimeUtils.parseDateTime(timetableEvent.endDate),
                         ResourceUtils.getContext()
                     )
                     titleResId = R.string.detail_date_time

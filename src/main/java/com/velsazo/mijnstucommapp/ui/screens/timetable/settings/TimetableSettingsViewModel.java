@@ -84,7 +84,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     private void loadSubscriptions()
     {
         connectionStatus.setValue(true);
-        LiveData<Resource<List<Subscription>>> request = repository.getSubscriptions();
+        LiveData<Resource<ArrayList<Subscription>>> request = repository.getSubscriptions();
         subscriptions.addSource(request, this::onSubscriptionsLoaded);
     }
 
@@ -196,7 +196,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     /**
      * Updates the subscriptions list, when they are loaded
      */
-    private void onSubscriptionsLoaded(Resource<List<Subscription>> subscriptionsResource)
+    private void onSubscriptionsLoaded(Resource<ArrayList<Subscription>> subscriptionsResource)
     {
         if (subscriptionsResource != null)
         {
@@ -218,7 +218,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         hasPendingResult.setValue(subscriptions != null && !subscriptions.isEmpty());
     }
 
-    private void onSubscriptionRemoved(boolean removedFromCalendar, NetworkResponse<String> networkResponse)
+    private void onSubscriptionRemoved(boolean removedFromCalendar, NetworkResponse<Void> networkResponse)
     {
         if (networkResponse != null)
         {
@@ -228,15 +228,15 @@ public class TimetableSettingsViewModel extends BaseViewModel
             if (networkResponse.getError() == null)
             {
                 // reset the cache
-                ServiceLocator.getInstance().getStudentApi().clearSubscriptions().c();
-                ServiceLocator.getInstance().getStudentApi().clearTimetableGroupedByDay(null, null).c();
+                ServiceLocator.getInstance().getExplorerService().getTimetableSubscriptions().refresh();
+                ServiceLocator.getInstance().getExplorerService().getTimetableGroupedByDay(null, null).refresh();
 
                 loadSubscriptions();
 
                 if (removedFromCalendar)
                 {
                     // Removal started from the detail screen also dismisses its dialog.
-                    dismissDialogEvent.call();
+                    dismissDialogEvent.emitEmpty();
                 }
 
                 tabSelectedEvent.setValue(R.string.timetable_subscription_remove_success);
@@ -279,7 +279,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     /**
      * Applies the new enabled state when the update succeeded
      */
-    private void onUpdateEnabledResult(boolean enabled, Subscription options, Subscription selectedSubscription, Resource<ArrayList<TimetableOption>> value)
+    private void onUpdateEnabledResult(boolean enabled, Subscription options, Subscription selectedSubscription, Resource<Void> value)
     {
         if (value != null)
         {
@@ -295,7 +295,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         }
     }
 
-    private void onUpdateWithoutOptionsResult(boolean enabled, Subscription options, Subscription selectedSubscription, Resource<NetworkResponse<String>> value)
+    private void onUpdateWithoutOptionsResult(boolean enabled, Subscription options, Subscription selectedSubscription, Resource<Void> value)
     {
         if (value != null)
         {
@@ -304,11 +304,11 @@ public class TimetableSettingsViewModel extends BaseViewModel
             {
                 applyEnabledState(enabled, options, selectedSubscription);
             }
-            else if (value.isError() && value.getError().getCode() != -200)
+            else if (value.isError() && value.getError().getStatusCode() != -200)
             {
                 String errorMsg = className + "_updateTimetableOptionWithoutEnabledTimetableOptions(); failed " + value.getError().getMessage()
-                                  + ". With code: " + value.getError().getCode();
-                this.logger.error(errorMsg, new Exception(value.getError().getDetails()));
+                                  + ". With code: " + value.getError().getStatusCode();
+                this.logger.logError(errorMsg, new Exception(value.getError().getDetails()));
             }
         }
     }
@@ -408,7 +408,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
             navigateToScreenWithArgs(R.id.action_TimetableSettings_to_TimetableSubscriptionWizard);
             return;
         }
-        navigateToScreenKeepingBar(R.id.action_TimetableSettings_to_TimetableSubscriptionSearch, false);
+        navigateToScreenWithArgs(R.id.action_TimetableSettings_to_TimetableSubscriptionSearch, false);
     }
 
     public void refreshSubscriptions()
@@ -463,10 +463,10 @@ public class TimetableSettingsViewModel extends BaseViewModel
     }
 
     @Override
-    public void onRefresh()
+    public void hideConnectionBanner()
     {
-        // showOfflineMessage is set on every refresh, before any reload.
-        showOfflineMessage.setValue(true);
+        // offlineBannerVisible is set on every refresh, before any reload.
+        offlineBannerVisible.setValue(true);
         if (hasSelectedSubscription() && selectedSubscription.getValue() != null)
         {
             loadOptionsFor(selectedSubscription.getValue());
@@ -525,13 +525,13 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     private void updateEnabledWithOptions(boolean enabled, Subscription options, Subscription selectedSubscription)
     {
-        LiveData<Resource<ArrayList<TimetableOption>>> call = repository.updateEnabledOptions(options, selectedSubscription, enabled);
+        LiveData<Resource<Void>> call = repository.updateEnabledOptions(options, selectedSubscription, enabled);
         this.selectedSubscription.addSource(call, resource -> onUpdateEnabledResult(enabled, options, selectedSubscription, resource));
     }
 
     private void updateEnabledWithoutOptions(boolean enabled, Subscription options, Subscription selectedSubscription)
     {
-        LiveData<Resource<NetworkResponse<String>>> call = repository.updateSubscriptionEnabled(options, selectedSubscription, enabled);
+        LiveData<Resource<Void>> call = repository.updateSubscriptionEnabled(options, selectedSubscription, enabled);
         this.selectedSubscription.addSource(call, resource -> onUpdateWithoutOptionsResult(enabled, options, selectedSubscription, resource));
     }
 
@@ -559,9 +559,9 @@ public class TimetableSettingsViewModel extends BaseViewModel
         // The local list is changed and republished before the caches are cleared.
         updateChildEnabledState(enabled, options, selectedSubscription);
         this.selectedSubscription.setValue(selectedSubscription);
-        StudentApi api = ServiceLocator.getInstance().getStudentApi();
-        api.clearSubscriptions().c();
-        api.clearTimetableGroupedByDay("", "").c();
+        StudentApi api = ServiceLocator.getInstance().getExplorerService();
+        api.getTimetableSubscriptions().refresh();
+        api.getTimetableGroupedByDay("", "").refresh();
     }
 
     private void showRemoveDialog(Subscription subscription, boolean removedFromCalendar)
@@ -597,7 +597,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         // The selection is set before navigating and loading, so the options are loaded onto the
         // same object that is shown.
         selectedSubscription.setValue(subscription);
-        navigateToScreenKeepingBar(R.id.action_TimetableSettings_to_TimetableSubscriptionDetail, false);
+        navigateToScreenWithArgs(R.id.action_TimetableSettings_to_TimetableSubscriptionDetail, false);
         loadOptionsFor(subscription);
     }
 

@@ -49,7 +49,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
 
     public TimetableSubscriptionWizardViewModel() {
         // The root step starts with "", so stepping back to step 0 reloads the top level.
-        query.m("");
+        query.setValue("");
         stepQueries.put(0, "");
     }
 
@@ -104,7 +104,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
                 confirmBackDialog();
             }
         } else if (stepCount == 0) {
-            splashCompleteEvent.call();
+            splashCompleteEvent.emitEmpty();
         } else {
             goBackStep();
         }
@@ -136,7 +136,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         }
         // The confirm icon shows only while at least one option is selected.
         WizardAction action = selectedOptions.isEmpty() ? WizardAction.DONT_SHOW : WizardAction.CONFIRM_OPTIONS;
-        wizardAction.m(action);
+        wizardAction.setValue(action);
     }
 
     // Sub search selected, set query, store query and increase step count
@@ -144,7 +144,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         // The step's query is stored at its index, so goBackStep can restore the parent's.
         // Example: root "" at 0, pick "A" gives step 1 "A", pick "B" gives step 2 "B". Back
         // returns to step 1 and reloads "A".
-        query.m(keyValue.getValue());
+        query.setValue(keyValue.getValue());
         stepCount++;
         stepQueries.put(stepCount, keyValue.getValue());
         // The reload runs 500 ms later on the main thread and reads query at that moment.
@@ -173,14 +173,14 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
     // Wizard item loaded, handle results
     private void onResultsLoaded(Resource<ArrayList<TimetableWizardItem>> resource) {
         if (resource != null) {
-            isLoading.m(resource.status == Status.LOADING);
+            isLoading.setValue(resource.status == Status.LOADING);
             if (resource.hasData()) {
                 // Only the first wizard item is used. An empty list, or a null first item, marks
                 // the screen empty.
                 if (!resource.getData().isEmpty() && handleWizardItems(resource)) {
                     return;
                 }
-                isEmpty.m(true);
+                isEmpty.setValue(true);
             }
             // Checked separately from the data, so an error with empty data still shows the error
             // toast.
@@ -193,13 +193,13 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
     // Options loaded
     private void onOptionsLoaded(SearchResult searchResult, Resource<ArrayList<TimetableOption>> resource) {
         if (resource != null) {
-            isLoading.m(resource.status == Status.LOADING);
+            isLoading.setValue(resource.status == Status.LOADING);
             if (resource.hasData()) {
                 if (!resource.getData().isEmpty()) {
                     showOptions(searchResult, resource.getData());
                     return;
                 } else {
-                    isEmpty.m(true);
+                    isEmpty.setValue(true);
                 }
             }
             if (resource.isError()) {
@@ -209,11 +209,11 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
     }
 
     // Subscription added
-    private void onSubscriptionAdded(boolean fromOptionsFlow, Resource<ArrayList<KeyValue>> resource) {
+    private void onSubscriptionAdded(boolean fromOptionsFlow, Resource<Void> resource) {
         if (resource != null) {
-            isLoading.m(resource.status == Status.LOADING);
+            isLoading.setValue(resource.status == Status.LOADING);
             if (resource.isSuccess()) {
-                toast.m(R.string.subscription_successfully_added);
+                tabSelectedEvent.setValue(R.string.subscription_successfully_added);
                 // Only an add with options steps back out of the options screen. A plain add stays
                 // on the current results.
                 if (fromOptionsFlow) {
@@ -221,7 +221,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
                 }
             }
             if (resource.isError()) {
-                toast.m(R.string.error_occurred);
+                tabSelectedEvent.setValue(R.string.error_occurred);
             }
         }
     }
@@ -233,14 +233,14 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         subscribe(selectedResult, true);
     }
     private void loadOptions(SearchResult searchResult) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         // The callback never writes keyValues. The mediator is used only so the load runs while
         // the activity observes it.
         keyValues.addSource(repository.getTimetableOptions(searchResult.getId()), resource -> onOptionsLoaded(searchResult, resource));
     }
 
     private void loadResults() {
-        isLoading.m(true);
+        isLoading.setValue(true);
         String query = this.query.getValue();
         keyValues.addSource(repository.getWizardItems(query), this::onResultsLoaded);
     }
@@ -248,60 +248,60 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         // No lower bound. Callers reach this only at step 1 or deeper: onBack checks step 0, and
         // options are shown only after a step increment.
         stepCount--;
-        query.m(stepQueries.get(stepCount));
+        query.setValue(stepQueries.get(stepCount));
         loadResults();
     }
 
     private void closeWizard() {
-        splashCompleteEvent.call();
+        splashCompleteEvent.emitEmpty();
     }
 
     // fromOptionsFlow: whether the selected timetable options are added with the subscription
     private void subscribe(SearchResult searchResult, boolean fromOptionsFlow) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         // The selected options are sent only in the options flow; otherwise null is passed.
         keyValues.addSource(repository.saveSearchResult(searchResult, fromOptionsFlow ? selectedOptions : null), resource -> onSubscriptionAdded(fromOptionsFlow, resource));
     }
 
     private void handleError(ApiError error) {
-        toast.m(R.string.error_occurred);
+        tabSelectedEvent.setValue(R.string.error_occurred);
         // Codes -200 and 404 still show the toast but are not logged.
-        if (error.getCode() != -200 && error.getCode() != 404) {
-            logger.log(className + "_onErrorLoadingWizardData() - " + error.getMessage() + ", code: " + error.getCode(), new Exception(error.getCause()));
+        if (error.getStatusCode() != -200 && error.getStatusCode() != 404) {
+            logger.logError(className + "_onErrorLoadingWizardData() - " + error.getMessage() + ", code: " + error.getStatusCode(), new Exception(error.getDetails()));
         }
         // A failure at the root closes the wizard. At deeper steps the user stays and can go back.
         if (stepCount == 0) {
-            splashCompleteEvent.call();
+            splashCompleteEvent.emitEmpty();
         }
     }
 
     private void showResults(ArrayList<SearchResult> listResults) {
-        wizardAction.m(WizardAction.CLOSE_WIZARD);
-        optionsShown.m(false);
-        searchResults.m(listResults);
-        isEmpty.m(listResults.isEmpty());
+        wizardAction.setValue(WizardAction.CLOSE_WIZARD);
+        optionsShown.setValue(false);
+        searchResults.setValue(listResults);
+        isEmpty.setValue(listResults.isEmpty());
     }
 
     private void showOptions(SearchResult searchResult, ArrayList<TimetableOption> options) {
         // The selection starts empty each time options are shown. That keeps the confirm icon
         // hidden until something is ticked.
         selectedOptions.clear();
-        wizardAction.m(WizardAction.DONT_SHOW);
-        optionsShown.m(true);
+        wizardAction.setValue(WizardAction.DONT_SHOW);
+        optionsShown.setValue(true);
         selectedResult = searchResult;
-        title.m(ResourceUtils.getString(R.string.timetable_subscription_wizard_toggle_options_title));
-        timetableOptions.m(options);
-        isEmpty.m(options.isEmpty());
+        title.setValue(ResourceUtils.getString(R.string.timetable_subscription_wizard_toggle_options_title));
+        timetableOptions.setValue(options);
+        isEmpty.setValue(options.isEmpty());
     }
 
     // Additional (sub) items will follow
     private void showItemOptions(TimetableWizardItem wizardItem) {
-        wizardAction.m(WizardAction.DONT_SHOW);
-        optionsShown.m(false);
+        wizardAction.setValue(WizardAction.DONT_SHOW);
+        optionsShown.setValue(false);
         ArrayList<KeyValue> keyValuesList = wizardItem.getOptions();
-        keyValues.m(keyValuesList);
+        keyValues.setValue(keyValuesList);
         // A null list leaves isEmpty false. Only an empty list marks the screen empty.
-        isEmpty.m(keyValuesList != null && keyValuesList.isEmpty());
+        isEmpty.setValue(keyValuesList != null && keyValuesList.isEmpty());
     }
 
     // Only one wizard item to handle
@@ -310,7 +310,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         // Non-null results mean a leaf list of search results. Otherwise the item's options lead
         // one level deeper.
         if (wizardItem != null) {
-            title.m(wizardItem.getTitle());
+            title.setValue(wizardItem.getTitle());
             ArrayList<SearchResult> listResults = wizardItem.getResults();
             if (listResults != null) {
                 showResults(listResults);
@@ -326,7 +326,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         ModalDialogBuilder debounceDialogBuilder = new ModalDialogBuilder();
         debounceDialogBuilder.setTitle(config.titleRes);
         if (config.messageRes != 0) {
-            debounceDialogBuilder.setIcon(config.messageRes);
+            debounceDialogBuilder.setMessage(config.messageRes);
         } else {
             debounceDialogBuilder.setMessage(config.message);
         }

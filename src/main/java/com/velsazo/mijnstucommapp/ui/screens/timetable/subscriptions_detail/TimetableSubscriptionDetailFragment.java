@@ -56,7 +56,7 @@ public class TimetableSubscriptionDetailFragment extends BaseBindingFragment<Tim
         super.onDestroy();
         // Runs on every fragment destroy, even though the activity-scoped view model outlives the
         // fragment.
-        viewModel.release();
+        viewModel.clearSelection();
     }
 
     @Override

@@ -164,7 +164,7 @@ class TimetableSubscriptionSearchAdapter
                     position +
                     " holderType" +
                     getItemViewType(position);
-            ErrorLogger.error(msg, new IllegalStateException());
+            ErrorLogger.logError(msg, new IllegalStateException());
         }
     }
 
@@ -224,7 +224,7 @@ class TimetableSubscriptionSearchAdapter
         // These view types must match the values returned by getItemViewType.
         switch (viewType) {
             case 0:
-                view = layoutInflater.inflate(R.layout.recycler_item_transparent_header_default, parent, false);
+                view = layoutInflater.inflate(R.layout.recycler_item_transparent_header, parent, false);
                 return new SpacerViewHolder(view);
             case 1:
                 headerBinding = TimetableSubscriptionSearchBinding.inflate(
@@ -243,7 +243,7 @@ class TimetableSubscriptionSearchAdapter
                         "Should never happen!! Inspection required; " +
                         "viewType: " +
                         viewType;
-                ErrorLogger.error(msg, new IllegalStateException());
+                ErrorLogger.logError(msg, new IllegalStateException());
 
                 // An unknown type is logged and still gets a holder, so RecyclerView always
                 // receives a view.

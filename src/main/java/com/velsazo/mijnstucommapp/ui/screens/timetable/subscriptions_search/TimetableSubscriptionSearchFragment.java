@@ -94,9 +94,9 @@ public class TimetableSubscriptionSearchFragment
     }
 
     private void observeViewModel() {
-        viewModel.selectionEvent.g(getViewLifecycleOwner(), this::showDropdown);
-        viewModel.selectedTypeIndex.g(getViewLifecycleOwner(), this::dismissDropdown);
-        viewModel.toastMessage.g(getViewLifecycleOwner(), this::showMessage);
+        viewModel.selectionEvent.observe(getViewLifecycleOwner(), this::showDropdown);
+        viewModel.selectedTypeIndex.observe(getViewLifecycleOwner(), this::dismissDropdown);
+        viewModel.toastMessage.observe(getViewLifecycleOwner(), this::showMessage);
     }
 
     @Override

@@ -59,9 +59,9 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     private String getSelectedSearchType() {
         // Falls back to "" when the index is unset or past the end of searchTypes. For example,
         // with 3 types and index 3 the search runs with "".
-        return selectedTypeIndex.d() != null &&
-                searchTypes != null && searchTypes.size() > selectedTypeIndex.d()
-                ? searchTypes.get(selectedTypeIndex.d())
+        return selectedTypeIndex.getValue() != null &&
+                searchTypes != null && searchTypes.size() > selectedTypeIndex.getValue()
+                ? searchTypes.get(selectedTypeIndex.getValue())
                 : "";
     }
 
@@ -72,7 +72,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         searchRepository = new TimetableSubscriptionRepository();
         configProvider = new ConfigProviderTimetable();
         // Index 0 makes the first configured type the default before any dropdown choice.
-        selectedTypeIndex.m(0);
+        selectedTypeIndex.setValue(0);
         loadSearchTypes();
     }
 
@@ -87,16 +87,16 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     private void handleSubscribeResult(Resource result) {
         if (result == null) return;
 
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
 
         if (result.isSuccess()) {
             // If successful, load subscriptions in the background.
-            ServiceLocator.getInstance().getExplorerService().getSubscriptions().load();
-            ServiceLocator.getInstance().getExplorerService().fetchTimetable(null, null).load();
-            tabSelectedEvent.m(R.string.subscription_successfully_added);
+            ServiceLocator.getInstance().getExplorerService().getTimetableSubscriptions().refresh();
+            ServiceLocator.getInstance().getExplorerService().getTimetableGroupedByDay(null, null).refresh();
+            tabSelectedEvent.setValue(R.string.subscription_successfully_added);
             dismissDialogEvent.emitEmpty();
         } else if (result.isError()) {
-            tabSelectedEvent.m(R.string.error_occurred);
+            tabSelectedEvent.setValue(R.string.error_occurred);
         }
     }
 
@@ -105,7 +105,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
      */
     public LiveData<Boolean> isResultsEmpty() {
         // A null list counts as empty.
-        return Transformations.a(searchResults, results -> isListEmpty(results));
+        return Transformations.map(searchResults, results -> isListEmpty(results));
     }
 
     /**
@@ -141,7 +141,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
      * @return The dropdown sections, greyed out when offline.
      */
     public LiveData<List<DropdownSection>> getTypeItems() {
-        return Transformations.a(isLoading, isConnected -> buildTypeItems(isConnected));
+        return Transformations.map(isLoading, isConnected -> buildTypeItems(isConnected));
     }
 
     /**
@@ -172,7 +172,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
      * @return The search hint text.
      */
     public LiveData<String> getSearchHint() {
-        return Transformations.a(selectedTypeIndex,
+        return Transformations.map(selectedTypeIndex,
                 index -> String.format(ResourceUtils.getString(R.string.timetable_subscribe_search_hint_text),
                         typeNames.get(index).toLowerCase()));
     }
@@ -201,7 +201,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
      * True if the query is not empty.
      */
     public LiveData<Boolean> getQueryValid() {
-        return Transformations.a(query, query -> query != null && !query.isEmpty());
+        return Transformations.map(query, query -> query != null && !query.isEmpty());
     }
 
     /**
@@ -213,13 +213,13 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         if (result == null) return;
 
         // A success without data leaves the previous results in place.
-        connectionStatus.m(result.status == Status.LOADING);
+        connectionStatus.setValue(result.status == Status.LOADING);
 
         if (result.isSuccess() && result.hasData()) {
             // The repository data must be an ArrayList, because it is cast before being stored.
-            searchResults.m((ArrayList<SearchResult>) result.getData());
+            searchResults.setValue((ArrayList<SearchResult>) result.getData());
         } else if (result.isError()) {
-            tabSelectedEvent.m(R.string.error_occurred);
+            tabSelectedEvent.setValue(R.string.error_occurred);
         }
     }
 
@@ -229,8 +229,8 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     public void requestDropdownShow() {
         // The dropdown only opens while isLoading is true. That is the same flag that renders
         // items non-grey in buildTypeItems.
-        if (selectedTypeIndex.d() != null && isLoading.d() != null && isLoading.d()) {
-            selectionEvent.m(selectedTypeIndex.d());
+        if (selectedTypeIndex.getValue() != null && isLoading.getValue() != null && isLoading.getValue()) {
+            selectionEvent.setValue(selectedTypeIndex.getValue());
         }
     }
 
@@ -242,12 +242,12 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
      */
     public void selectSearchType(String selectedSearchType) {
         if (typeNames == null || typeNames.isEmpty() ||
-                (selectedTypeIndex.d() != null && selectedTypeIndex.d() >= typeNames.size())) return;
+                (selectedTypeIndex.getValue() != null && selectedTypeIndex.getValue() >= typeNames.size())) return;
 
         // The search is repeated for the new type only when a query of at least 2 characters is
         // already stored.
-        selectedTypeIndex.m(typeNames.indexOf(selectedSearchType));
-        if (query.d() != null && query.d().length() >= 2) {
+        selectedTypeIndex.setValue(typeNames.indexOf(selectedSearchType));
+        if (query.getValue() != null && query.getValue().length() >= 2) {
             performSearch();
         }
     }
@@ -261,16 +261,16 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         // s must not be null. Input shorter than 2 characters does not update query, so query
         // keeps the last longer value.
         if (s.length() >= 2) {
-            query.m(String.valueOf(s));
+            query.setValue(String.valueOf(s));
             performSearch();
         } else {
             // If the entered query is too short, clear the previous results.
-            if (searchResults.d() != null) {
+            if (searchResults.getValue() != null) {
                 // The same list instance is cleared and set again, so observers are notified of
                 // the now-empty results.
-                ArrayList<SearchResult> list = searchResults.d();
+                ArrayList<SearchResult> list = searchResults.getValue();
                 list.clear();
-                searchResults.m(list);
+                searchResults.setValue(list);
             }
         }
     }
@@ -281,9 +281,9 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     private void performSearch() {
         // connectionStatus is set before the request starts. handleSearchResult updates it from
         // the result status.
-        connectionStatus.m(true);
-        searchResults.n(
-                searchRepository.searchTimetables(getSelectedSearchType(), query.d(), 30),
+        connectionStatus.setValue(true);
+        searchResults.addSource(
+                searchRepository.searchTimetables(getSelectedSearchType(), query.getValue(), 30),
                 this::handleSearchResult);
     }
 
@@ -297,7 +297,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
 
         // Uses the same flag as requestDropdownShow to choose between the confirmation dialog and
         // the no-internet dialog.
-        if (isLoading.d() != null && isLoading.d()) {
+        if (isLoading.getValue() != null && isLoading.getValue()) {
             // If internet is available, ask to confirm the subscription.
             showAddSubscriptionDialog(searchResult);
         } else {
@@ -364,8 +364,8 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
      * @param searchResult The search result item to subscribe to.
      */
     private void addSubscription(SearchResult searchResult) {
-        connectionStatus.m(true);
-        toastMessage.n(
+        connectionStatus.setValue(true);
+        toastMessage.addSource(
                 searchRepository.saveSearchResult(searchResult, null),
                 this::handleSubscribeResult);
     }

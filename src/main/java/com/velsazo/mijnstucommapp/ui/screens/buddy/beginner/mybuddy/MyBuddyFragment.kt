@@ -22,7 +22,7 @@ class MyBuddyFragment : BaseBindingFragment<MyBuddyBinding, MyBuddyViewModel>() 
         super.onViewCreated(view, savedInstanceState)
 
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh)
-        ViewUtils.setLoaderColor(binding.progress, viewModel.iconColor)
+        ViewUtils.setLoaderColor(binding.progress, viewModel.getIconColor())
 
         val buddyProfileAdapter = BindingListAdapter<ListItem>(R.layout.item_generic_detail)
         binding.list.adapter = buddyProfileAdapter

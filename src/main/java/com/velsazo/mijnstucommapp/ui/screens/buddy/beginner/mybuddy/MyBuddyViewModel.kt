@@ -51,9 +51,9 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
                     // through instead of redirecting to More. It is never reset for the life of
                     // this view model.
                     reported = true
-                    navigateBackEvent.call()
+                    clearPendingDialog()
                 } else {
-                    navigateTo(R.id.Buddy)
+                    navigateToScreenWithArgs(R.id.Buddy)
                 }
 
                 // Clearing the buddy turns both availability flags false and empties the profile
@@ -125,17 +125,17 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
         val imageUrl = buddy.profile.imageUrl
         // Without an image URL nothing happens.
         if (imageUrl != null) {
-            navigateToWithArgs(
+            navigateToScreenWithArgs(
                 R.id.action_MyBuddyFragment_to_FullscreenImage,
-                argumentKey = "image_url",
-                argumentValue = imageUrl
+                key = "image_url",
+                args = imageUrl
             )
         }
     }
 
     /** Creates new Email intent for sending email to buddy email */
     fun sendEmail(buddy: Buddy) {
-        IntentUtils.sendEmail(buddy.profile.email)
+        IntentUtils.openEmail(buddy.profile.email)
     }
 
     /** Creates new WhatsApp intent for opening WhatsApp chat with buddy phone number */
@@ -160,10 +160,10 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
             setNegativeButtonRes(R.string.dialog_cancel)
         }
 
-        navigateToWithArgs(
+        navigateToScreenWithArgs(
             R.id.ModalDialog,
-            argumentKey = "modal_dialog",
-            argumentValue = modalDialog
+            key = "modal_dialog",
+            args = modalDialog
         )
     }
 
@@ -172,9 +172,9 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
      */
     fun navigateBack() {
         if (buddyInMoreMenu) {
-            navigateTo(R.id.More)
+            navigateToScreenWithArgs(R.id.More)
         } else {
-            navigateBackEvent.call()
+            clearPendingDialog()
         }
     }
 

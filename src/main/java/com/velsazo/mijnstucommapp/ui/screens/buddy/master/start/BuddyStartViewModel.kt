@@ -6,9 +6,8 @@ import com.velsazo.stucommdemo.R
 class BuddyStartViewModel : BaseViewModel() {
 
     fun navigateToBuddyProfile() {
-        // Comparing with true treats an unset (null) demo flag as not demo mode.
-        val isDemoMode = isDemoSession.value == true
-        analyticsLogger.logScreenOpen()
+        val isDemoMode = isDemoLogin()
+        analytics.logScreenView(className, "BuddyProfile")
         navigateToScreenWithArgs(R.id.BuddyProfile, isDemoMode)
     }
 }

@@ -220,7 +220,7 @@ class TalentContactMeViewModel : BaseViewModel() {
             response?.let {
                 // A null response leaves connectionStatus untouched. A response with neither
                 // success nor error keeps it true.
-                if (it.status.isSuccessful) {
+                if (it.response()?.isSuccessful == true) {
                     showCallMeDialog()
                     connectionStatus.value = false
                 } else if (it.error != null) {
@@ -236,14 +236,14 @@ class TalentContactMeViewModel : BaseViewModel() {
     private fun showCallMeDialog() {
         ModalDialogBuilder()
             .apply {
-                title = R.string.talent_detail_call_me_pop_up_title
-                message = R.string.talent_detail_call_me_pop_up_text
-                positiveButtonText = R.string.dialog_ok
-                onPositiveClick = {
+                setTitle(R.string.talent_detail_call_me_pop_up_title)
+                setMessage(R.string.talent_detail_call_me_pop_up_text)
+                setPositiveButtonText(R.string.dialog_ok)
+                setOnPositiveClick {
                     clearPendingDialog()
                 }
                 // The dialog can only be closed with OK, which clears the pending dialog.
-                cancelable = false
+                setCancelable(false)
             }
             .run {
                 navigateToScreenWithArgs(R.id.ModalDialog, false, "modal_dialog", this)

@@ -24,7 +24,6 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
     val selectedAnswers = MutableLiveData<MutableList<Answer>>()
 
     private val scrollEvent = SingleEventLiveData<Int>()
-    private val refreshEvent = SingleEventLiveData<Any>()
 
     private val configProvider = ConfigProviderTalent()
 
@@ -32,7 +31,7 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
      * Each call builds a new combined LiveData that lists the step's answers not yet selected, or
      * null when the step or the selection is missing.
      */
-    fun getFilteredAnswers(): LiveData<List<Answer>> =
+    fun getFilteredAnswers(): LiveData<List<Answer>?> =
         LiveDataCombiner.combine(currentStep, searchPredicate) { step, predicate ->
             getUnselectedAnswers(this, step, predicate)
         }
@@ -53,10 +52,10 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
         }
 
     val stepProgress: Int
-        get() = if (currentStep.value != null) wizardViewModel!!.getStepProgressFor(currentStep.value) else 0
+        get() = if (currentStep.value != null) wizardViewModel!!.getTotalSteps(currentStep.value!!) else 0
 
     val stepPosition: Int
-        get() = if (currentStep.value != null) wizardViewModel!!.getStepIndex(currentStep.value) else 0
+        get() = if (currentStep.value != null) wizardViewModel!!.getStepPosition(currentStep.value!!) else 0
 
     val canAddAnswers: LiveData<Boolean>
         get() = LiveDataCombiner.combine(currentStep, searchPredicate) { step, predicate ->
@@ -91,7 +90,7 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
             answer.answerType = step?.answerType
             answer.category = step?.categoryName
             // currentStepId must be non-null, or the !! throws.
-            wizardViewModel!!.saveAnswer(answer, step?.currentStepId!!, selectedAnswers.value)
+            wizardViewModel!!.selectAnswer(answer, step?.currentStepId!!, selectedAnswers.value)
         } else {
             tabSelectedEvent.setValue(R.string.error_occurred)
         }
@@ -142,7 +141,7 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
         // step is set.
         if (wizardViewModel != null) wizardViewModel!!.clearPendingDialog()
 
-        if (currentStep.value != null) wizardViewModel?.goToStep(currentStep.value?.currentStepId!!)
+        if (currentStep.value != null) wizardViewModel?.clearAnswersFrom(currentStep.value?.currentStepId!!)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TalentLocationRadiusCircleBinding
-import databinding.TalentWizardStepLocationBinding
+import app.databinding.TalentWizardStepLocationBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter
 import app.util.Logger as AppLogger
@@ -225,7 +225,7 @@ class TalentWizardStepLocationFragment : BaseBindingFragment<TalentWizardStepLoc
 
     private fun zoomToNetherlands() {
         try {
-            Geocoder(context).getFromLocationName("Netherlands", 1)?.let { addresses ->
+            Geocoder(requireContext()).getFromLocationName("Netherlands", 1)?.let { addresses ->
                 if (addresses.isNotEmpty()) {
                     val address: Address = addresses[0]
                     val latLng = LatLng(address.latitude, address.longitude)

@@ -186,7 +186,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 		if (step == null)
 		{
 			String msgErrorCase = className + "_onAnswerClicked(); answer == null";
-			logger.error(msgErrorCase, new NullPointerException(msgErrorCase));
+			logger.logError(msgErrorCase, new NullPointerException(msgErrorCase));
 			return;
 		}
 
@@ -205,7 +205,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 		if (position == -1)
 		{
 			String message = className + "_onAnswerClicked() - MultipleChoiceVM. index == -1.";
-			logger.error(message, new IndexOutOfBoundsException(message));
+			logger.logError(message, new IndexOutOfBoundsException(message));
 		}
 		else
 		{
@@ -285,7 +285,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 		if (selectedAnswers.isEmpty())
 		{
 			String msgErrorCase = className + "_onAllAnswersSelected(); givenAnswers.size() == 0.... This may not happen!";
-			logger.error(msgErrorCase, new IllegalStateException(msgErrorCase));
+			logger.logError(msgErrorCase, new IllegalStateException(msgErrorCase));
 		}
 		else
 		{
@@ -325,7 +325,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 		if (step == null || allAnswersSelected == null)
 		{
 			String msgErrorCase = className + "changeSelectionForAllAnswers(); currentStep or allSelected == null";
-			logger.error(msgErrorCase, new NullPointerException(msgErrorCase));
+			logger.logError(msgErrorCase, new NullPointerException(msgErrorCase));
 		}
 		else
 		{
@@ -359,7 +359,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 	public void onBackClicked()
 	{
 		// Back navigation goes through the base class's splashCompleteEvent.
-		super.splashCompleteEvent.call();
+		super.splashCompleteEvent.emitEmpty();
 	}
 
 

@@ -38,7 +38,7 @@ class TalentWizardStepPreferencesViewModel : BaseViewModel() {
 				// One list without a category aborts the whole method. stepItems keeps its
 				// previous value and no partial rows are shown.
 				if (isCategoryMissing(firstAnswer)) {
-					logger.log(TAG + "_onSetProfile firstAnswer or getCategory() == null", NullPointerException())
+					logger.logError(className + "_onSetProfile firstAnswer or getCategory() == null", NullPointerException())
 					return
 				}
 

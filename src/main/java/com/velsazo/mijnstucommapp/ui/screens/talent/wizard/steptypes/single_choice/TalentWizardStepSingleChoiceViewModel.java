@@ -139,7 +139,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel
 		if (step == null)
 		{
 			String msgErrorCase = className + "_onAnswerClicked(); step == null";
-			logger.error(msgErrorCase, new NullPointerException(msgErrorCase));
+			logger.logError(msgErrorCase, new NullPointerException(msgErrorCase));
 		}
 		else
 		{
@@ -179,7 +179,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel
 	 */
 	public void onBackClicked()
 	{
-		super.splashCompleteEvent.call();
+		super.splashCompleteEvent.emitEmpty();
 	}
 
 	/**

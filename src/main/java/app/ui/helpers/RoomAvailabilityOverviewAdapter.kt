@@ -1,4 +1,4 @@
-package com.velsazo.mijnstucommapp.ui.screens.room_availability.main
+package app.ui.helpers
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,6 +10,7 @@ import app.databinding.RoomAvailabilityOverviewListItemBinding
 import app.databinding.RoomAvailabilitySearchCardBinding
 import app.ui.SpacerViewHolder
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
+import com.velsazo.mijnstucommapp.ui.screens.room_availability.main.RoomAvailabilityOverviewViewModel
 import com.velsazo.stucommdemo.R
 
 /**

@@ -1,0 +1,160 @@
+package app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app from its launcher activity under Robolectric, follows the activities it starts
+ * until nothing changes for a while, and reports where it is: activity, destination, texts.
+ */
+public final class AppRun {
+    public Activity activity;
+
+    private AppRun() {
+    }
+
+    public static AppRun start() throws InterruptedException {
+        AppRun run = new AppRun();
+        run.activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        run.settle();
+        return run;
+    }
+
+    /** Runs the main looper, opening each started activity, until 1.5 s pass without a change. */
+    public void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        String last = describe();
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    activity = Robolectric.buildActivity(type, next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            String now = describe();
+            if (!now.equals(last)) {
+                last = now;
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(25);
+        }
+    }
+
+    private String describe() {
+        return activity.getClass().getName() + "|" + destination() + "|" + texts();
+    }
+
+    /** The resource name of the current navigation destination, or "" without a NavHostFragment. */
+    public String destination() {
+        NavHostFragment host = navHost();
+        if (host == null) return "";
+        NavDestination destination = host.getNavController().getCurrentDestination();
+        return destination == null ? "" : activity.getResources().getResourceEntryName(destination.getId());
+    }
+
+    /** Whether the destination is on the back stack, e.g. under a dialog. */
+    public boolean onBackStack(int destinationId) {
+        try {
+            navHost().getNavController().getBackStackEntry(destinationId);
+            return true;
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    private NavHostFragment navHost() {
+        if (!(activity instanceof FragmentActivity)) return null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NavHostFragment) return (NavHostFragment) fragment;
+        }
+        return null;
+    }
+
+    /** The activity's window and, on top, the window of each dialog destination that is showing. */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        NavHostFragment host = navHost();
+        if (host != null) {
+            for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+                if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows;
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) collect(window, texts);
+        return texts;
+    }
+
+    /** Whether a view inflated from that layout (data binding tags its root) is on screen. */
+    public boolean shows(String layout) {
+        for (View window : windows()) {
+            if (window.findViewWithTag("layout/" + layout + "_0") != null) return true;
+        }
+        return false;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the windows into one PNG, dialogs centred over the activity. */
+    public void savePng(File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int save = canvas.save();
+            canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

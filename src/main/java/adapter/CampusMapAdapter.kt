@@ -44,10 +44,11 @@ class CampusMapAdapter(
             val floorBinding: CampusMapFloorBaseBinding = DataBindingUtil.inflate(
                 inflater, R.layout.campus_map_overview_sub_list_item, binding.details, true
             )
-            floorBinding.lifecycleOwner = lifecycleOwner
             floorBinding.setVariable(com.velsazo.stucommdemo.BR.building, building)
             floorBinding.setVariable(com.velsazo.stucommdemo.BR.floor, floor)
             floorBinding.setVariable(com.velsazo.stucommdemo.BR.viewModel, viewModel)
+            // Set last: with a started owner the binding runs at once, and needs the floor and view model.
+            floorBinding.lifecycleOwner = lifecycleOwner
         }
         binding.executePendingBindings()
     }

@@ -221,6 +221,13 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The view model's start work runs on each start; a reconnect reruns it (BaseViewModel).
+        viewModel.onStart();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

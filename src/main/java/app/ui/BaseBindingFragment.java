@@ -241,6 +241,13 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
     }
     
     @Override
+    public void onStart() {
+        super.onStart();
+        // The view model's start work runs on each start; a reconnect reruns it (BaseViewModel).
+        this.viewModel.onStart();
+    }
+    
+    @Override
     public void onPause() {
         super.onPause();
         // Paired with onResume, so the navigation listener is registered only while this fragment

@@ -121,6 +121,21 @@ public final class AppRun {
         return texts;
     }
 
+    /** The shown views of that type, in layout order. */
+    public <T extends View> List<T> visible(Class<T> type) {
+        List<T> views = new ArrayList<>();
+        for (View window : windows()) collect(window, type, views);
+        return views;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> views) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(view)) views.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, views);
+        }
+    }
+
     /** Whether a view inflated from that layout (data binding tags its root) is on screen. */
     public boolean shows(String layout) {
         for (View window : windows()) {

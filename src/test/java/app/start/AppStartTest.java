@@ -3,6 +3,9 @@ package app.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
+import android.widget.EditText;
+
 import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import app.repository.ConfigViewModel;
 import backend.Server;
@@ -40,12 +44,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void startReachesLoginThenMainOnceSignedIn() throws Exception {
+    public void startReachesLoginWhoseFormSignsInToMain() throws Exception {
         AppRun run = startWith("config.json");
         assertEquals(LoginActivity.class, run.activity.getClass());
 
-        Session.signIn("demo", "demo-stucomm");
-        run = AppRun.start();
+        List<EditText> fields = run.visible(EditText.class);
+        fields.get(0).setText("demo");
+        fields.get(1).setText("demo-stucomm");
+        run.visible(Button.class).get(0).performClick();
+        run.settle();
         assertEquals(MainActivity.class, run.activity.getClass());
         assertTrue(run.onBackStack(R.id.Dashboard));
     }

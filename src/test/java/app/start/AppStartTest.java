@@ -2,11 +2,17 @@ package app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.velsazo.mijnstucommapp.ui.MainActivity;
+import com.velsazo.mijnstucommapp.ui.MainViewModel;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.stucommdemo.R;
@@ -15,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +32,7 @@ import app.repository.ConfigViewModel;
 import backend.Server;
 import backend.Settings;
 
-/** The start: splash screen, then Login, Main or the overlay that the config and the network call for. */
+/** The start: splash screen, then Login, Main or the overlay that the config and the network call for, whose button acts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private Server server;
@@ -64,12 +71,35 @@ public class AppStartTest {
         assertEquals(SplashScreenActivity.class, offline.activity.getClass());
         assertTrue(offline.shows("no_internet_overlay"));
 
-        assertTrue(startWith("config-force-update.json").shows("forced_update_overlay"));
+        AppRun update = startWith("config-force-update.json");
+        assertTrue(update.shows("forced_update_overlay"));
+        update.visible(Button.class).get(0).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
         server.stop();
 
         File config = File.createTempFile("config-obsolete", ".json");
         String seed = new String(Files.readAllBytes(new File(Settings.fromEnvironment().dataDir, "config.json").toPath()), StandardCharsets.UTF_8);
         Files.write(config.toPath(), seed.replace("\"min_sdk_version\":\"21\"", "\"min_sdk_version\":\"99\"").getBytes(StandardCharsets.UTF_8));
         assertTrue(startWith(config.getAbsolutePath()).shows("obsolete_overlay"));
+    }
+
+    @Test
+    public void logoutFromTheMoreMenuReturnsToLogin() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        MainActivity main = (MainActivity) run.activity;
+        new ViewModelProvider(main).get(MainViewModel.class).onMenuItemSelected(new MenuBuilder(main).add(0, R.id.More, 0, "More"), true);
+        run.settle();
+
+        main.findViewById(R.id.logout).performClick();
+        run.settle();
+        for (Button button : run.visible(Button.class)) {
+            if (button.getText().toString().equals(main.getString(R.string.dialog_logout_ok))) button.performClick();
+        }
+        run.settle();
+
+        assertEquals(LoginActivity.class, run.activity.getClass());
     }
 }

@@ -136,6 +136,40 @@ public final class AppRun {
         }
     }
 
+    /** Taps the shown view with that id, as a user does, and lets the app settle. */
+    public void tap(int id) throws InterruptedException {
+        for (View window : windows()) {
+            View view = window.findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap with id " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** Taps the shown text, or the first clickable view around it (a list row), and lets the app settle. */
+    public void tap(String text) throws InterruptedException {
+        List<View> windows = windows();
+        List<TextView> views = new ArrayList<>();
+        for (int i = windows.size() - 1; i >= 0; i--) collect(windows.get(i), TextView.class, views); // the top window first
+        View target = null;
+        for (TextView view : views) {
+            if (!view.getText().toString().equals(text)) continue;
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            if (view.isClickable()) { target = view; break; } // a button before a title of the same text
+            if (target == null && clickable.isClickable()) target = clickable;
+        }
+        if (target != null) {
+            target.performClick();
+            settle();
+            return;
+        }
+        throw new AssertionError("no text \"" + text + "\" in " + texts());
+    }
+
     /** Whether a view inflated from that layout (data binding tags its root) is on screen. */
     public boolean shows(String layout) {
         for (View window : windows()) {

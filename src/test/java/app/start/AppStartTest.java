@@ -8,11 +8,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.lifecycle.ViewModelProvider;
-
 import com.velsazo.mijnstucommapp.ui.MainActivity;
-import com.velsazo.mijnstucommapp.ui.MainViewModel;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.stucommdemo.R;
@@ -89,16 +85,9 @@ public class AppStartTest {
         server = Server.start(Settings.fromEnvironment());
         Session.signIn("demo", "demo-stucomm");
         AppRun run = AppRun.start();
-        MainActivity main = (MainActivity) run.activity;
-        new ViewModelProvider(main).get(MainViewModel.class).onMenuItemSelected(new MenuBuilder(main).add(0, R.id.More, 0, "More"), true);
-        run.settle();
-
-        main.findViewById(R.id.logout).performClick();
-        run.settle();
-        for (Button button : run.visible(Button.class)) {
-            if (button.getText().toString().equals(main.getString(R.string.dialog_logout_ok))) button.performClick();
-        }
-        run.settle();
+        run.tap(R.id.More);
+        run.tap(R.id.logout);
+        run.tap(run.activity.getString(R.string.dialog_logout_ok));
 
         assertEquals(LoginActivity.class, run.activity.getClass());
     }

@@ -53,7 +53,8 @@ public class ConfigProviderMenuItems extends ConfigProvider {
         LECTURER_INFO("lecturer_info", R.id.LecturerInfo, R.drawable.ic_lecturer, R.string.menu_lecturer_info),
         PRESENCE_REGISTRATION("presence_registration", R.id.PresenceRegistration, R.drawable.ic_location_pin, R.string.menu_presence_registration),
         STUDENT_CARD("student_card", R.id.StudentCard, R.drawable.ic_faculty, R.string.menu_student_card),
-        WEB_MAIL("web_mail", -1, R.drawable.ic_mail, R.string.menu_web_mail);
+        WEB_MAIL("web_mail", -1, R.drawable.ic_mail, R.string.menu_web_mail),
+        MORE("more_menu", R.id.More, R.drawable.ic_more, R.string.menu_more);
 
         final String key;
         final int navId;

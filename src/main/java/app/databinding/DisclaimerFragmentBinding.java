@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.BindingAdapters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -145,7 +146,7 @@ public class DisclaimerFragmentBinding extends ViewDataBinding
 			descriptionData = viewModel != null ? viewModel.getDescription() : null;
 			updateLiveDataRegistration(0, descriptionData);
 		}
-		this.description.setText(descriptionData != null ? descriptionData.getValue() : null);
+		BindingAdapters.setHtmlText(this.description, descriptionData != null ? descriptionData.getValue() : null, true, false, null);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.BindingAdapters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -140,7 +141,7 @@ public class FragmentPrivacyBinding extends ViewDataBinding
 			mDescription = viewModel != null ? viewModel.getDescription() : null;
 		}
 		updateLiveDataRegistration(1, mDescription);
-		this.privacyStatement.setText(mDescription != null ? mDescription.getValue() : null);
+		BindingAdapters.setHtmlText(this.privacyStatement, mDescription != null ? mDescription.getValue() : null, true, false, null);
 	}
 
 	@Override

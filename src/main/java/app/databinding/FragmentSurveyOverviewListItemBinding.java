@@ -152,7 +152,7 @@ public class FragmentSurveyOverviewListItemBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			TextViewBindingAdapter.setText(this.title, item != null ? item.getTitle() : null);
-			TextViewBindingAdapter.setText(this.endDate, item != null ? item.getEndDate() : null);
+			com.velsazo.mijnstucommapp.ui.screens.survey.overview.SurveyOverviewFragment.setValidUntilText(this.endDate, item != null ? item.getEndDate() : null);
 			this.container.setOnClickListener(v -> { if (this.viewModel != null && this.item != null) this.viewModel.openSurvey(this.item); });
 		}
 	}

@@ -26,11 +26,13 @@ public class SettingsSectionRowBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.icon, 1);
 		sViewsWithIds.put(R.id.title, 2);
 		sViewsWithIds.put(R.id.toggle, 3);
+		sViewsWithIds.put(R.id.theme_label, 4);
 	}
 
 	public final ImageView icon;
 	public final TextView title;
 	public final SwitchCompat toggle;
+	public final TextView themeLabel;
 	protected ConfigModule item;
 	protected SettingsViewModel viewModel;
 	// one bit per variable, then one for a full rebind
@@ -38,7 +40,7 @@ public class SettingsSectionRowBinding extends ViewDataBinding
 
 	public SettingsSectionRowBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
 	private SettingsSectionRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -47,6 +49,7 @@ public class SettingsSectionRowBinding extends ViewDataBinding
 		this.icon = (ImageView) bindings[1];
 		this.title = (TextView) bindings[2];
 		this.toggle = (SwitchCompat) bindings[3];
+		this.themeLabel = (TextView) bindings[4];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -157,7 +160,15 @@ public class SettingsSectionRowBinding extends ViewDataBinding
 				this.toggle.setChecked(viewModel.isImageDownloadEnabled(item));
 				this.toggle.setOnCheckedChangeListener((button, checked) -> this.viewModel.setImageDownloadEnabled(checked));
 			}
-			getRoot().setOnClickListener(v -> this.viewModel.onSettingsItemClick(this.item));
+			// The dark-mode row shows the chosen theme.
+			final boolean isDarkMode = viewModel.isDarkModeSetting(item);
+			this.themeLabel.setVisibility(isDarkMode ? View.VISIBLE : View.GONE);
+			this.themeLabel.setText(isDarkMode ? viewModel.themeLabel.getValue() : null);
+			// A row with a switch is switched by a tap on the row; the others open their module.
+			getRoot().setOnClickListener(v -> {
+				if (isToggle) this.toggle.toggle();
+				else this.viewModel.onSettingsItemClick(this.item);
+			});
 		}
 	}
 

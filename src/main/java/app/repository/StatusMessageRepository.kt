@@ -13,13 +13,19 @@ class StatusMessageRepository : BaseRepository() {
         fun onStatusMessageLoaded(statusMessage: StatusMessage)
     }
 
-    fun checkStatusMessage(messageType: Int, callback: StatusMessageCallback) {
+    /**
+     * onNoMessage runs when no status message will show: while the cooldown runs, or when the
+     * answer holds no active message.
+     */
+    fun checkStatusMessage(messageType: Int, onNoMessage: Runnable? = null, callback: StatusMessageCallback) {
         // Nothing is requested while the cooldown runs, and the callback is not invoked.
         if (isCooldownElapsed(messageType)) {
             // When there is a new request, the previous cooldown can be removed
             SharedPreferencesLocalStorage.getInstance()
                 .removeStatusMessageCooldownDate(messageType)
-            requestStatusMessage(messageType, callback)
+            requestStatusMessage(messageType, callback, onNoMessage)
+        } else {
+            onNoMessage?.run()
         }
     }
 
@@ -44,16 +50,18 @@ class StatusMessageRepository : BaseRepository() {
     private fun requestStatusMessage(
         messageType: Int,
         callback: StatusMessageCallback,
+        onNoMessage: Runnable?,
     ) {
         // The request time is stored before the call. A failed or empty response still restarts
         // the cooldown.
         SharedPreferencesLocalStorage.getInstance().storeStatusMessageRequestDate(Date(), messageType)
 
         surveyService.getMessages(messageType).enqueue { networkResponse ->
-            networkResponse.data?.let { statusMessage ->
-                if (isStatusMessageActive(statusMessage)) {
-                    callback.onStatusMessageLoaded(statusMessage)
-                }
+            val statusMessage = networkResponse.data
+            if (statusMessage != null && isStatusMessageActive(statusMessage)) {
+                callback.onStatusMessageLoaded(statusMessage)
+            } else {
+                onNoMessage?.run()
             }
         }
     }

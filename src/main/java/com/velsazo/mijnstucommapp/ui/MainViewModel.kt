@@ -192,7 +192,6 @@ class MainViewModel : BaseViewModel() {
         if (!dialogShowing) checkOpenBetaDialog()
         if (!dialogShowing) checkTimezone()
         if (!dialogShowing) observeStatusMessages()
-        if (!dialogShowing) observeSurveys()
     }
 
     /**
@@ -314,10 +313,21 @@ class MainViewModel : BaseViewModel() {
         } else ""
     }
 
+    /**
+     * The status message loads later; the surveys are checked only once no status message will
+     * show, so the two dialogs never show together. The check counts as a showing dialog while
+     * it is pending.
+     */
     private fun observeStatusMessages() {
-        statusMessageStore.checkStatusMessage(2) { response ->
+        dialogShowing = true
+        statusMessageStore.checkStatusMessage(2, { onNoStatusMessage() }) { response ->
             showStatusMessageDialog(response)
         }
+    }
+
+    private fun onNoStatusMessage() {
+        dialogShowing = false
+        observeSurveys()
     }
 
     private fun observeFeatureHighlights() {

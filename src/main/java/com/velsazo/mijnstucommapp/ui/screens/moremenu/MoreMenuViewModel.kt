@@ -49,7 +49,7 @@ class MoreMenuViewModel(
 
     /**
      * Always rebuilds the list from the provider and replaces menuItems.value, which notifies
-     * observers.
+     * observers. The provider's items are new, so the latest badges are applied to them again.
      */
     private fun filterSurveyMenuItems() {
         var filteredMenuItems = menuItemsProvider.getMoreMenuItems()
@@ -58,6 +58,7 @@ class MoreMenuViewModel(
             filteredMenuItems = filteredMenuItems.filter { !it.moduleKey.equals("survey", ignoreCase = true) }
         }
         menuItems.value = filteredMenuItems
+        getBadgeProvider().getBadges().value?.let { applyBadges(it) }
     }
 
     /**
@@ -197,13 +198,14 @@ class MoreMenuViewModel(
      */
     fun applyBadges(badges: List<NavigationBadge>) {
         // Every item with a matching module key gets that badge's count, and a null count becomes
-        // 0. Items with no badge keep their previous count. The list is changed in place and
-        // menuItems.value is not reassigned, so observers of menuItems are not notified.
+        // 0. Items with no badge keep their previous count. The list is changed in place and set
+        // again, so the shown rows take the new counts.
         badges.forEach { badge ->
             menuItems.value?.filter { it.moduleKey == badge.key }?.forEach {
                 it.badgeCount = badge.count ?: 0
             }
         }
+        menuItems.value = menuItems.value
     }
 
     fun setNavigatedFromMenu(navigatedFromMenu: Boolean) {

@@ -77,7 +77,12 @@ class SplashScreenViewModel : BaseViewModel() {
         }
     }
 
+    // The config loads on creation and again on start; the start screen opens once.
+    private var startScreenOpened = false
+
     private fun navigateToStartScreen() {
+        if (startScreenOpened) return
+        startScreenOpened = true
         // Login takes precedence. Main opens only when no navigation is pending; otherwise nothing
         // is navigated here.
         if (SharedPreferencesLocalStorage.getInstance().doesUserRequireLogin()) navigateToScreenWithArgs(R.id.Login)

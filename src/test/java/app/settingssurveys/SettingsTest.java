@@ -1,0 +1,93 @@
+package app.settingssurveys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** The settings screen, reached from the More menu: theme label, images row, privacy and disclaimer texts. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Server server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+        Screens.freshInstall();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        Screens.freshInstall();
+    }
+
+    private static AppRun openSettings(AppRun run) throws Exception {
+        run.tap(R.id.More);
+        run.tap("Instellingen");
+        assertEquals("Settings", run.destination());
+        return run;
+    }
+
+    /** Signs in as a student with no required survey and closes the dialogs of the start. */
+    private static AppRun start() throws Exception {
+        Session.signIn("t.bakker", "tulpen2026");
+        AppRun run = AppRun.start();
+        run.tap("OK");
+        run.tap("Later");
+        return openSettings(run);
+    }
+
+    @Test
+    public void darkModeRowShowsTheChosenTheme() throws Exception {
+        AppRun run = start();
+        List<String> texts = run.texts();
+        assertEquals("Systeemstandaard", texts.get(texts.lastIndexOf("Donkere modus") + 1));
+
+        run.tap("Donkere modus");
+        Screens.tapInDialog("Donker");
+        assertFalse(Screens.dialogShows());
+        texts = openSettings(AppRun.start()).texts();
+        assertEquals("Donker", texts.get(texts.lastIndexOf("Donkere modus") + 1));
+    }
+
+    @Test
+    public void tappingTheImagesRowSwitchesImageDownloads() throws Exception {
+        AppRun run = start();
+        boolean before = run.visible(SwitchCompat.class).get(0).isChecked();
+
+        run.tap("Afbeeldingen alleen via wifi");
+        assertEquals(!before, run.visible(SwitchCompat.class).get(0).isChecked());
+        assertEquals(!before, openSettings(run).visible(SwitchCompat.class).get(0).isChecked());
+    }
+
+    @Test
+    public void privacyAndDisclaimerShowTheirRenderedTexts() throws Exception {
+        AppRun run = start();
+        run.tap("Privacyverklaring");
+        assertEquals("Privacy", run.destination());
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.startsWith("We process your personal data")));
+        assertFalse(run.texts().stream().anyMatch(t -> t.contains("<p>")));
+
+        openSettings(run).tap("Disclaimer");
+        assertEquals("Disclaimer", run.destination());
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.startsWith("The information in this app")));
+        assertFalse(run.texts().stream().anyMatch(t -> t.contains("<p>")));
+    }
+}

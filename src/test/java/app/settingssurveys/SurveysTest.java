@@ -1,0 +1,125 @@
+package app.settingssurveys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyActivity;
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** Surveys: the dialogs at the start, the More menu's survey row and badge, the chooser, answering. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveysTest {
+    private Server server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+        Screens.freshInstall();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        Screens.freshInstall();
+    }
+
+    @Test
+    public void startShowsTheStatusMessageThenTheRequiredSurveyOnce() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        String required = "Verplicht: How was your first term?";
+        assertTrue(run.texts().contains("Exam weeks"));
+        assertFalse(run.texts().contains(required));
+
+        run.tap("OK");
+        assertFalse(run.texts().contains("Exam weeks"));
+        assertEquals(1, Collections.frequency(run.texts(), required));
+    }
+
+    /** Signs in as a student with two open surveys, none required, and closes the dialogs of the start. */
+    private static AppRun openChooser() throws Exception {
+        Session.signIn("t.bakker", "tulpen2026");
+        AppRun run = AppRun.start();
+        run.tap("OK");
+        run.tap("Later");
+        run.tap(R.id.More);
+        List<String> texts = run.texts();
+        assertEquals("2", texts.get(texts.indexOf("Vragenlijsten") + 1));
+        BadgeDrawable more = ((BottomNavigationView) run.activity.findViewById(R.id.bottom_navigation)).getBadge(R.id.More);
+        assertTrue(more != null && more.isVisible());
+        run.tap("Vragenlijsten");
+        assertEquals("SurveyChooser", run.destination());
+        return run;
+    }
+
+    @Test
+    public void surveyRowWithItsBadgeOpensTheChooserWhichOpensTheTappedSurvey() throws Exception {
+        AppRun run = openChooser();
+        List<String> texts = run.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Campus facilities", "Library services")));
+        assertTrue(texts.toString(), texts.get(texts.indexOf("Library services") + 1).matches("Geldig tot \\d{1,2} \\p{L}+ 2030"));
+
+        run.tap("Library services");
+        assertEquals(SurveyActivity.class, run.activity.getClass());
+        assertTrue(run.texts().toString(), run.texts().contains("How often do you visit the library?"));
+    }
+
+    private static Button button(AppRun run, String text) {
+        return run.visible(Button.class).stream().filter(b -> b.getText().toString().equals(text)).findFirst()
+                .orElseThrow(() -> new AssertionError("no button " + text + " in " + run.texts()));
+    }
+
+    @Test
+    public void answeredSurveyLeavesTheOpenList() throws Exception {
+        AppRun run = openChooser();
+        run.tap("Library services");
+        assertFalse(button(run, "Volgende").isEnabled());
+        run.tap("Every week");
+        assertTrue(button(run, "Volgende").isEnabled());
+        run.tap("Volgende");
+        assertFalse(button(run, "Versturen").isEnabled());
+        run.visible(EditText.class).get(0).setText("Longer opening hours");
+        run.settle();
+        run.tap("Versturen");
+        assertTrue(run.texts().toString(), run.texts().contains("Bedankt!"));
+
+        AppRun later = AppRun.start();
+        later.tap(R.id.More);
+        List<String> texts = later.texts();
+        assertEquals("1", texts.get(texts.indexOf("Vragenlijsten") + 1));
+    }
+
+    @Test
+    public void failedSendShowsTheErrorAndKeepsTheSurveyOpen() throws Exception {
+        AppRun run = openChooser();
+        run.tap("Library services");
+        run.tap("Every week");
+        run.tap("Volgende");
+        run.visible(EditText.class).get(0).setText("Longer opening hours");
+        run.settle();
+        server.stop();
+        run.tap("Versturen");
+        assertFalse(run.texts().toString(), run.texts().contains("Bedankt!"));
+        assertTrue(run.texts().toString(), run.texts().contains(run.activity.getString(R.string.feedback_no_succes_title)));
+    }
+}

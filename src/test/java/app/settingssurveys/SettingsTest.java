@@ -8,8 +8,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,26 +16,10 @@ import java.util.List;
 
 import app.start.AppRun;
 import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** The settings screen, reached from the More menu: theme label, images row, privacy and disclaimer texts. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        Screens.freshInstall();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        Screens.freshInstall();
-    }
-
+public class SettingsTest extends BackendTest {
     private static AppRun openSettings(AppRun run) throws Exception {
         run.tap(R.id.More);
         run.tap("Instellingen");

@@ -12,8 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,26 +21,10 @@ import java.util.List;
 
 import app.start.AppRun;
 import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** Surveys: the dialogs at the start, the More menu's survey row and badge, the chooser, answering. */
 @RunWith(RobolectricTestRunner.class)
-public class SurveysTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        Screens.freshInstall();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        Screens.freshInstall();
-    }
-
+public class SurveysTest extends BackendTest {
     @Test
     public void startShowsTheStatusMessageThenTheRequiredSurveyOnce() throws Exception {
         Session.signIn("demo", "demo-stucomm");

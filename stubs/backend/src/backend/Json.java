@@ -26,6 +26,15 @@ final class Json {
         }
     }
 
+    /** The field as a number, whole or decimal (the app sends slider values as decimals, e.g. 8.0). */
+    static double number(JsonObject o, String key, double def) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
     static boolean bool(JsonObject o, String key) { return "true".equalsIgnoreCase(str(o, key)); }
 
     static JsonObject obj(Object... kv) {

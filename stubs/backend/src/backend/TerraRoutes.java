@@ -239,8 +239,8 @@ final class TerraRoutes {
             for (JsonElement fe : body.getAsJsonArray("slider_filters")) {
                 JsonObject f = fe.getAsJsonObject();
                 String name = filterName(Json.str(f, "sectionTitle"));
-                int value = Json.integer(tags, name, 0);
-                if (tags.has(name) && (value < Json.integer(f, "minValue", value) || value > Json.integer(f, "maxValue", value))) return false;
+                double value = Json.number(tags, name, 0);
+                if (tags.has(name) && (value < Json.number(f, "minValue", value) || value > Json.number(f, "maxValue", value))) return false;
             }
         }
         return true;

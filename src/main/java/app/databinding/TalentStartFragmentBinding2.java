@@ -33,6 +33,8 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 	private final android.widget.RelativeLayout rootView;
 	@Nullable
 	private androidx.lifecycle.LiveData<Integer> errorMessageLive;
+	@Nullable
+	private androidx.lifecycle.LiveData<Boolean> submittedStateLive;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -43,7 +45,7 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 
 	private TalentStartFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 1, (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (com.google.android.material.button.MaterialButton) bindings[5]);
+		super(bindingComponent, root, 2, (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (com.google.android.material.button.MaterialButton) bindings[5]);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
 		setRootTag(root);
@@ -68,7 +70,7 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x4L;
+			mDirtyFlags = 0x8L;
 		}
 		requestRebind();
 	}
@@ -109,7 +111,7 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Any change of an observed LiveData marks its bit, so the next pass rebinds.
-		if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0)
+		if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0)
 		{
 			synchronized(this)
 			{
@@ -132,16 +134,20 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 		com.velsazo.mijnstucommapp.ui.screens.talent.start.TalentStartViewModel viewModel = this.viewModel;
 		// The observed LiveData are taken from the view model again only when a variable changed;
 		// a change of their own values only rereads them.
-		if ((dirtyFlags & 0x5L) != 0)
+		if ((dirtyFlags & 0x9L) != 0)
 		{
 			this.errorMessageLive = viewModel != null ? viewModel.getErrorMessage() : null;
 			updateLiveDataRegistration(0, this.errorMessageLive);
+			this.submittedStateLive = viewModel != null ? viewModel.getSubmittedState() : null;
+			updateLiveDataRegistration(1, this.submittedStateLive);
 		}
 		Integer errorMessage = this.errorMessageLive != null ? this.errorMessageLive.getValue() : null;
+		// The error shows while the view model's submitted state says so (offline, no profile sent).
+		boolean submittedState = this.submittedStateLive != null && Boolean.TRUE.equals(this.submittedStateLive.getValue());
 		if (dirtyFlags != 0)
 		{
 			app.ui.BindingAdapters.setTextResource(this.errorText, errorMessage);
-			app.ui.BindingAdapters.setVisibleOrGone(this.errorText, errorMessage != null && errorMessage != 0);
+			app.ui.BindingAdapters.setVisibleOrGone(this.errorText, submittedState && errorMessage != null && errorMessage != 0);
 			this.nextButton.setOnClickListener(viewModel == null ? null : v -> viewModel.onNextClicked());
 		}
 	}

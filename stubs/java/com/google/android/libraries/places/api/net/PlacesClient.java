@@ -1,26 +1,26 @@
 // Stand-in for the Places SDK (com.google.android.libraries.places:places), which Maven Central does not serve.
-// Searches and place look-ups are answered by the platform Geocoder, off the main thread. A place id is the
+// Searches itself over the places in places.csv beside this file (name, latitude, longitude): a prediction is
+// each place whose name holds the query, those starting with it first. A place id is the
 // "geo:latitude,longitude" of the place, so fetchPlace can give its location back.
 package com.google.android.libraries.places.api.net;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.model.TypeFilter;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,40 +30,27 @@ public class PlacesClient {
     private static final int STATUS_NOT_FOUND = 9013;
     private static final int STATUS_NETWORK_ERROR = 7;
 
-    private final Context context;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public PlacesClient(Context context) {
-        this.context = context;
     }
 
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
         Task<FindAutocompletePredictionsResponse> task = new Task<>();
         executor.execute(() -> {
             try {
-                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                List<Address> addresses;
-                if (request.getLocationBias() != null) {
-                    LatLngBounds bounds = request.getLocationBias().getBounds();
-                    addresses = geocoder.getFromLocationName(request.getQuery(), MAX_RESULTS,
-                            bounds.southwest.latitude, bounds.southwest.longitude,
-                            bounds.northeast.latitude, bounds.northeast.longitude);
-                } else {
-                    addresses = geocoder.getFromLocationName(request.getQuery(), MAX_RESULTS);
+                String query = request.getQuery() == null ? "" : request.getQuery().trim().toLowerCase(Locale.ROOT);
+                List<String[]> hits = new ArrayList<>();
+                for (String[] place : places()) {
+                    if (!query.isEmpty() && place[0].toLowerCase(Locale.ROOT).contains(query)) hits.add(place);
                 }
+                hits.sort(Comparator.comparing((String[] place) -> !place[0].toLowerCase(Locale.ROOT).startsWith(query)));
                 List<AutocompletePrediction> predictions = new ArrayList<>();
-                Set<String> names = new LinkedHashSet<>();
-                if (addresses != null) {
-                    for (Address address : addresses) {
-                        String name = request.getTypeFilter() == TypeFilter.CITIES ? address.getLocality() : nameOf(address);
-                        if (name != null && address.hasLatitude() && address.hasLongitude() && names.add(name)) {
-                            predictions.add(new AutocompletePrediction(
-                                    PLACE_ID_PREFIX + address.getLatitude() + "," + address.getLongitude(), name));
-                        }
-                    }
+                for (String[] place : hits.subList(0, Math.min(MAX_RESULTS, hits.size()))) {
+                    predictions.add(new AutocompletePrediction(PLACE_ID_PREFIX + place[1] + "," + place[2], place[0]));
                 }
                 task.setResult(new FindAutocompletePredictionsResponse(predictions));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 task.setException(new ApiException(STATUS_NETWORK_ERROR, e.getMessage()));
             }
         });
@@ -86,10 +73,17 @@ public class PlacesClient {
         return task;
     }
 
-    private static String nameOf(Address address) {
-        if (address.getLocality() != null) {
-            return address.getLocality();
+    /** The rows of places.csv: name, latitude, longitude. */
+    private static List<String[]> places() throws IOException {
+        List<String[]> places = new ArrayList<>();
+        InputStream in = PlacesClient.class.getResourceAsStream("places.csv");
+        if (in == null) throw new IOException("places.csv is missing");
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] fields = line.split(",");
+                if (!line.startsWith("#") && fields.length == 3) places.add(new String[] {fields[0].trim(), fields[1].trim(), fields[2].trim()});
+            }
         }
-        return address.getFeatureName() != null ? address.getFeatureName() : address.getAddressLine(0);
+        return places;
     }
 }

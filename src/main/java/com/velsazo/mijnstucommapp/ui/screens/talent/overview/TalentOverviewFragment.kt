@@ -11,6 +11,7 @@ import app.databinding.TalentOverviewBinding
 import app.ui.BaseBindingFragment
 import app.ui.BindingListAdapter as SingleLayoutListAdapter
 import app.util.ViewUtils
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader
 
 /** Shows the user's Talent matches. */
 class TalentOverviewFragment : BaseBindingFragment<TalentOverviewBinding, TalentOverviewViewModel>() {
@@ -24,6 +25,7 @@ class TalentOverviewFragment : BaseBindingFragment<TalentOverviewBinding, Talent
         setupList()
         ViewUtils.setupSwipeRefresh(binding.refresh)
         loadImage()
+        CustomHeader.bindRightIconClick(view.findViewById(R.id.header)) { viewModel.deleteProfile() }
     }
 
     override fun onRefresh() {

@@ -32,6 +32,21 @@ class TalentOverviewViewModel : BaseViewModel() {
         navigateToScreenWithArgs(R.id.TalentDetail, false, "VACANCY_ITEM", match)
     }
 
+    /**
+     * Deletes the stored Talent profile; once the backend has removed it the profile counts as not
+     * sent, so the Talent item starts again at TalentStart.
+     */
+    fun deleteProfile() {
+        repository.deleteTalentProfile(repository.getTalentHash()) { response ->
+            if (response.error == null) {
+                repository.clearTalentProfileSent()
+                navigateToScreenWithArgs(R.id.TalentStart)
+            } else {
+                tabSelectedEvent.value = R.string.error_occurred
+            }
+        }
+    }
+
     private fun loadMatches(refreshing: Boolean) {
         source?.let { matches.removeSource(it) }
         val newSource = repository.getMatches(repository.getTalentHash(), refreshing)

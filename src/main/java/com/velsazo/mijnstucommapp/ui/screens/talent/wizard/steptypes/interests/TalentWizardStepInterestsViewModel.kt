@@ -59,7 +59,7 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
 
     val canAddAnswers: LiveData<Boolean>
         get() = LiveDataCombiner.combine(currentStep, searchPredicate) { step, predicate ->
-            allAnswersSelected(this, step, predicate)
+            !allAnswersSelected(this, step, predicate)
         }
 
     val hasUnselectedAnswers: LiveData<Boolean>
@@ -173,7 +173,7 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
         ): List<Answer>? {
             val selection = vm.selectedAnswers.value ?: return null
             val options = step?.possibleAnswers ?: return null
-            return options.filter { !selection.contains(it) }
+            return options.filter { !selection.contains(it) && predicate?.test(it) != false }
         }
 
         private fun hasUnselectedMatching(

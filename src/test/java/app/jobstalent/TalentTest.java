@@ -82,7 +82,12 @@ public class TalentTest {
         assertTrue(run.texts().toString(), run.texts().contains("Data analysis,\nInternship,\nUtrecht, binnen 25 km"));
 
         run.tap(R.id.continue_button);
-        assertEquals(MainActivity.class, run.activity.getClass());
+        assertTrue(run.activity.isFinishing());
+
+        run = openTalent(); // later, Talent shows the matches of the profile sent
+        assertEquals("Talent", run.destination());
+        assertTrue(run.texts().toString(), run.texts().contains("Data analyst (part-time)"));
+        assertTrue(run.texts().contains("Android developer intern"));
     }
 
     @Test

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.RuntimeEnvironment;
 
 import app.start.AppRun;
 
@@ -20,12 +18,13 @@ final class UserActions {
     /** Opens the dropdown and taps the item with that text. */
     static void pick(AppRun run, AutoCompleteTextView field, String text) throws InterruptedException {
         field.showDropDown();
+        run.settle();
         if (!field.isPopupShowing()) throw new AssertionError("the dropdown does not open");
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
         ListAdapter adapter = field.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (text.equals(String.valueOf(adapter.getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, adapter.getItemId(i));
+                field.setListSelection(i);
+                field.performCompletion();
                 run.settle();
                 if (!text.equals(field.getText().toString())) throw new AssertionError("not picked: " + field.getText());
                 return;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
@@ -72,12 +71,7 @@ public class JobsTest {
 
         run.tap(R.id.location_container);
         assertEquals(JobsLocationActivity.class, run.activity.getClass());
-        run.visible(EditText.class).get(0).setText("Utrecht");
-        run.settle();
-        RecyclerView places = run.activity.findViewById(R.id.recycler_view);
-        assertTrue(places.getChildCount() > 0);
-        places.getChildAt(0).performClick(); // the first place found, "Utrecht"
-        run.settle();
+        UserActions.searchAndTapFirst(run, "Utrecht", R.id.recycler_view);
         UserActions.returnTo(run, filter);
         assertTrue(run.texts().contains("Utrecht"));
         assertTrue(run.visible(Slider.class).get(0).isEnabled());

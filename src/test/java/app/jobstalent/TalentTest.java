@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijnstucommapp.ui.MainActivity;
@@ -70,12 +69,7 @@ public class TalentTest {
         run.tap("Internship");
         run.tap(R.id.next_button);
 
-        run.visible(EditText.class).get(0).setText("Utrecht");
-        run.settle();
-        RecyclerView places = run.activity.findViewById(R.id.rv_options);
-        assertTrue(places.getChildCount() > 0);
-        places.getChildAt(0).performClick(); // the first place found, "Utrecht"
-        run.settle();
+        UserActions.searchAndTapFirst(run, "Utrecht", R.id.rv_options);
         run.tap("25");
         run.tap(R.id.next_button);
         assertTrue(run.texts().toString(), run.texts().contains("Master"));

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,6 +34,16 @@ final class UserActions {
             }
         }
         throw new AssertionError("no item \"" + text + "\" in the dropdown");
+    }
+
+    /** Types the query into the search field and taps the first row found in the list. */
+    static void searchAndTapFirst(AppRun run, String query, int listId) throws InterruptedException {
+        run.visible(EditText.class).get(0).setText(query);
+        run.settle();
+        RecyclerView list = run.activity.findViewById(listId);
+        if (list.getChildCount() == 0) throw new AssertionError("nothing found for " + query);
+        list.getChildAt(0).performClick();
+        run.settle();
     }
 
     /** The finished activity's result goes to the activity that started it, which shows again. */

@@ -14,7 +14,8 @@ import app.ui.BindingAdapters;
 import com.velsazo.stucommdemo.R;
 
 /**
- * One row of lecturer details: icon, title and value.
+ * One lecturer row: icon, the staff member's full name and, when the lecturer info configuration
+ * shows abbreviations, the abbreviation.
  */
 public class LecturerInfoListItemBinding extends ViewDataBinding
 {
@@ -38,7 +39,9 @@ public class LecturerInfoListItemBinding extends ViewDataBinding
 	@NonNull
 	public final android.widget.TextView value;
 	@Nullable
-	protected app.ui.ListItem item;
+	protected com.velsazo.mijnstucommapp.models.staffmembers.StaffMember item;
+	@Nullable
+	protected lecturerinfo.LecturerInfoHandler viewModel;
 	// one bit per variable, and the highest for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -76,7 +79,7 @@ public class LecturerInfoListItemBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x2L;
+			mDirtyFlags = 0x4L;
 		}
 		requestRebind();
 	}
@@ -87,7 +90,11 @@ public class LecturerInfoListItemBinding extends ViewDataBinding
 		boolean variableSet = true;
 		if (24 == variableId)
 		{
-			setItem((app.ui.ListItem) variable);
+			setItem((com.velsazo.mijnstucommapp.models.staffmembers.StaffMember) variable);
+		}
+		else if (63 == variableId)
+		{
+			setViewModel((lecturerinfo.LecturerInfoHandler) variable);
 		}
 		else
 		{
@@ -96,7 +103,18 @@ public class LecturerInfoListItemBinding extends ViewDataBinding
 		return variableSet;
 	}
 
-	public void setItem(@Nullable app.ui.ListItem item)
+	public void setViewModel(@Nullable lecturerinfo.LecturerInfoHandler viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	public void setItem(@Nullable com.velsazo.mijnstucommapp.models.staffmembers.StaffMember item)
 	{
 		this.item = item;
 		synchronized(this)
@@ -108,7 +126,7 @@ public class LecturerInfoListItemBinding extends ViewDataBinding
 	}
 
 	@Nullable
-	public app.ui.ListItem getItem()
+	public com.velsazo.mijnstucommapp.models.staffmembers.StaffMember getItem()
 	{
 		return item;
 	}
@@ -128,21 +146,16 @@ public class LecturerInfoListItemBinding extends ViewDataBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		app.ui.ListItem item = this.item;
+		com.velsazo.mijnstucommapp.models.staffmembers.StaffMember item = this.item;
+		lecturerinfo.LecturerInfoHandler viewModel = this.viewModel;
 		if (dirtyFlags != 0)
 		{
-			String title = null;
-			if (item != null)
-			{
-			title = item.getTitle() != null ? item.getTitle() : (item.getTitleRes() != 0 ? getRoot().getResources().getString(item.getTitleRes()) : null);
-			}
-			TextViewBindingAdapter.setText(this.title, title);
-			TextViewBindingAdapter.setText(this.value, item != null ? item.getValue() : null);
-			BindingAdapters.setVisibleOrGone(this.icon, item != null && item.getIconRes() != 0);
-			if (item != null && item.getIconRes() != 0)
-			{
-			this.icon.setImageResource(item.getIconRes());
-			}
+			TextViewBindingAdapter.setText(this.title, item != null ? item.getFullName() : null);
+			boolean abbreviation = item != null && item.getAbbreviation() != null && viewModel != null
+				&& viewModel.getConfigProviderLecturerInfo().shouldShowLecturerAbbreviation();
+			BindingAdapters.setVisibleOrGone(this.value, abbreviation);
+			TextViewBindingAdapter.setText(this.value, abbreviation ? item.getAbbreviation() : null);
+			this.icon.setImageResource(R.drawable.ic_lecturer);
 		}
 	}
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType;
 import com.velsazo.mijnstucommapp.models.results.Result;
 import com.velsazo.mijnstucommapp.ui.screens.results.overview.ResultsOverviewFragment;
 import com.velsazo.mijnstucommapp.ui.screens.results.overview.ResultsOverviewViewModel;
@@ -37,6 +38,8 @@ public class ResultsOverviewBindingImpl extends ResultsOverviewBinding
 	}
 
 	private LiveData<Map<DateTime, List<Result>>> mGroupedResults;
+	private LiveData<PlaceholderType> mPlaceholderState;
+	private LiveData<Integer> mPlaceholderMessage;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -47,7 +50,7 @@ public class ResultsOverviewBindingImpl extends ResultsOverviewBinding
 
 	private ResultsOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2, (CustomHeader) bindings[3], (ProgressBar) bindings[4], (RecyclerViewWithTransparentHeader) bindings[2], (SwipeRefreshLayout) bindings[1]);
+		super(bindingComponent, root, 4, (CustomHeader) bindings[3], (ProgressBar) bindings[4], (RecyclerViewWithTransparentHeader) bindings[2], (SwipeRefreshLayout) bindings[1]);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -130,9 +133,14 @@ public class ResultsOverviewBindingImpl extends ResultsOverviewBinding
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			mGroupedResults = viewModel != null ? viewModel.getGroupedResults() : null;
+			mPlaceholderState = viewModel != null ? viewModel.getPlaceholderState() : null;
+			mPlaceholderMessage = viewModel != null ? viewModel.getPlaceholderMessage() : null;
 		}
 		updateLiveDataRegistration(1, mGroupedResults);
+		updateLiveDataRegistration(2, mPlaceholderState);
+		updateLiveDataRegistration(3, mPlaceholderMessage);
 		ResultsOverviewFragment.bindResults(this.recyclerView, mGroupedResults != null ? mGroupedResults.getValue() : null);
+		ResultsOverviewFragment.bindPlaceholder(this.recyclerView, mPlaceholderState != null ? mPlaceholderState.getValue() : null, mPlaceholderMessage != null ? mPlaceholderMessage.getValue() : null);
 	}
 
 	@Override

@@ -9,6 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -17,8 +20,9 @@ import app.start.Session;
 import backend.Server;
 import backend.Settings;
 
-/** Results from the bottom navigation: the list, a result's detail with its configured fields and lecturer. */
+/** Results from the bottom navigation (on a tall screen, so that every row is laid out): the list, its tabs and search, a result's detail with its configured fields and lecturer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class ResultsTest {
     private Server server;
 
@@ -42,5 +46,22 @@ public class ResultsTest {
         assertTrue(texts.toString(), run.destination().equals("ResultDetail"));
         assertTrue(texts.toString(), texts.contains("Studiepunten") && texts.contains("Poging"));
         assertTrue(texts.toString(), texts.contains("K. de Boer"));
+    }
+
+    @Test
+    public void tabsFilterAndSearchWithNoMatchShowsPlaceholder() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        run.tap(R.id.Results);
+        run.tap("Assignments");
+        List<String> texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("Web Development") && !texts.contains("Databases"));
+        run.tap("Exams");
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("Databases") && !texts.contains("Web Development"));
+        run.visible(EditText.class).get(0).setText("no such course");
+        run.settle();
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("Er zijn geen resultaten gevonden voor je zoekopdracht.") && !texts.contains("Databases"));
     }
 }

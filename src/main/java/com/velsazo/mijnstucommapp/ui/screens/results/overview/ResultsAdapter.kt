@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PlaceholderBinding
 import app.databinding.ResultsCardSearchTabsBinding
 import app.databinding.ResultsListItemBinding
 import app.databinding.ResultsOverviewListHeaderBinding
+import app.ui.PlaceholderViewHolder
 import app.ui.SpacerViewHolder
 import app.ui.TabSelectionListener
 import com.velsazo.mijnstucommapp.models.results.Result
@@ -28,6 +30,8 @@ class ResultsAdapter(
     /** Rows after the fixed ones: a DateTime for a month heading, a Result for a result. */
     private val rows = ArrayList<Any>()
     private var listHeight = 0
+    private var showPlaceholder = false
+    private var placeholderText: Int? = null
 
     fun updateResults(results: Map<DateTime, List<Result>>) {
         rows.clear()
@@ -38,16 +42,27 @@ class ResultsAdapter(
         notifyDataSetChanged()
     }
 
+    /** The placeholder row shows under the search card when no result rows are listed. */
+    fun updatePlaceholder(show: Boolean, text: Int?) {
+        showPlaceholder = show
+        placeholderText = text
+        notifyDataSetChanged()
+    }
+
+    private val placeholderRows: Int
+        get() = if (showPlaceholder && rows.isEmpty()) 1 else 0
+
     /** Keeps the measured height of the list that the fragment reports on each layout pass. */
     fun updateHeight(height: Int) {
         listHeight = height
     }
 
-    override fun getItemCount() = FIXED_ROWS + rows.size
+    override fun getItemCount() = FIXED_ROWS + rows.size + placeholderRows
 
     override fun getItemViewType(position: Int) = when {
         position == 0 -> SPACER
         position == 1 -> SEARCH
+        position - FIXED_ROWS >= rows.size -> PLACEHOLDER
         rows[position - FIXED_ROWS] is DateTime -> MONTH
         else -> RESULT
     }
@@ -73,6 +88,7 @@ class ResultsAdapter(
                 })
                 object : RecyclerView.ViewHolder(binding.root) {}
             }
+            PLACEHOLDER -> PlaceholderViewHolder(PlaceholderBinding.inflate(inflater, parent, false))
             MONTH -> MonthHolder(ResultsOverviewListHeaderBinding.inflate(inflater, parent, false))
             else -> {
                 val binding = ResultsListItemBinding.inflate(inflater, parent, false)
@@ -87,6 +103,10 @@ class ResultsAdapter(
         when (holder) {
             is MonthHolder -> holder.bind(rows[position - FIXED_ROWS] as DateTime)
             is ResultHolder -> holder.bind(rows[position - FIXED_ROWS] as Result)
+            is PlaceholderViewHolder -> {
+                holder.binding.setPlaceholderText(placeholderText)
+                holder.binding.executePendingBindings()
+            }
         }
     }
 
@@ -108,6 +128,7 @@ class ResultsAdapter(
         private const val SEARCH = 1
         private const val MONTH = 2
         private const val RESULT = 3
+        private const val PLACEHOLDER = 4
         private const val FIXED_ROWS = 2
     }
 }

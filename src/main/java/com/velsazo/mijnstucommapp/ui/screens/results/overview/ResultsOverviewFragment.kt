@@ -5,6 +5,7 @@ import android.view.View
 import app.databinding.ResultsOverviewBinding
 import app.ui.BaseBindingFragment
 import app.util.ViewUtils
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader
 import com.velsazo.stucommdemo.R
@@ -64,6 +65,15 @@ class ResultsOverviewFragment : BaseBindingFragment<ResultsOverviewBinding, Resu
                 val typeAdapter = (listView.adapter as ResultsAdapter)
                 typeAdapter.updateResults(results)
             }
+        }
+
+        /**
+         * Shows the placeholder row with its message under the search card while the state asks
+         * for one.
+         */
+        @JvmStatic
+        fun bindPlaceholder(listView: RecyclerViewWithTransparentHeader?, state: PlaceholderType?, message: Int?) {
+            (listView?.adapter as ResultsAdapter?)?.updatePlaceholder(state != null && state != PlaceholderType.DONT_SHOW, message)
         }
 
         @JvmStatic

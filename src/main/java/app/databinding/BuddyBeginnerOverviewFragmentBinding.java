@@ -43,6 +43,7 @@ public class BuddyBeginnerOverviewFragmentBinding extends ViewDataBinding
 	protected BuddyBeginnerViewModel viewModel;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
+	private androidx.lifecycle.LiveData<String> mTitle;
 
 	public BuddyBeginnerOverviewFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
@@ -51,7 +52,7 @@ public class BuddyBeginnerOverviewFragmentBinding extends ViewDataBinding
 
 	private BuddyBeginnerOverviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 1);
+		super(bindingComponent, root, 2);
 		this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
 		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[2];
 		this.content = (LinearLayout) bindings[3];
@@ -136,6 +137,13 @@ public class BuddyBeginnerOverviewFragmentBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		// The title is a derived LiveData, fetched again only when the view model changes; observed as local field 1.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			mTitle = viewModel != null ? viewModel.getTitle() : null;
+		}
+		updateLiveDataRegistration(1, mTitle);
+		this.header.setTitle(mTitle != null ? mTitle.getValue() : null);
 	}
 
 	@Override

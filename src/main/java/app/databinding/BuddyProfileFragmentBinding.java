@@ -82,7 +82,7 @@ public class BuddyProfileFragmentBinding extends ViewDataBinding
 
 	private BuddyProfileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2);
+		super(bindingComponent, root, 3);
 		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[1];
 		this.buddyProfileContent = (LinearLayout) bindings[2];
 		this.ivProfileAvatar = (ImageView) bindings[3];
@@ -256,6 +256,10 @@ public class BuddyProfileFragmentBinding extends ViewDataBinding
 			setTextIfChanged(this.educationInput, profile.getEducation());
 			setTextIfChanged(this.hobbiesInput, profile.getHobbies());
 		}
+		// The photo status text, observed as local field 2.
+		LiveData<Integer> statusTextData = viewModel != null ? viewModel.getStatusText() : null;
+		updateLiveDataRegistration(2, statusTextData);
+		app.ui.BindingAdapters.setTextResource(this.statusText, statusTextData != null ? statusTextData.getValue() : null);
 	}
 
 	@Override

@@ -1,93 +1,27 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import com.velsazo.stucommdemo.R;
 
 /**
- * Data binding for the layout buddy_selection_overlay.
+ * Full-screen overlay with the result of connecting to a buddy.
  */
-public class BuddySelectionOverlayBinding extends ViewDataBinding
+public class BuddySelectionOverlayBinding extends FullscreenOverlayBinding2Impl
 {
-	private static final ViewDataBinding.IncludedLayouts sIncludes;
-	private static final SparseIntArray sViewsWithIds;
-	static
-	{
-		sIncludes = null;
-		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.icon, 1);
-		sViewsWithIds.put(R.id.title, 2);
-	}
-
-	public final ImageView icon;
-	public final TextView title;
-	// one bit per variable, then one for a full rebind
-	private long mDirtyFlags = -1L;
-
 	public BuddySelectionOverlayBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+		super(bindingComponent, root);
 	}
 
-	private BuddySelectionOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	@NonNull
+	public static BuddySelectionOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
 	{
-		super(bindingComponent, root, 0);
-		this.icon = (ImageView) bindings[1];
-		this.title = (TextView) bindings[2];
-		setRootTag(root);
-		invalidateAll();
-	}
-
-	@Override
-	public boolean hasPendingBindings()
-	{
-		synchronized(this)
-		{
-			if (mDirtyFlags != 0)
-			{
-				return true;
-			}
-		}
-		return false;
-	}
-
-	@Override
-	public void invalidateAll()
-	{
-		synchronized(this)
-		{
-			mDirtyFlags = 0x1L;
-		}
-		requestRebind();
-	}
-
-	@Override
-	public boolean setVariable(int variableId, Object variable)
-	{
-		boolean variableSet = true;
-		variableSet = false;
-		return variableSet;
-	}
-
-	@Override
-	protected void executeBindings()
-	{
-		long dirtyFlags = 0;
-		synchronized(this)
-		{
-			dirtyFlags = mDirtyFlags;
-			mDirtyFlags = 0;
-		}
-	}
-
-	@Override
-	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
-	{
-		return false;
+		return DataBindingUtil.inflate(inflater, R.layout.buddy_selection_overlay, parent, attachToParent);
 	}
 }

@@ -187,13 +187,24 @@ public class DralaRioListItemOverviewBinding extends ViewDataBinding
 			TextViewBindingAdapter.setText(this.name, dralaRio != null ? dralaRio.getName() : null);
 			TextViewBindingAdapter.setText(this.course, dralaRio != null ? dralaRio.getCourse() : null);
 			BindingAdapters.setVisibleOrGone(this.course, dralaRio != null && viewModel != null && viewModel.shouldShowStudyName(dralaRio));
-			TextViewBindingAdapter.setText(this.date, dralaRio != null ? dralaRio.getStartTime() : null);
+			TextViewBindingAdapter.setText(this.date, dralaRio != null ? dralario.ExamDateTimeStringUtils.dateTimeToDailyTimeSpanDetailString(app.util.DateTimeUtils.parseDateTimeUtc(dralaRio.getStartTime()), app.util.DateTimeUtils.parseDateTimeUtc(dralaRio.getEndTime()), this.date.getContext(), true) : null);
 			TextViewBindingAdapter.setText(this.status, statusText);
 			boolean hasStatus = dralaRio != null && viewModel != null && viewModel.hasStatus(dralaRio);
 			BindingAdapters.setVisibleOrGone(this.status, hasStatus);
 			if (hasStatus)
 			{
 			this.status.setTextColor(viewModel.getStatusColor(dralaRio));
+			}
+			// Rows that end their group (the last, or one followed by a header) get no touch feedback.
+			if (dralaRio != null && viewModel != null && viewModel.isSelectableItem(dralaRio))
+			{
+			android.util.TypedValue outValue = new android.util.TypedValue();
+			this.container.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+			this.container.setBackgroundResource(outValue.resourceId);
+			}
+			else
+			{
+			this.container.setBackground(null);
 			}
 			this.container.setOnClickListener(v -> onItemClick());
 		}
@@ -207,7 +218,7 @@ public class DralaRioListItemOverviewBinding extends ViewDataBinding
 
 	private void onItemClick()
 	{
-		if (viewModel != null && dralaRio != null && viewModel.isSelectableItem(dralaRio))
+		if (viewModel != null && dralaRio != null)
 		{
 			viewModel.openExamDetail(dralaRio);
 		}

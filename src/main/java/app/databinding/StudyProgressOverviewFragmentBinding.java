@@ -177,7 +177,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
 			com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressOverviewFragment.submitStudyProgressList(this.list, programmes);
 			app.ui.BindingAdapters.setProgressVisibility(this.progressBar, safeUnbox(loading), false);
 			this.refreshLayout.setRefreshing(false);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, disclaimer);
+			app.ui.BindingAdapters.setHtmlText(this.emptyText, disclaimer, true, false, null);
 			app.ui.BindingAdapters.setVisibleOrGone(this.emptyText, safeUnbox(hasDisclaimer));
 			app.ui.BindingAdapters.setVisibleOrGone(this.button, viewModel != null && viewModel.getShouldShowAllResultsButton());
 			this.button.setOnClickListener(viewModel == null ? null : v -> viewModel.navigateToDetail());

@@ -19,6 +19,7 @@ class SelectionDialog<T>(private val context: Context?) {
     private var items: List<T>? = null
     private var selectedIndex: Int? = null
     private var dialog: Dialog? = null
+    private var source: LiveData<List<T>>? = null
 
     fun setup(items: List<T>?, layoutId: Int, viewModel: Any) {
         adapter = BindingListAdapter<T>(layoutId).apply { setExtraVariable(VIEW_MODEL, viewModel) }
@@ -26,9 +27,12 @@ class SelectionDialog<T>(private val context: Context?) {
     }
 
     /**
-     * Takes the list the live data holds now.
+     * Takes the list the live data holds now, and again each time the dialog shows.
      */
-    fun setup(items: LiveData<List<T>>, layoutId: Int, viewModel: Any) = setup(items.value, layoutId, viewModel)
+    fun setup(items: LiveData<List<T>>, layoutId: Int, viewModel: Any) {
+        source = items
+        setup(items.value, layoutId, viewModel)
+    }
 
     fun setItems(items: List<T>?, layoutId: Int, viewModel: Any) = setup(items, layoutId, viewModel)
 
@@ -49,6 +53,7 @@ class SelectionDialog<T>(private val context: Context?) {
 
     fun show() {
         val context = context ?: return
+        source?.let { setItems(it.value) }
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SelectionDialog.adapter

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,30 +14,15 @@ import android.widget.EditText;
 import java.util.List;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** Results from the bottom navigation (on a tall screen, so that every row is laid out): the list, its tabs and search, a result's detail with its configured fields and lecturer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class ResultsTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class ResultsTest extends BackendRun {
 
     @Test
     public void resultDetailShowsConfiguredFieldsAndLecturer() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
+        AppRun run = startAsDemo();
         run.tap(R.id.Results);
         run.tap("Professional Skills");
         List<String> texts = run.texts();
@@ -50,8 +33,7 @@ public class ResultsTest {
 
     @Test
     public void tabsFilterAndSearchWithNoMatchShowsPlaceholder() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
+        AppRun run = startAsDemo();
         run.tap(R.id.Results);
         run.tap("Assignments");
         List<String> texts = run.texts();

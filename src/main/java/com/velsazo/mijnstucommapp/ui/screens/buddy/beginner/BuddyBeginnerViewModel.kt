@@ -97,12 +97,12 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
     }
 
     /**
-     * A successful result sets selectedBuddy. That change runs the click observer, which navigates
-     * to MyBuddy.
+     * A successful result with a buddy sets selectedBuddy. That change runs the click observer,
+     * which navigates to MyBuddy. A 204 (no buddy yet) carries no buddy and keeps the overview.
      */
     private fun observeCurrentBuddy() {
         selectedBuddy.addSource(buddyRepository.getMyBuddy()) { resource ->
-            if (resource.isSuccess()) {
+            if (resource.isSuccess() && resource.data != null) {
                 selectedBuddy.value = resource.data
             }
         }
@@ -227,13 +227,12 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
 
     fun connectBuddy(buddy: Buddy) {
         selectedBuddy.addSource(buddyRepository.getBuddyById(buddy.id)) { resource ->
-            if (resource.status == Status.LOADING) {
+            if (resource.isSuccess()) {
                 showConnectionOverlay(true)
-            } else if (resource.status == Status.RESPONSE) {
+            } else if (resource.isError()) {
                 showConnectionOverlay(false)
 
-                // Holds the error's code, message and description. When there is no error, each
-                // part prints as "null".
+                // Holds the error's code, message and description.
                 val message = "$className _onMakeBuddyClicked() - Error while trying to connect buddy. ${
                     resource.error?.statusCode
                 }  ${resource.error?.message} ${resource.error?.details}"

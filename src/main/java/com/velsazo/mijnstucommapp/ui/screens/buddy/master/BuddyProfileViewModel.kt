@@ -135,7 +135,8 @@ class BuddyProfileViewModel(
 	}
 
 	fun submit() {
-		if (isComplete.getValue() == true) {
+		// Checked on the current profile: the mapped isComplete has no observer of its own.
+		if (profile.value?.let { isProfileComplete(it) } == true) {
 			connectionStatus.value = true
 			// Missing text fields are sent as empty strings. The attachment and image URL stay
 			// nullable.

@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ListItemStudentCardPropertiesBinding;
+import app.ui.BindingListAdapter;
+import com.velsazo.stucommdemo.R;
 
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 
@@ -18,6 +20,7 @@ public class StudentCardPropertiesViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         binding.setLifecycleOwner(lifecycleOwner);
+        binding.recyclerView.setAdapter(new BindingListAdapter<>(R.layout.item_generic_detail));
     }
 
     public void bind(final StudentCardStudyProgram studyProgram) {

@@ -422,7 +422,7 @@ final class StudentRoutes {
         JsonObject issue = Json.obj("owner", q.me(), "id", st.nextId("support_issues"),
                 "title", parts.get("title").text(), "description", parts.get("description").text(),
                 "category", Store.out(category), "status", "open", "created_at", Json.now(), "attachments", new JsonArray());
-        String url = st.upload(parts.get("image"), "issue-" + Json.str(issue, "id"));
+        String url = st.upload(parts.get("attachments"), "issue-" + Json.str(issue, "id"));
         if (url != null) issue.getAsJsonArray("attachments").add(url);
         st.add("support_issues", issue);
         return Res.noContent();

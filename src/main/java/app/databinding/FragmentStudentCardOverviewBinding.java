@@ -17,7 +17,10 @@ import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.ui.screens.student_card.main.StudentCardPageIndicator;
 import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
 import com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader;
+import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
+import com.velsazo.mijnstucommapp.ui.screens.student_card.main.StudentCardOverviewFragment;
 import com.velsazo.stucommdemo.R;
+import java.util.List;
 
 /**
  * Data binding for the layout student_card_overview_fragment.
@@ -51,6 +54,7 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 	public final CustomHeader header;
 	public final ProgressBar loader;
 	protected StudentCardViewModel viewModel;
+	private LiveData<List<StudentCardStudyProgram>> mProgrammes;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -61,7 +65,7 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 
 	private FragmentStudentCardOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 1);
+		super(bindingComponent, root, 2);
 		this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
 		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[2];
 		this.content = (LinearLayout) bindings[3];
@@ -149,6 +153,16 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		// The programmes, observed as local field 1, are fetched again only when the view model
+		// changes; they fill the card list and its page indicator.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			mProgrammes = viewModel != null ? viewModel.getProgrammesLiveData() : null;
+		}
+		updateLiveDataRegistration(1, mProgrammes);
+		List<StudentCardStudyProgram> programmes = mProgrammes != null ? mProgrammes.getValue() : null;
+		StudentCardOverviewFragment.updateStudyPrograms(this.cardList, programmes);
+		StudentCardOverviewFragment.updatePageIndicator(this.pageIndicator, programmes);
 	}
 
 	@Override

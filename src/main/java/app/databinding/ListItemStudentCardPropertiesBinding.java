@@ -10,7 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
+import androidx.lifecycle.LiveData;
+import app.ui.BindingAdapters;
+import app.ui.ListItem;
 import com.velsazo.stucommdemo.R;
+import java.util.List;
 
 /**
  * Data binding for the layout student_card_properties_card.
@@ -27,29 +31,33 @@ public class ListItemStudentCardPropertiesBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.title, 3);
 		sViewsWithIds.put(R.id.recycler_view, 4);
+		sViewsWithIds.put(R.id.disclaimer, 5);
 	}
 
 	public final CardView card;
 	public final LinearLayout container;
 	public final TextView title;
 	public final RecyclerView recyclerView;
+	public final TextView disclaimer;
 	protected StudentCardStudyProgram studyProgram;
 	protected StudentCardViewModel viewModel;
+	private LiveData<List<ListItem>> mDetails;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public ListItemStudentCardPropertiesBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
 	private ListItemStudentCardPropertiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0);
+		super(bindingComponent, root, 1);
 		this.card = (CardView) bindings[1];
 		this.container = (LinearLayout) bindings[2];
 		this.title = (TextView) bindings[3];
 		this.recyclerView = (RecyclerView) bindings[4];
+		this.disclaimer = (TextView) bindings[5];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -139,11 +147,34 @@ public class ListItemStudentCardPropertiesBinding extends ViewDataBinding
 		}
 		StudentCardStudyProgram studyProgram = this.studyProgram;
 		StudentCardViewModel viewModel = this.viewModel;
+		// The programme's name and its detail rows, observed as local field 0, fetched again when
+		// the programme or the view model changes.
+		if ((dirtyFlags & 0x7L) != 0)
+		{
+			this.title.setText(studyProgram != null ? studyProgram.getName() : null);
+			mDetails = viewModel != null && studyProgram != null ? viewModel.getProgrammeDetailsLiveData(studyProgram) : null;
+			// The disclaimer, when it is one of the card's fields, opens its link in the web view.
+			boolean showDisclaimer = viewModel != null && viewModel.isDisclaimerField();
+			this.disclaimer.setVisibility(showDisclaimer ? View.VISIBLE : View.GONE);
+			if (showDisclaimer)
+			{
+				String text = viewModel.getDisclaimer();
+				this.disclaimer.setText(text != null && !text.isEmpty() ? text : this.disclaimer.getResources().getString(viewModel.getDisclaimerResId(studyProgram)));
+				this.disclaimer.setOnClickListener(v -> viewModel.openDisclaimer(studyProgram));
+			}
+		}
+		updateLiveDataRegistration(0, mDetails);
+		BindingAdapters.setItems(this.recyclerView, mDetails != null ? mDetails.getValue() : null);
 	}
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
-		return false;
+		// An observed LiveData changed: ask for another pass, which reads the observed values again.
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x8L;
+		}
+		return true;
 	}
 }

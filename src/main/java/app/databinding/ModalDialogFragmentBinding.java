@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A modal dialog: title, message, and a primary and a secondary button that run the builder's actions and close the dialog.
+ * A modal dialog: title, message, and a primary, a secondary and a neutral (second) button that run the builder's actions and close the dialog.
  */
 public class ModalDialogFragmentBinding extends ModalDialogBinding
 {
@@ -33,19 +33,23 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 		sViewsWithIds.put(R.id.message, 2);
 		sViewsWithIds.put(R.id.secondary_button, 3);
 		sViewsWithIds.put(R.id.primary_button, 4);
+		sViewsWithIds.put(R.id.neutral_button, 5);
 	}
+
+	public final android.widget.Button neutralButton;
 
 	// one bit per variable, and the highest for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
 	private ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.Button) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
+		this.neutralButton = (android.widget.Button) bindings[5];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -149,8 +153,10 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			String message = null;
 			String positive = null;
 			String negative = null;
+			String neutral = null;
 			if (modalData != null)
 			{
+			neutral = text(this.neutralButton, modalData.getNeutralButtonText(), modalData.getNeutralButtonTextId());
 			title = text(this.title, modalData.getTitle(), modalData.getTitleId());
 			message = text(this.message, modalData.getDescription(), modalData.getDescriptionId());
 			positive = text(this.primaryButton, modalData.getPositiveButtonText(), modalData.getPositiveButtonTextId());
@@ -166,6 +172,9 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			BindingAdapters.setVisibleOrGone(this.secondaryButton, negative != null && !negative.isEmpty());
 			this.primaryButton.setOnClickListener(v -> onButtonClick(true));
 			this.secondaryButton.setOnClickListener(v -> onButtonClick(false));
+			TextViewBindingAdapter.setText(this.neutralButton, neutral);
+			BindingAdapters.setVisibleOrGone(this.neutralButton, neutral != null && !neutral.isEmpty());
+			this.neutralButton.setOnClickListener(v -> onNeutralClick());
 		}
 	}
 
@@ -182,6 +191,16 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			return text;
 		}
 		return textId != 0 ? view.getResources().getString(textId) : null;
+	}
+
+	private void onNeutralClick()
+	{
+		ModalDialogBuilder modalData = this.modalData;
+		if (viewModel != null)
+		{
+			Function0<Unit> action = modalData == null ? null : modalData.getNeutralAction();
+			viewModel.handleAction(action == null ? null : action::invoke, null);
+		}
 	}
 
 	private void onButtonClick(boolean positive)

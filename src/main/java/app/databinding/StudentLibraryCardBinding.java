@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import com.velsazo.mijnstucommapp.models.user.Barcode;
 import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
+import com.velsazo.mijnstucommapp.ui.screens.student_card.main.StudentCardOverviewFragment;
 import com.velsazo.stucommdemo.R;
 
 /**
@@ -125,6 +126,7 @@ public class StudentLibraryCardBinding extends ViewDataBinding
 		updateLiveDataRegistration(0, mBarcode);
 		updateLiveDataRegistration(1, mBorrowerId);
 		Barcode barcode = mBarcode != null ? mBarcode.getValue() : null;
+		StudentCardOverviewFragment.setBarcodeImage(this.barcode, barcode);
 		this.barcodeText.setText(barcode != null ? barcode.getValue() : null);
 		this.title.setText(mBorrowerId != null ? mBorrowerId.getValue() : null);
 	}

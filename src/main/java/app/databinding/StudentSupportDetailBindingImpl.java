@@ -148,6 +148,14 @@ public class StudentSupportDetailBindingImpl extends StudentSupportDetailBinding
 		{
 			this.titleText.setText(issue != null ? issue.getTitle() : null);
 			this.descriptionText.setText(issue != null ? issue.getDescription() : null);
+			// The first attachment shows as the issue's image; tapping it opens it full screen.
+			String attachment = issue != null && issue.getAttachments() != null && !issue.getAttachments().isEmpty() ? issue.getAttachments().get(0) : null;
+			this.icon.setVisibility(attachment != null ? View.VISIBLE : View.GONE);
+			app.ui.BindingAdapters.loadRoundedImage(this.icon, attachment, null, true, false);
+		}
+		if ((dirtyFlags & 0x6L) != 0)
+		{
+			this.icon.setOnClickListener(viewModel != null ? v -> viewModel.openFirstAttachment() : null);
 		}
 	}
 

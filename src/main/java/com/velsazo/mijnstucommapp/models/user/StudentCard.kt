@@ -17,6 +17,9 @@ data class StudentCard(
     val telephoneNumber: String? = null,
     @SerializedName("disclaimer")
     val disclaimer: String? = null,
+    /** The student's photo: a URL, or the image itself in base64. */
+    @SerializedName("photo")
+    val photo: String? = null,
     @SerializedName("student_barcode")
     val studentBarcode: Barcode? = null,
     @SerializedName("study_programme")

@@ -1,0 +1,65 @@
+package app.supportcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.velsazo.mijnstucommapp.ui.screens.webview.WebViewActivity;
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** The student card from the More menu: both configured tabs, the programmes, barcode, photo and library card. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentCardTest {
+    private Server server;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void cardShowsProgrammesBarcodePhotoAndLibraryCard() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        run.tap(R.id.More);
+        run.tap("Studentenpas");
+        System.out.println("STUDENTCARD " + run.texts());
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList(
+                "Studentenkaart", "Bibliotheekpas", "Demo Student", "Bachelor Informatics", "ICT", "L. Mulder")));
+        assertEquals(2, ((ViewGroup) run.activity.findViewById(R.id.page_indicator)).getChildCount()); // one dot a programme
+        ImageView barcode = (ImageView) run.activity.findViewById(R.id.barcode);
+        assertEquals(View.VISIBLE, barcode.getVisibility());
+        assertNotNull(barcode.getDrawable());
+        assertEquals(View.VISIBLE, run.activity.findViewById(R.id.photo).getVisibility());
+
+        run.tap("Bibliotheekpas");
+        System.out.println("LIBRARYCARD " + run.texts());
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("LIB-1000001", "2900100001")));
+        assertNotNull(((ImageView) run.activity.findViewById(R.id.barcode)).getDrawable());
+
+        run.activity.findViewById(R.id.disclaimer).performClick();
+        run.settle();
+        assertTrue(run.activity.getClass().getName(), run.activity instanceof WebViewActivity);
+        assertTrue(run.activity.getIntent().getStringExtra("webViewUrl").endsWith("/explorer/content/dynamic?pageId=faq"));
+    }
+}

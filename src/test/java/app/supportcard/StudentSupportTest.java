@@ -1,0 +1,146 @@
+package app.supportcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.velsazo.mijnstucommapp.ui.screens.fullscreen_image.FullscreenImageActivity;
+import com.velsazo.mijnstucommapp.ui.screens.student_support.report_issue.StudentSupportReportIssueActivity;
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** Student support from the More menu: reporting an issue with an attachment, and an issue's attachment full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentSupportTest {
+    private Server server;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static AppRun openSupport() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        run.tap(R.id.More);
+        run.tap("Hulp");
+        return run;
+    }
+
+    /** From the support overview, the report form with the first category picked. */
+    private static Activity openForm(AppRun run, String description) throws Exception {
+        Activity main = run.activity;
+        run.tap(R.id.button);
+        assertTrue(run.activity.getClass().getName(), run.activity instanceof StudentSupportReportIssueActivity);
+        AutoCompleteTextView category = run.activity.findViewById(R.id.footer).findViewById(R.id.button);
+        category.getOnItemClickListener().onItemClick(null, category, 0, 0); // the user picks the first category
+        ((EditText) run.activity.findViewById(R.id.description)).setText(description);
+        run.settle();
+        return main;
+    }
+
+    private static Button submit(AppRun run) {
+        return (Button) run.activity.findViewById(R.id.content).findViewById(R.id.button);
+    }
+
+    @Test
+    public void reportIssueWithAttachmentFromGallery() throws Exception {
+        AppRun run = openSupport();
+        Activity main = openForm(run, "The beamer in N2.14 shows no picture.");
+
+        run.activity.findViewById(R.id.footer).findViewById(R.id.card).performClick();
+        run.settle();
+        assertTrue(run.texts().toString(), run.texts().contains("Bijlage toevoegen"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Rows.click(run, "Galerij");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(run.activity).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beamer.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        run.settle();
+
+        run.tap(R.id.button);
+        System.out.println("SUPPORT SENT " + run.texts());
+        assertTrue(run.texts().toString(), run.texts().contains("Verstuurd"));
+
+        run.activity = main;
+        run.tap(R.id.More);
+        run.tap("Hulp");
+        System.out.println("SUPPORT LIST " + run.texts());
+        run.tap("Facilities");
+        View detail = run.activity.getWindow().getDecorView().findViewWithTag("layout/student_support_detail_fragment_0");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.icon).getVisibility());
+        detail.findViewById(R.id.icon).performClick();
+        run.settle();
+        assertTrue(run.activity instanceof FullscreenImageActivity);
+        assertTrue(run.activity.getIntent().getStringExtra("image_url"), run.activity.getIntent().getStringExtra("image_url").contains("/uploads/issue-"));
+    }
+
+    @Test
+    public void seededAttachmentOpensFullScreen() throws Exception {
+        AppRun run = openSupport();
+        run.tap("Printer N2 out of order");
+        View detail = run.activity.getWindow().getDecorView().findViewWithTag("layout/student_support_detail_fragment_0");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.icon).getVisibility());
+        detail.findViewById(R.id.icon).performClick();
+        run.settle();
+        assertTrue(run.activity.getClass().getName(), run.activity instanceof FullscreenImageActivity);
+        assertTrue(run.activity.getIntent().getStringExtra("image_url").endsWith("/images/printer-n2-paper-jam.png"));
+    }
+
+    @Test
+    public void submitNeedsDescriptionAndReportsAFailedSend() throws Exception {
+        AppRun run = openSupport();
+        openForm(run, "");
+        assertFalse(submit(run).isEnabled());
+
+        ((EditText) run.activity.findViewById(R.id.description)).setText("Wifi drops in Z1.");
+        run.settle();
+        assertTrue(submit(run).isEnabled());
+        server.stop();
+        server = null;
+        run.tap(R.id.button);
+        System.out.println("SUPPORT FAILED " + run.texts());
+        assertTrue(run.texts().toString(), run.texts().contains("Niet gelukt"));
+    }
+}

@@ -7,41 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.velsazo.stucommdemo.R;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** The Education page from the More menu: its text, its image and a link item that opens its URL. */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicContentTest {
-    private Server server;
-
-    @Before
-    public void start() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class DynamicContentTest extends MoreScreen {
     @Test
     public void educationPageShowsImageAndOpensLink() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Education");
+        AppRun run = openFromMore("Education");
         System.out.println("EDUCATION " + run.texts() + " image " + run.shows("dynamic_content_item_image"));
         assertTrue(run.texts().toString(), run.texts().contains("Exam board"));
         assertTrue(run.shows("dynamic_content_item_image"));

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.velsazo.stucommdemo.R;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,26 +13,11 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** Lecturer info from the More menu: the rows, the search and the absent tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough to draw every row at once
-public class LecturerInfoTest {
-    private Server server;
-
-    @Before
-    public void start() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class LecturerInfoTest extends MoreScreen {
     private static boolean mentions(List<String> texts, String part) {
         for (String text : texts) if (text.contains(part)) return true;
         return false;
@@ -44,10 +25,7 @@ public class LecturerInfoTest {
 
     @Test
     public void lecturersListSearchAndAbsentTab() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Docenten");
+        AppRun run = openFromMore("Docenten");
         System.out.println("LECTURERS " + run.texts());
         assertTrue(run.texts().toString(), mentions(run.texts(), "Vries") && mentions(run.texts(), "Smit") && mentions(run.texts(), "Visser"));
 

@@ -11,38 +11,18 @@ import android.widget.ImageView;
 import com.velsazo.mijnstucommapp.ui.screens.webview.WebViewActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** The student card from the More menu: both configured tabs, the programmes, barcode, photo and library card. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentCardTest {
-    private Server server;
-
-    @Before
-    public void start() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class StudentCardTest extends MoreScreen {
     @Test
     public void cardShowsProgrammesBarcodePhotoAndLibraryCard() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Studentenpas");
+        AppRun run = openFromMore("Studentenpas");
         System.out.println("STUDENTCARD " + run.texts());
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList(
                 "Studentenkaart", "Bibliotheekpas", "Demo Student", "Bachelor Informatics", "ICT", "L. Mulder")));

@@ -22,8 +22,6 @@ import com.velsazo.mijnstucommapp.ui.screens.fullscreen_image.FullscreenImageAct
 import com.velsazo.mijnstucommapp.ui.screens.student_support.report_issue.StudentSupportReportIssueActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,33 +32,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** Student support from the More menu: reporting an issue with an attachment, and an issue's attachment full screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentSupportTest {
-    private Server server;
-
-    @Before
-    public void start() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stop() {
-        if (server != null) server.stop();
-    }
-
-    private static AppRun openSupport() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Hulp");
-        return run;
-    }
-
+public class StudentSupportTest extends MoreScreen {
     /** From the support overview, the report form with the first category picked. */
     private static Activity openForm(AppRun run, String description) throws Exception {
         Activity main = run.activity;
@@ -79,7 +54,7 @@ public class StudentSupportTest {
 
     @Test
     public void reportIssueWithAttachmentFromGallery() throws Exception {
-        AppRun run = openSupport();
+        AppRun run = openFromMore("Hulp");
         Activity main = openForm(run, "The beamer in N2.14 shows no picture.");
 
         run.activity.findViewById(R.id.footer).findViewById(R.id.card).performClick();
@@ -118,7 +93,7 @@ public class StudentSupportTest {
 
     @Test
     public void seededAttachmentOpensFullScreen() throws Exception {
-        AppRun run = openSupport();
+        AppRun run = openFromMore("Hulp");
         run.tap("Printer N2 out of order");
         View detail = run.activity.getWindow().getDecorView().findViewWithTag("layout/student_support_detail_fragment_0");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.icon).getVisibility());
@@ -130,7 +105,7 @@ public class StudentSupportTest {
 
     @Test
     public void submitNeedsDescriptionAndReportsAFailedSend() throws Exception {
-        AppRun run = openSupport();
+        AppRun run = openFromMore("Hulp");
         openForm(run, "");
         assertFalse(submit(run).isEnabled());
 

@@ -12,9 +12,11 @@ import com.google.android.material.button.MaterialButton;
 import com.velsazo.mijnstucommapp.ui.views.modal_dialog.ModalDialogViewModel;
 
 import app.dialog.ModalDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Base binding for a modal dialog with a primary and a secondary button.
+ * Base binding for a modal dialog with a primary, a neutral and a secondary button.
  */
 public abstract class ModalDialogBinding extends ViewDataBinding {
 
@@ -28,6 +30,9 @@ public abstract class ModalDialogBinding extends ViewDataBinding {
     public final Button secondaryButton;
 
     @NonNull
+    public final Button neutralButton;
+
+    @NonNull
     public final TextView title;
 
     @NonNull
@@ -37,10 +42,11 @@ public abstract class ModalDialogBinding extends ViewDataBinding {
     protected ModalDialogBuilder modalData;
 
     protected ModalDialogBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton primaryButton,
-                                 Button secondaryButton, TextView title, TextView message) {
+                                 Button secondaryButton, Button neutralButton, TextView title, TextView message) {
         super(bindingComponent, root, localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+        this.neutralButton = neutralButton;
         this.title = title;
         this.message = message;
     }
@@ -49,4 +55,32 @@ public abstract class ModalDialogBinding extends ViewDataBinding {
      * Subclasses store the builder and rebind the texts. null must be accepted.
      */
     public abstract void setModalData(@Nullable ModalDialogBuilder modalData);
+
+    /** The literal text, else the text of a non-zero resource id, else null. */
+    protected static String text(TextView view, String text, int textId) {
+        if (text != null) {
+            return text;
+        }
+        return textId != 0 ? view.getResources().getString(textId) : null;
+    }
+
+    /** Shows the button with its text, or hides it without one. */
+    protected static void bindButton(Button button, String text) {
+        button.setText(text);
+        button.setVisibility(text != null && !text.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Each button closes the dialog and runs the builder's action for it, read at the tap. */
+    protected void bindClicks() {
+        primaryButton.setOnClickListener(v -> onButtonClick(modalData == null ? null : modalData.getPositiveAction()));
+        neutralButton.setOnClickListener(v -> onButtonClick(modalData == null ? null : modalData.getNeutralAction()));
+        secondaryButton.setOnClickListener(v -> onButtonClick(modalData == null ? null : modalData.getNegativeAction()));
+    }
+
+    private void onButtonClick(Function0<Unit> action) {
+        if (viewModel == null) {
+            return;
+        }
+        viewModel.handleAction(action == null ? null : action::invoke, null);
+    }
 }

@@ -15,11 +15,9 @@ import app.dialog.ModalDialogBuilder;
 import app.ui.BindingAdapters;
 import com.velsazo.mijnstucommapp.ui.views.modal_dialog.ModalDialogViewModel;
 import com.velsazo.stucommdemo.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
- * A modal dialog: title, message, and a primary and a secondary button that run the builder's actions and close the dialog.
+ * A modal dialog: title, message, and a primary, a neutral and a secondary button that run the builder's actions and close the dialog.
  */
 public class ModalDialogFragmentBinding extends ModalDialogBinding
 {
@@ -33,6 +31,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 		sViewsWithIds.put(R.id.message, 2);
 		sViewsWithIds.put(R.id.secondary_button, 3);
 		sViewsWithIds.put(R.id.primary_button, 4);
+		sViewsWithIds.put(R.id.neutral_button, 5);
 	}
 
 	// one bit per variable, and the highest for a full rebind
@@ -40,12 +39,12 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 
 	public ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
 	private ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.Button) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
+		super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.Button) bindings[3], (android.widget.Button) bindings[5], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -149,23 +148,23 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			String message = null;
 			String positive = null;
 			String negative = null;
+			String neutral = null;
 			if (modalData != null)
 			{
 			title = text(this.title, modalData.getTitle(), modalData.getTitleId());
 			message = text(this.message, modalData.getDescription(), modalData.getDescriptionId());
 			positive = text(this.primaryButton, modalData.getPositiveButtonText(), modalData.getPositiveButtonTextId());
 			negative = text(this.secondaryButton, modalData.getNegativeButtonText(), modalData.getNegativeButtonTextId());
+			neutral = text(this.neutralButton, modalData.getNeutralButtonText(), modalData.getNeutralButtonTextId());
 			}
 			TextViewBindingAdapter.setText(this.title, title);
 			BindingAdapters.setVisibleOrGone(this.title, title != null && !title.isEmpty());
 			TextViewBindingAdapter.setText(this.message, message);
 			BindingAdapters.setVisibleOrGone(this.message, message != null && !message.isEmpty());
-			TextViewBindingAdapter.setText(this.primaryButton, positive);
-			BindingAdapters.setVisibleOrGone(this.primaryButton, positive != null && !positive.isEmpty());
-			TextViewBindingAdapter.setText(this.secondaryButton, negative);
-			BindingAdapters.setVisibleOrGone(this.secondaryButton, negative != null && !negative.isEmpty());
-			this.primaryButton.setOnClickListener(v -> onButtonClick(true));
-			this.secondaryButton.setOnClickListener(v -> onButtonClick(false));
+			bindButton(this.primaryButton, positive);
+			bindButton(this.secondaryButton, negative);
+			bindButton(this.neutralButton, neutral);
+			bindClicks();
 		}
 	}
 
@@ -173,26 +172,5 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 	public static ModalDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
 	{
 		return DataBindingUtil.inflate(inflater, R.layout.modal_dialog_fragment, parent, attachToParent);
-	}
-
-	private static String text(TextView view, String text, int textId)
-	{
-		if (text != null)
-		{
-			return text;
-		}
-		return textId != 0 ? view.getResources().getString(textId) : null;
-	}
-
-	private void onButtonClick(boolean positive)
-	{
-		ModalDialogBuilder modalData = this.modalData;
-		ModalDialogViewModel viewModel = this.viewModel;
-		if (viewModel == null)
-		{
-			return;
-		}
-		Function0<Unit> action = modalData == null ? null : (positive ? modalData.getPositiveAction() : modalData.getNegativeAction());
-		viewModel.handleAction(action == null ? null : action::invoke, null);
 	}
 }

@@ -11,8 +11,6 @@ import app.dialog.ModalDialogBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.velsazo.mijnstucommapp.ui.views.modal_dialog.ModalDialogViewModel;
 import com.velsazo.stucommdemo.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Data binding for the layout status_message_fragment.
@@ -29,6 +27,7 @@ public class StatusMessageFragmentBinding extends ModalDialogBinding
 		sViewsWithIds.put(R.id.message, 2);
 		sViewsWithIds.put(R.id.primary_button, 3);
 		sViewsWithIds.put(R.id.secondary_button, 4);
+		sViewsWithIds.put(R.id.neutral_button, 5);
 	}
 
 	// one bit per variable, then one for a full rebind
@@ -36,12 +35,12 @@ public class StatusMessageFragmentBinding extends ModalDialogBinding
 
 	public StatusMessageFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
 	private StatusMessageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (MaterialButton) bindings[3], (Button) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+		super(bindingComponent, root, 0, (MaterialButton) bindings[3], (Button) bindings[4], (Button) bindings[5], (TextView) bindings[1], (TextView) bindings[2]);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -137,26 +136,26 @@ public class StatusMessageFragmentBinding extends ModalDialogBinding
 			String message = null;
 			String positive = null;
 			String negative = null;
+			String neutral = null;
 			if (modalData != null)
 			{
 				title = text(this.title, modalData.getTitle(), modalData.getTitleId());
 				message = text(this.message, modalData.getDescription(), modalData.getDescriptionId());
 				positive = text(this.primaryButton, modalData.getPositiveButtonText(), modalData.getPositiveButtonTextId());
 				negative = text(this.secondaryButton, modalData.getNegativeButtonText(), modalData.getNegativeButtonTextId());
+				neutral = text(this.neutralButton, modalData.getNeutralButtonText(), modalData.getNeutralButtonTextId());
 			}
 			this.title.setText(title);
 			this.title.setVisibility(title != null && !title.isEmpty() ? View.VISIBLE : View.GONE);
 			this.message.setText(message);
 			this.message.setVisibility(message != null && !message.isEmpty() ? View.VISIBLE : View.GONE);
-			this.primaryButton.setText(positive);
-			this.primaryButton.setVisibility(positive != null && !positive.isEmpty() ? View.VISIBLE : View.GONE);
-			this.secondaryButton.setText(negative);
-			this.secondaryButton.setVisibility(negative != null && !negative.isEmpty() ? View.VISIBLE : View.GONE);
+			bindButton(this.primaryButton, positive);
+			bindButton(this.secondaryButton, negative);
+			bindButton(this.neutralButton, neutral);
 		}
 		if ((dirtyFlags & 0x4L) != 0)
 		{
-			this.primaryButton.setOnClickListener(v -> onButtonClick(true));
-			this.secondaryButton.setOnClickListener(v -> onButtonClick(false));
+			bindClicks();
 		}
 	}
 
@@ -164,26 +163,5 @@ public class StatusMessageFragmentBinding extends ModalDialogBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
-	}
-
-	private static String text(TextView view, String text, int textId)
-	{
-		if (text != null)
-		{
-			return text;
-		}
-		return textId != 0 ? view.getResources().getString(textId) : null;
-	}
-
-	private void onButtonClick(boolean positive)
-	{
-		ModalDialogBuilder modalData = this.modalData;
-		ModalDialogViewModel viewModel = this.viewModel;
-		if (viewModel == null)
-		{
-			return;
-		}
-		Function0<Unit> action = modalData == null ? null : (positive ? modalData.getPositiveAction() : modalData.getNegativeAction());
-		viewModel.handleAction(action == null ? null : action::invoke, null);
 	}
 }

@@ -210,11 +210,11 @@ open class BaseViewModel(
   }
 
   /**
-   * Builds its result on each access. True only when isLoading is false and hasPendingResult is
-   * true; null in either gives false.
+   * Builds its result on each access. True only when networkAvailable is false and
+   * hasPendingResult is true; null in either gives false.
    */
   open val combinedState: LiveData<Boolean>
-    get() = LiveDataCombiner.combine(isLoading, hasPendingResult) { currPendingState, prevPendingState ->
+    get() = LiveDataCombiner.combine(networkAvailable, hasPendingResult) { currPendingState, prevPendingState ->
       false == currPendingState && true == prevPendingState
     }
 

@@ -15,11 +15,9 @@ import app.dialog.ModalDialogBuilder;
 import app.ui.BindingAdapters;
 import com.velsazo.mijnstucommapp.ui.views.modal_dialog.ModalDialogViewModel;
 import com.velsazo.stucommdemo.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
- * A modal dialog: title, message, and a primary, a secondary and a neutral (second) button that run the builder's actions and close the dialog.
+ * A modal dialog: title, message, and a primary, a neutral and a secondary button that run the builder's actions and close the dialog.
  */
 public class ModalDialogFragmentBinding extends ModalDialogBinding
 {
@@ -36,8 +34,6 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 		sViewsWithIds.put(R.id.neutral_button, 5);
 	}
 
-	public final android.widget.Button neutralButton;
-
 	// one bit per variable, and the highest for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -48,8 +44,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 
 	private ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.Button) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
-		this.neutralButton = (android.widget.Button) bindings[5];
+		super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.Button) bindings[3], (android.widget.Button) bindings[5], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -156,25 +151,20 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			String neutral = null;
 			if (modalData != null)
 			{
-			neutral = text(this.neutralButton, modalData.getNeutralButtonText(), modalData.getNeutralButtonTextId());
 			title = text(this.title, modalData.getTitle(), modalData.getTitleId());
 			message = text(this.message, modalData.getDescription(), modalData.getDescriptionId());
 			positive = text(this.primaryButton, modalData.getPositiveButtonText(), modalData.getPositiveButtonTextId());
 			negative = text(this.secondaryButton, modalData.getNegativeButtonText(), modalData.getNegativeButtonTextId());
+			neutral = text(this.neutralButton, modalData.getNeutralButtonText(), modalData.getNeutralButtonTextId());
 			}
 			TextViewBindingAdapter.setText(this.title, title);
 			BindingAdapters.setVisibleOrGone(this.title, title != null && !title.isEmpty());
 			TextViewBindingAdapter.setText(this.message, message);
 			BindingAdapters.setVisibleOrGone(this.message, message != null && !message.isEmpty());
-			TextViewBindingAdapter.setText(this.primaryButton, positive);
-			BindingAdapters.setVisibleOrGone(this.primaryButton, positive != null && !positive.isEmpty());
-			TextViewBindingAdapter.setText(this.secondaryButton, negative);
-			BindingAdapters.setVisibleOrGone(this.secondaryButton, negative != null && !negative.isEmpty());
-			this.primaryButton.setOnClickListener(v -> onButtonClick(true));
-			this.secondaryButton.setOnClickListener(v -> onButtonClick(false));
-			TextViewBindingAdapter.setText(this.neutralButton, neutral);
-			BindingAdapters.setVisibleOrGone(this.neutralButton, neutral != null && !neutral.isEmpty());
-			this.neutralButton.setOnClickListener(v -> onNeutralClick());
+			bindButton(this.primaryButton, positive);
+			bindButton(this.secondaryButton, negative);
+			bindButton(this.neutralButton, neutral);
+			bindClicks();
 		}
 	}
 
@@ -182,36 +172,5 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 	public static ModalDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
 	{
 		return DataBindingUtil.inflate(inflater, R.layout.modal_dialog_fragment, parent, attachToParent);
-	}
-
-	private static String text(TextView view, String text, int textId)
-	{
-		if (text != null)
-		{
-			return text;
-		}
-		return textId != 0 ? view.getResources().getString(textId) : null;
-	}
-
-	private void onNeutralClick()
-	{
-		ModalDialogBuilder modalData = this.modalData;
-		if (viewModel != null)
-		{
-			Function0<Unit> action = modalData == null ? null : modalData.getNeutralAction();
-			viewModel.handleAction(action == null ? null : action::invoke, null);
-		}
-	}
-
-	private void onButtonClick(boolean positive)
-	{
-		ModalDialogBuilder modalData = this.modalData;
-		ModalDialogViewModel viewModel = this.viewModel;
-		if (viewModel == null)
-		{
-			return;
-		}
-		Function0<Unit> action = modalData == null ? null : (positive ? modalData.getPositiveAction() : modalData.getNegativeAction());
-		viewModel.handleAction(action == null ? null : action::invoke, null);
 	}
 }

@@ -16,7 +16,6 @@ public class ContactsTest extends MoreScreen {
     @Test
     public void contactsShowPersonsAndDepartments() throws Exception {
         AppRun run = openFromMore("Contacten");
-        System.out.println("CONTACTS " + run.texts());
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("Personen", "L. Mulder (study advisor)",
                 "Student psychologist", "Afdelingen", "Student Service Desk", "IT Helpdesk")));
     }

@@ -20,7 +20,6 @@ public class DynamicContentTest extends MoreScreen {
     @Test
     public void educationPageShowsImageAndOpensLink() throws Exception {
         AppRun run = openFromMore("Education");
-        System.out.println("EDUCATION " + run.texts() + " image " + run.shows("dynamic_content_item_image"));
         assertTrue(run.texts().toString(), run.texts().contains("Exam board"));
         assertTrue(run.shows("dynamic_content_item_image"));
 

@@ -18,7 +18,6 @@ public class FaqTest extends MoreScreen {
     @Test
     public void faqShowsEveryItem() throws Exception {
         AppRun run = openFromMore("Veelgestelde vragen");
-        System.out.println("FAQ " + run.texts());
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList(
                 "Signing in", "I forgot my password", "Account page", "Timetable", "My timetable is empty")));
     }

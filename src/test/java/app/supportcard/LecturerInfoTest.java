@@ -26,18 +26,15 @@ public class LecturerInfoTest extends MoreScreen {
     @Test
     public void lecturersListSearchAndAbsentTab() throws Exception {
         AppRun run = openFromMore("Docenten");
-        System.out.println("LECTURERS " + run.texts());
         assertTrue(run.texts().toString(), mentions(run.texts(), "Vries") && mentions(run.texts(), "Smit") && mentions(run.texts(), "Visser"));
 
         run.visible(EditText.class).get(0).setText("Smit");
         run.settle();
-        System.out.println("LECTURERS SEARCH " + run.texts());
         assertTrue(run.texts().toString(), mentions(run.texts(), "Smit"));
         assertFalse(run.texts().toString(), mentions(run.texts(), "Vries"));
 
         run.visible(EditText.class).get(0).setText("");
         run.tap("Afwezig");
-        System.out.println("LECTURERS ABSENT " + run.texts());
         assertTrue(run.texts().toString(), mentions(run.texts(), "Visser") && mentions(run.texts(), "Boer"));
         assertFalse(run.texts().toString(), mentions(run.texts(), "Smit"));
     }

@@ -23,7 +23,6 @@ public class StudentCardTest extends MoreScreen {
     @Test
     public void cardShowsProgrammesBarcodePhotoAndLibraryCard() throws Exception {
         AppRun run = openFromMore("Studentenpas");
-        System.out.println("STUDENTCARD " + run.texts());
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList(
                 "Studentenkaart", "Bibliotheekpas", "Demo Student", "Bachelor Informatics", "ICT", "L. Mulder")));
         assertEquals(2, ((ViewGroup) run.activity.findViewById(R.id.page_indicator)).getChildCount()); // one dot a programme
@@ -33,7 +32,6 @@ public class StudentCardTest extends MoreScreen {
         assertEquals(View.VISIBLE, run.activity.findViewById(R.id.photo).getVisibility());
 
         run.tap("Bibliotheekpas");
-        System.out.println("LIBRARYCARD " + run.texts());
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("LIB-1000001", "2900100001")));
         assertNotNull(((ImageView) run.activity.findViewById(R.id.barcode)).getDrawable());
 

@@ -75,13 +75,11 @@ public class StudentSupportTest extends MoreScreen {
         run.settle();
 
         run.tap(R.id.button);
-        System.out.println("SUPPORT SENT " + run.texts());
         assertTrue(run.texts().toString(), run.texts().contains("Verstuurd"));
 
         run.activity = main;
         run.tap(R.id.More);
         run.tap("Hulp");
-        System.out.println("SUPPORT LIST " + run.texts());
         run.tap("Facilities");
         View detail = run.activity.getWindow().getDecorView().findViewWithTag("layout/student_support_detail_fragment_0");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.icon).getVisibility());
@@ -115,7 +113,6 @@ public class StudentSupportTest extends MoreScreen {
         server.stop();
         server = null;
         run.tap(R.id.button);
-        System.out.println("SUPPORT FAILED " + run.texts());
         assertTrue(run.texts().toString(), run.texts().contains("Niet gelukt"));
     }
 }

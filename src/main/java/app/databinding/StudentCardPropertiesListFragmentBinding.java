@@ -7,7 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
+import androidx.lifecycle.LiveData;
+import app.ui.BindingAdapters;
+import app.ui.ListItem;
 import com.velsazo.stucommdemo.R;
+import java.util.List;
 
 /**
  * Data binding for the layout student_card_properties_list_fragment.
@@ -24,6 +28,7 @@ public class StudentCardPropertiesListFragmentBinding extends ViewDataBinding
 	}
 
 	public final RecyclerView recyclerView;
+	private LiveData<List<ListItem>> mDetails;
 	protected StudentCardViewModel viewModel;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
@@ -35,7 +40,7 @@ public class StudentCardPropertiesListFragmentBinding extends ViewDataBinding
 
 	private StudentCardPropertiesListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0);
+		super(bindingComponent, root, 1);
 		this.recyclerView = (RecyclerView) bindings[1];
 		setRootTag(root);
 		invalidateAll();
@@ -105,11 +110,24 @@ public class StudentCardPropertiesListFragmentBinding extends ViewDataBinding
 			mDirtyFlags = 0;
 		}
 		StudentCardViewModel viewModel = this.viewModel;
+		// The rows of the selected tab, observed as local field 0, fetched again when the view
+		// model changes.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			mDetails = viewModel != null ? viewModel.getTabDetailsLiveData() : null;
+		}
+		updateLiveDataRegistration(0, mDetails);
+		BindingAdapters.setItems(this.recyclerView, mDetails != null ? mDetails.getValue() : null);
 	}
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
-		return false;
+		// An observed LiveData changed: ask for another pass, which reads the observed values again.
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x4L;
+		}
+		return true;
 	}
 }

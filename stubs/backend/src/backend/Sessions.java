@@ -100,6 +100,8 @@ final class Sessions {
     private JsonObject checkSsoToken(String token) {
         String username = oneTimeTokens.remove(token);
         if (username != null) return user(username);
+        Session live = sessions.get(token); // a student's live access token signs in again (the app's retry after SSO)
+        if (live != null && !live.external()) return user(live.username());
         for (JsonObject u : server.store.all("users")) {
             if (!token.isEmpty() && token.equals(Json.str(u, "sso_token"))) return u;
         }

@@ -252,7 +252,7 @@ final class StudentRoutes {
         if (s.sessions.isExternal(q)) return Res.error(403, "forbidden", "A follower cannot add followers");
         String name = Json.str(q.jsonObject(), "name").trim();
         if (name.isEmpty()) return Res.bad("name is required");
-        String code = s.sessions.newToken(4).toUpperCase();
+        String code = s.sessions.newToken(6).toUpperCase(); // 12 characters: the app shows them as two rows of 6
         JsonObject a = Json.obj("owner", q.me(), "id", st.nextId("external_access"), "name", name,
                 "login_code", code, "created_at", Json.now());
         st.add("external_access", a);

@@ -47,7 +47,7 @@ public class PassCodeStartupBindingImpl extends PassCodeStartupBinding
 
 	private PassCodeStartupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (CardView) bindings[2], (EditText) bindings[11], (ImageView) bindings[1], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[4]);
+		super(bindingComponent, root, 1, (CardView) bindings[2], (EditText) bindings[11], (ImageView) bindings[1], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[4]);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -116,11 +116,33 @@ public class PassCodeStartupBindingImpl extends PassCodeStartupBinding
 			mDirtyFlags = 0;
 		}
 		PassCodeStartupViewModel viewModel = this.viewModel;
+		if ((dirtyFlags & 0x7L) != 0)
+		{
+			androidx.lifecycle.MutableLiveData<Integer> title = viewModel != null ? viewModel.title : null;
+			updateLiveDataRegistration(0, title);
+			Integer titleRes = title != null ? title.getValue() : null;
+			if (titleRes != null) this.title.setText(titleRes);
+		}
+		if ((dirtyFlags & 0x2L) != 0)
+		{
+			// Each typed digit goes to the view model, which fills the dots and checks four digits.
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passcodeField, null, (text, start, before, count) -> {
+				if (this.viewModel != null) this.viewModel.onPasscodeInputChanged(text);
+			}, null, null);
+		}
 	}
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
+		if (localFieldId == 0 && fieldId == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
 		return false;
 	}
 }

@@ -44,7 +44,7 @@ public class SettingsPassCodeBindingImpl extends SettingsPassCodeBinding
 
 	private SettingsPassCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (ImageView) bindings[3], (LinearLayout) bindings[4], (RelativeLayout) bindings[7], (CardView) bindings[1], (LinearLayout) bindings[2], (SwitchCompat) bindings[5], (SwitchCompat) bindings[8], (View) bindings[6]);
+		super(bindingComponent, root, 1, (ImageView) bindings[3], (LinearLayout) bindings[4], (RelativeLayout) bindings[7], (CardView) bindings[1], (LinearLayout) bindings[2], (SwitchCompat) bindings[5], (SwitchCompat) bindings[8], (View) bindings[6]);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -134,11 +134,42 @@ public class SettingsPassCodeBindingImpl extends SettingsPassCodeBinding
 		}
 		SettingsItemModel item = this.item;
 		SettingsPassCodeViewModel viewModel = this.viewModel;
+		// The first switch shows whether a passcode is set and sets or removes it; the second,
+		// shown while one is set, opens the change of the passcode.
+		if ((dirtyFlags & 0xdL) != 0)
+		{
+			androidx.lifecycle.MutableLiveData<Boolean> checked = item != null ? item.getChecked() : null;
+			updateLiveDataRegistration(0, checked);
+			boolean hasPasscode = checked != null && Boolean.TRUE.equals(checked.getValue());
+			this.switchA.setChecked(hasPasscode);
+			this.switchB.setChecked(false);
+			app.ui.BindingAdapters.setVisibleOrGone(this.subContainer, hasPasscode);
+		}
+		if ((dirtyFlags & 0x4L) != 0)
+		{
+			this.switchA.setText(R.string.settings_manage_pass_code);
+			this.switchB.setText(R.string.settings_edit_pass_code);
+			this.switchA.setOnClickListener(v -> {
+				if (this.viewModel != null) this.viewModel.onPasscodeToggleClicked(this.switchA.isChecked());
+			});
+			this.switchB.setOnClickListener(v -> {
+				this.switchB.setChecked(false);
+				if (this.viewModel != null) this.viewModel.editPasscode();
+			});
+		}
 	}
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
+		if (localFieldId == 0 && fieldId == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
 		return false;
 	}
 }

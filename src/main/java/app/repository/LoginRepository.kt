@@ -37,10 +37,10 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
      */
     private val useSessionEndpoint = configProvider.loginUseSessionEndpoint
     /**
-     * Evaluated once at construction, so a later storeIsParent call does not change it for this
-     * instance.
+     * Read from storage on each access, so the user type that the login screen stores counts at
+     * once.
      */
-    val isExternalUser = getUserType() == UserType.EXTERNAL_USER
+    val isExternalUser get() = getUserType() == UserType.EXTERNAL_USER
 
     /**
      * To support external user login with session endpoint we need backend version 1.49 or newer.

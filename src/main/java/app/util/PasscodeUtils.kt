@@ -27,6 +27,15 @@ object PasscodeUtils {
     @JvmStatic
     fun disablePasscodeLock() = storage.setLock(false)
 
+    /**
+     * Stores a new passcode and turns the lock on; an empty one removes the passcode.
+     */
+    @JvmStatic
+    fun storePasscode(passcode: String) {
+        storage.storePassCode(passcode)
+        storage.setLock(passcode.isNotEmpty())
+    }
+
     @JvmStatic
     fun isPasscodeValid(input: String?): Boolean = hasPasscode() && input == storage.passCode
 

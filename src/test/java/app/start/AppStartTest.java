@@ -56,6 +56,7 @@ public class AppStartTest {
         fields.get(1).setText("demo-stucomm");
         run.visible(Button.class).get(0).performClick();
         run.settle();
+        run.tap(R.id.skip_button); // the walkthrough of the first start
         assertEquals(MainActivity.class, run.activity.getClass());
         assertTrue(run.onBackStack(R.id.Dashboard));
     }

@@ -29,6 +29,7 @@ import com.velsazo.mijnstucommapp.models.enums.Status
 import com.velsazo.mijnstucommapp.models.fields.DemoAppUserProfileFields
 import com.velsazo.mijnstucommapp.models.fields.DemoAppUserProfileValidField
 import com.velsazo.mijnstucommapp.models.messaging.StatusMessage
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.stucommdemo.R
 import app.dialog.ModalDialogBuilder as ModalDialog
 import app.overlay.FullscreenOverlayStateBinding as FullscreenOverlay
@@ -685,6 +686,8 @@ class LoginViewModel : BaseViewModel() {
 				// pass through
 			}
 		}
+		// Stored, so that loginAsExternal and the login call see the chosen user type.
+		SharedPreferencesLocalStorage.getInstance().storeIsParent(userType.value == UserType.EXTERNAL_USER)
 	}
 
 	fun resetLoginEvent() {

@@ -16,6 +16,7 @@ import app.util.IntentUtils
 import app.util.NavigationUtils
 import app.util.NumberFormatter
 import app.util.PackageInfoUtils
+import app.util.PasscodeUtils
 import app.util.ThemeUtils
 import com.velsazo.mijnstucommapp.data.config.ConfigHandler
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderAppVersion
@@ -78,9 +79,10 @@ class SplashScreenViewModel : BaseViewModel() {
     }
 
     private fun navigateToStartScreen() {
-        // Login takes precedence. Main opens only when no navigation is pending; otherwise nothing
-        // is navigated here.
+        // Login takes precedence, then the passcode lock. Main opens only when no navigation is
+        // pending; otherwise nothing is navigated here.
         if (SharedPreferencesLocalStorage.getInstance().doesUserRequireLogin()) navigateToScreenWithArgs(R.id.Login)
+        else if (PasscodeUtils.isPasscodeEnabled()) navigateToScreenWithArgs(R.id.Passcode)
         else if (!NavigationUtils.hasPendingNavigation()) navigateToScreenWithArgs(R.id.Main)
     }
 

@@ -5,8 +5,10 @@ import app.login.LoginStrategy
 import app.login.OAuthStrategy
 import app.login.SurfConextStrategy
 import app.repository.LoginRepository
+import app.resource.Resource
 import app.ui.BaseViewModel
 import app.ui.SingleEventLiveData
+import com.velsazo.mijnstucommapp.models.authentication.Login
 import com.velsazo.stucommdemo.BuildConfig
 
 class SSOViewModel : BaseViewModel() {
@@ -38,8 +40,15 @@ class SSOViewModel : BaseViewModel() {
         // A blank token means this page was not the redirect. Nothing happens and the webview
         // stays open.
         if (!ottToken.isBlank()) {
-            tokenStore.loginWithToken(ottToken)
-            // Login is stored first, then cookies are cleared, then the screen closes.
+            // The one-time token is spent here, so the session it opens is stored; then cookies
+            // are cleared and the screen closes, and the login screen signs in with the session.
+            tokenStore.loginWithToken(ottToken).observeForever { onTokenLoginResult(it) }
+        }
+    }
+
+    private fun onTokenLoginResult(content: Resource<Login>) {
+        if (content.isSuccess) content.data?.let { tokenStore.saveAccessToken(it.accessToken) }
+        if (content.isSuccess || content.isError) {
             logoutEvent.emitEmpty()
             splashCompleteEvent.emitEmpty()
         }

@@ -21,6 +21,8 @@ import app.ui.BaseActivity;
 
 import app.util.ViewUtils;
 
+import passcode.PassCodeAction;
+
 /**
  * Passcode unlock screen. It offers biometrics or a four-digit keypad, and it finishes once the
  * view model reports a successful unlock.
@@ -33,6 +35,7 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel.setAction((PassCodeAction) getIntent().getSerializableExtra("passCode"));
         setupBiometrics();
         observeViewModel();
     }

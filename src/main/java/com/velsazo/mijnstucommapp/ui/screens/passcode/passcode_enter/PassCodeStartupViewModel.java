@@ -15,6 +15,8 @@ import app.ui.SingleEventLiveData;
 
 import app.dialog.ModalDialogBuilder;
 
+import passcode.PassCodeAction;
+
 /**
  * Holds the unlock state for the passcode screen. The dot count, shake, clear and finish are
  * pushed to the activity as LiveData events.
@@ -28,6 +30,9 @@ public class PassCodeStartupViewModel extends BaseViewModel {
     public final SingleEventLiveData<Object> biometricPromptEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> backEnabled = new SingleEventLiveData<>();
     public final SingleEventLiveData<Object> clearEvent = new SingleEventLiveData<>();
+    public final MutableLiveData<Integer> title = new MutableLiveData<>(R.string.pass_code_back_button_clicked);
+    /** What the settings opened this screen for; null when it unlocks the app at start. */
+    private PassCodeAction action;
 
     public PassCodeStartupViewModel() {
         inputBlocked.setValue(false);
@@ -35,11 +40,28 @@ public class PassCodeStartupViewModel extends BaseViewModel {
     }
 
 
+    public void setAction(PassCodeAction action) {
+        this.action = action;
+        if (action == PassCodeAction.NEW_PASS_CODE) {
+            title.setValue(R.string.pass_code_choose_title);
+        }
+    }
+
     private void verifyPasscode(String input) {
-        if (PasscodeUtils.isPasscodeValid(input)) {
-            navigateToMain();
-        } else {
+        if (action == PassCodeAction.NEW_PASS_CODE) {
+            PasscodeUtils.storePasscode(input);
+            splashCompleteEvent.emitEmpty();
+        } else if (!PasscodeUtils.isPasscodeValid(input)) {
             onWrongPasscode();
+        } else if (action == null) {
+            navigateToMain();
+        } else if (action == PassCodeAction.EDIT_PASS_CODE) {
+            // The current passcode is confirmed; the next four digits become the new one.
+            setAction(PassCodeAction.NEW_PASS_CODE);
+            new Handler(Looper.getMainLooper()).post(this::resetAfterError);
+        } else {
+            PasscodeUtils.storePasscode("");
+            splashCompleteEvent.emitEmpty();
         }
     }
 

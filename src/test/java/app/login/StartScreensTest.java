@@ -1,0 +1,90 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.velsazo.mijnstucommapp.ui.MainActivity;
+import com.velsazo.mijnstucommapp.ui.screens.beta_tester.BetaTesterActivity;
+import com.velsazo.mijnstucommapp.ui.screens.walkthrough.WalkThroughActivity;
+import com.velsazo.mijnstucommapp.ui.screens.whats_new.WhatsNewActivity;
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.repository.LoginRepository;
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** The walkthrough after the first sign-in, what's new of this version, and the beta tester screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+    private Server server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void walkthroughAfterTheFirstSignInEndsInMain() throws Exception {
+        AppRun run = AppRun.start();
+        List<EditText> fields = run.visible(EditText.class);
+        fields.get(0).setText("demo");
+        fields.get(1).setText("demo-stucomm");
+        run.tap(run.activity.getString(R.string.login_button));
+        assertEquals(WalkThroughActivity.class, run.activity.getClass());
+
+        String getStarted = run.activity.getString(R.string.walkthrough_done_button);
+        for (int i = 0; i < 10 && !run.texts().contains(getStarted); i++) run.tap(R.id.next_button);
+        run.tap(getStarted);
+        assertEquals(MainActivity.class, run.activity.getClass());
+    }
+
+    @Test
+    public void whatsNewShowsTheHighlightsOfThisVersionOnce() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        new LoginRepository().markAppUsedOnce(); // not the first start, which shows no highlights
+        AppRun run = AppRun.start();
+        assertEquals(WhatsNewActivity.class, run.activity.getClass());
+        assertTrue(run.texts().contains("Meekijken"));
+        assertTrue(!run.texts().contains("Talent matching")); // for a later version
+        run.tap(R.id.button);
+        assertEquals(MainActivity.class, run.activity.getClass());
+
+        assertEquals(MainActivity.class, AppRun.start().activity.getClass()); // seen
+    }
+
+    @Test
+    public void betaTesterButtonOpensTheBetaTestPage() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        run.tap(R.id.More);
+        run.tap(run.activity.getString(R.string.menu_settings));
+        run.tap(run.activity.getString(R.string.settings_beta_tester));
+        assertEquals(BetaTesterActivity.class, run.activity.getClass());
+        assertTrue(run.texts().contains(run.activity.getString(R.string.beta_tester_description)));
+
+        run.activity.findViewById(R.id.button).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://play.google.com/apps/testing/com.velsazo.stucommdemo", page.getDataString());
+    }
+}

@@ -13,7 +13,6 @@ import com.velsazo.mijnstucommapp.ui.screens.followfunction.add_person_login_cod
 import com.velsazo.mijnstucommapp.ui.screens.followfunction.edit_person.FollowFunctionEditActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,23 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
 import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** The follow function: adding a follower shows its login code; its edit screen offers removal. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowFunctionTest {
-    private Server server;
-
+public class FollowFunctionTest extends BackendTest {
     @Before
     public void signIn() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
         Session.signIn("demo", "demo-stucomm");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private static AppRun openFollowFunction() throws Exception {

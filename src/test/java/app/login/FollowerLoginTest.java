@@ -9,8 +9,6 @@ import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,24 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.start.AppRun;
-import backend.Server;
-import backend.Settings;
 
 /** "Inloggen als ouder of extern": a follower signs in with a login code and logs out again. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowerLoginTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
+public class FollowerLoginTest extends BackendTest {
     private static void type(AppRun run, String username, String password) {
         List<EditText> fields = run.visible(EditText.class);
         fields.get(0).setText(username);

@@ -9,7 +9,6 @@ import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.passcode.passcode_enter.PassCodeStartupActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,23 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
 import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** The passcode: set, changed and removed from the settings; asked for at the start. */
 @RunWith(RobolectricTestRunner.class)
-public class PasscodeTest {
-    private Server server;
-
+public class PasscodeTest extends BackendTest {
     @Before
     public void signIn() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
         Session.signIn("demo", "demo-stucomm");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** Opens the passcode settings from the More menu and taps the switch with that text. */

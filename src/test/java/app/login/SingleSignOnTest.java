@@ -12,7 +12,6 @@ import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.sso.SSOActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +32,7 @@ import backend.Settings;
 
 /** Single sign-on: the login card's button signs in through MSAL or the SSO web page. */
 @RunWith(RobolectricTestRunner.class)
-public class SingleSignOnTest {
-    private Server server;
-
-    @After
-    public void stopBackend() {
-        if (server != null) server.stop();
-    }
-
+public class SingleSignOnTest extends BackendTest {
     /** Starts the backend with the seed config whose login type is the given one, then the app. */
     private AppRun startWithLoginType(String loginType) throws Exception {
         Settings settings = Settings.fromEnvironment();
@@ -48,6 +40,7 @@ public class SingleSignOnTest {
         File config = File.createTempFile("config-" + loginType, ".json");
         Files.write(config.toPath(), seed.replace("\"login_type\":\"ldap\"", "\"login_type\":\"" + loginType + "\"").getBytes(StandardCharsets.UTF_8));
         settings.configFile = config.getAbsolutePath();
+        server.stop();
         server = Server.start(settings);
         new ConfigViewModel().clearCache();
         return AppRun.start();

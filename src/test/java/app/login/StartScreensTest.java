@@ -13,8 +13,6 @@ import com.velsazo.mijnstucommapp.ui.screens.walkthrough.WalkThroughActivity;
 import com.velsazo.mijnstucommapp.ui.screens.whats_new.WhatsNewActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +23,10 @@ import java.util.List;
 import app.repository.LoginRepository;
 import app.start.AppRun;
 import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** The walkthrough after the first sign-in, what's new of this version, and the beta tester screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartScreensTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
+public class StartScreensTest extends BackendTest {
     @Test
     public void walkthroughAfterTheFirstSignInEndsInMain() throws Exception {
         AppRun run = AppRun.start();
@@ -60,10 +44,10 @@ public class StartScreensTest {
 
     @Test
     public void whatsNewShowsTheHighlightsOfThisVersionOnce() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
         new LoginRepository().markAppUsedOnce(); // not the first start, which shows no highlights
+        Session.signIn("demo", "demo-stucomm");
         AppRun run = AppRun.start();
-        assertEquals(WhatsNewActivity.class, run.activity.getClass());
+        assertEquals(run.texts().toString(), WhatsNewActivity.class, run.activity.getClass());
         assertTrue(run.texts().contains("Meekijken"));
         assertTrue(!run.texts().contains("Talent matching")); // for a later version
         run.tap(R.id.button);

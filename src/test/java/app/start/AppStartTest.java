@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
+import com.velsazo.mijnstucommapp.ui.screens.walkthrough.WalkThroughActivity;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class AppStartTest {
         fields.get(1).setText("demo-stucomm");
         run.visible(Button.class).get(0).performClick();
         run.settle();
-        run.tap(R.id.skip_button); // the walkthrough of the first start
+        if (run.activity instanceof WalkThroughActivity) run.tap(R.id.skip_button); // the first start's walkthrough
         assertEquals(MainActivity.class, run.activity.getClass());
         assertTrue(run.onBackStack(R.id.Dashboard));
     }

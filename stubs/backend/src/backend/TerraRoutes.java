@@ -119,6 +119,7 @@ final class TerraRoutes {
         String me = q.me();
         JsonArray out = new JsonArray();
         for (JsonObject sv : st.all("surveys")) {
+            endRelative(sv);
             if (Json.past(Json.str(sv, "end_date")) || !visible(sv, q.user)) continue;
             JsonObject o = Store.out(sv);
             boolean answered = !st.where("survey_answers", a -> Json.str(a, "owner").equals(me) && Json.str(a, "survey_id").equals(Json.str(sv, "id"))).isEmpty();
@@ -126,6 +127,13 @@ final class TerraRoutes {
             out.add(o);
         }
         return Res.ok(out);
+    }
+
+    /** A seed survey with "_end_in_days" ends that many days from now, so it is always about to end. */
+    private static void endRelative(JsonObject survey) {
+        if (survey.has("_end_in_days")) {
+            survey.addProperty("end_date", Json.iso(ZonedDateTime.now(Timetable.ZONE).plusDays(Json.integer(survey, "_end_in_days", 0))));
+        }
     }
 
     /** A survey with "_visibility" is for users whose role or visibility list holds one of its entries. */
@@ -141,6 +149,7 @@ final class TerraRoutes {
     private JsonObject survey(Req q) {
         JsonObject sv = st.find("surveys", "id", q.param("id"));
         if (sv == null || !visible(sv, q.user)) throw new Res.Fail(Res.notFound("Survey " + q.param("id")));
+        endRelative(sv);
         return sv;
     }
 

@@ -121,7 +121,7 @@ public class AbsenceBindingImpl extends AbsenceBinding
 		AbsenceViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 1: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);

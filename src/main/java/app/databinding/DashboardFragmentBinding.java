@@ -119,7 +119,7 @@ public class DashboardFragmentBinding extends ViewDataBinding
 		DashboardViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 1: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		if (!loading)

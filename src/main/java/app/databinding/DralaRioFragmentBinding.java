@@ -148,7 +148,7 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 		Boolean loading = null;
 		if (viewModel != null)
 		{
-			loadingData = viewModel.isLoading;
+			loadingData = viewModel.connectionStatus;
 		}
 		updateLiveDataRegistration(0, loadingData);
 		if (loadingData != null)

@@ -140,7 +140,7 @@ public class DynamicContentBinding2Impl extends DynamicContentBinding2
 		DynamicContentViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 1: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.progress.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -140,7 +140,7 @@ public class FaqFragmentBinding extends ViewDataBinding
 		Boolean loading = null;
 		if (viewModel != null)
 		{
-			loadingData = viewModel.isLoading;
+			loadingData = viewModel.connectionStatus;
 		}
 		updateLiveDataRegistration(0, loadingData);
 		if (loadingData != null)

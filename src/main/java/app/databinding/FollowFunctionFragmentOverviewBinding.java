@@ -153,7 +153,7 @@ public class FollowFunctionFragmentOverviewBinding extends ViewDataBinding
 		Boolean loading = null;
 		if (viewModel != null)
 		{
-			loadingData = viewModel.isLoading;
+			loadingData = viewModel.connectionStatus;
 		}
 		updateLiveDataRegistration(0, loadingData);
 		if (loadingData != null)

@@ -141,7 +141,7 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 		Boolean loading = null;
 		if (viewModel != null)
 		{
-			loadingData = viewModel.isLoading;
+			loadingData = viewModel.connectionStatus;
 		}
 		updateLiveDataRegistration(0, loadingData);
 		if (loadingData != null)

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -119,8 +120,9 @@ public class NewsCardBindingImpl extends NewsCardBinding
 		if ((dirtyFlags & 0x5L) != 0)
 		{
 			this.titleView.setText(news != null ? news.getTitle() : null);
-			this.dateView.setText(news != null ? news.getDatePublished() : null);
-			this.bodyView.setText(news != null ? news.getDescription() : null);
+			// The date and the HTML body are shown as the news list and detail show them.
+			BindingAdapters.setFormattedText(this.dateView, news != null ? news.getDatePublished() : null);
+			BindingAdapters.setHtmlText(this.bodyView, news != null ? news.getDescription() : null, true, false, null);
 		}
 		if ((dirtyFlags & 0x7L) != 0)
 		{

@@ -121,7 +121,7 @@ public class NotificationCenterBinding extends ViewDataBinding
 		NotificationCenterViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 0: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.pbNotificationCenter.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -144,6 +144,16 @@ public class NotificationCenterListItemBindingImpl extends NotificationCenterLis
 			this.messageText.setText(notification != null ? notification.getDescription() : null);
 			this.readIndicator.setVisibility(notification != null && !notification.getRead() ? View.VISIBLE : View.INVISIBLE);
 		}
+		if ((dirtyFlags & 0x7L) != 0)
+		{
+			// A tapped row opens the screen of its notification's content.
+			this.content.setOnClickListener(v -> {
+				if (this.viewModel != null && this.notification != null)
+				{
+					this.viewModel.navigateToContent(this.notification.getType(), this.notification.getContentItemId());
+				}
+			});
+		}
 	}
 
 	@Override

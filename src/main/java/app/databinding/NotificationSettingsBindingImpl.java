@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.LiveData;
+import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting;
+import com.velsazo.mijnstucommapp.ui.screens.settings.notifications.NotificationSettingsFragment;
+import java.util.List;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +45,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
 
 	private NotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[3], (NestedScrollViewWithTransparentHeader) bindings[1], (RecyclerView) bindings[4]);
+		super(bindingComponent, root, 1, (LinearLayout) bindings[2], (LinearLayout) bindings[3], (NestedScrollViewWithTransparentHeader) bindings[1], (RecyclerView) bindings[4]);
 		this.header = (CustomHeader) bindings[5];
 		setRootTag(root);
 		invalidateAll();
@@ -111,11 +115,23 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
 			mDirtyFlags = 0;
 		}
 		NotificationSettingsViewModel viewModel = this.viewModel;
+		// The settings, observed as local field 0, fill the recycler's rows.
+		LiveData<List<NotificationSetting>> settings = viewModel != null ? (LiveData) viewModel.getSettings() : null;
+		updateLiveDataRegistration(0, settings);
+		NotificationSettingsFragment.bindAdapter(this.recycler, settings != null ? (List) settings.getValue() : null);
 	}
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
+		if (localFieldId == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
 		return false;
 	}
 }

@@ -130,7 +130,7 @@ public class StudentSupportReportIssueBindingImpl extends StudentSupportReportIs
 		StudentSupportReportIssueViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 0: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -161,7 +161,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
 		{
 			this.programmesLive = viewModel != null ? viewModel.studyProgrammes : null;
 			updateLiveDataRegistration(0, this.programmesLive);
-			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
+			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(1, this.loadingLive);
 			this.disclaimerLive = viewModel != null ? viewModel.disclaimer : null;
 			updateLiveDataRegistration(2, this.disclaimerLive);

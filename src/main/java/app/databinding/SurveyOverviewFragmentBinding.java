@@ -164,7 +164,7 @@ public class SurveyOverviewFragmentBinding extends SurveyOverviewBinding
 		{
 			this.surveysLive = viewModel != null ? viewModel.getSurveys() : null;
 			updateLiveDataRegistration(0, this.surveysLive);
-			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
+			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(1, this.loadingLive);
 			this.placeholderTextLive = viewModel != null ? viewModel.getPlaceholderText() : null;
 			updateLiveDataRegistration(2, this.placeholderTextLive);

@@ -156,7 +156,7 @@ public class TimetableSettingsFragmentBinding2 extends TimetableSettingsFragment
 			updateLiveDataRegistration(0, this.subscriptionsLive);
 			this.freeDaysLive = viewModel != null ? viewModel.showFreeDays : null;
 			updateLiveDataRegistration(1, this.freeDaysLive);
-			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
+			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(2, this.loadingLive);
 		}
 		java.util.List<com.velsazo.mijnstucommapp.models.timetable.Subscription> subscriptions = this.subscriptionsLive != null ? this.subscriptionsLive.getValue() : null;

@@ -143,7 +143,7 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 		// a change of their own values only rereads them.
 		if ((dirtyFlags & 0x5L) != 0)
 		{
-			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
+			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(0, this.loadingLive);
 		}
 		Boolean loading = this.loadingLive != null ? this.loadingLive.getValue() : null;

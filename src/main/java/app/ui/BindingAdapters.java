@@ -16,6 +16,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.animation.Animation;
@@ -149,7 +150,7 @@ public class BindingAdapters {
             final Spanned spanned = HtmlCompat.fromHtml(
                     htmlText
                             .replace("<ul", "<HTML_TEXTVIEW_ESCAPED_UL_TAG")
-                            .replace("</ul", "<HTML_TEXTVIEW_ESCAPED_UL_TAG")
+                            .replace("</ul", "</HTML_TEXTVIEW_ESCAPED_UL_TAG")
                             .replace("<ol", "<HTML_TEXTVIEW_ESCAPED_OL_TAG")
                             .replace("</ol", "</HTML_TEXTVIEW_ESCAPED_OL_TAG")
                             .replace("<li", "<HTML_TEXTVIEW_ESCAPED_LI_TAG")
@@ -171,12 +172,18 @@ public class BindingAdapters {
             }
 
             textView.setLinkTextColor(textView.getResources().getColor(R.color.default_blue));
-            // The same runnable applies the text now and again on every global layout pass. Each
-            // call to setHtmlText adds one more listener.
+            // The same runnable applies the text now and once more after the next global layout
+            // pass, when the view has its width. Setting the text asks for another layout, so the
+            // listener removes itself rather than run on every pass.
             final Runnable textRunnable = () -> applyText(textView, showImages, spanned, spannableString, keepLinks, onClickRunnable);
             textRunnable.run();
-            // Re-apply the text on every global layout pass
-            textView.getViewTreeObserver().addOnGlobalLayoutListener(textRunnable::run);
+            textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    textRunnable.run();
+                }
+            });
         }
     }
 

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyActivity;
 import com.velsazo.stucommdemo.R;
+
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +51,11 @@ public class DialogsAndBannerTest {
 
     @Test
     public void statusMessageDrawsItsBackgroundAndItsSecondButtonOpensTheLink() throws Exception {
+        // The last check for a status message was more than an hour ago, on a phone with no surveys stored.
+        SharedPreferencesLocalStorage.getInstance().storeStatusMessageRequestDate(new Date(0), 2);
+        FileLocalStorage.getInstance().flush();
         AppRun run = AppRun.start();
-        assertTrue(run.texts().contains("Exam weeks"));
+        assertTrue(run.texts().toString(), run.texts().contains("Exam weeks"));
         View message = null;
         for (View window : run.windows()) {
             if (message == null) message = window.findViewWithTag("layout/status_message_fragment_0");
@@ -66,7 +73,6 @@ public class DialogsAndBannerTest {
     @Test
     public void requiredSurveyDialogsOnlyButtonOpensTheSurvey() throws Exception {
         AppRun run = AppRun.start();
-        if (run.texts().contains("Exam weeks")) run.tap("OK");
         assertTrue(run.texts().toString(), run.texts().contains("Verplicht: How was your first term?"));
         run.tap("Oké");
         assertEquals(SurveyActivity.class, run.activity.getClass());
@@ -80,5 +86,6 @@ public class DialogsAndBannerTest {
         assertTrue(run.texts().contains("Christmas drinks"));
         assertFalse(run.texts().contains("Geen internetverbinding"));
         assertFalse(run.activity.findViewById(R.id.pb_events_overview).isShown());
+
     }
 }

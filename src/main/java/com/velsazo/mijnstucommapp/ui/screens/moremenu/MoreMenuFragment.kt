@@ -134,11 +134,8 @@ class MoreMenuFragment : BaseBindingFragment<MoreMenuFragmentBinding, MoreMenuVi
         // Re-filtered on every resume, so the survey entry appears or disappears as active surveys
         // change.
         viewModel.refreshMenuItems()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupRecyclerView()
+        // A deep link can create this fragment while the activity is still setting up its
+        // navController, so the target screen is opened once the fragment is resumed.
         arguments?.let {
             // -1 means no target screen was passed in the arguments.
             if (it.getInt("navigation_screen", -1) != -1) {
@@ -151,6 +148,11 @@ class MoreMenuFragment : BaseBindingFragment<MoreMenuFragmentBinding, MoreMenuVi
                 }
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
         // binds the click handler variable of the layout
         binding.setVariable(31, Runnable { viewModel.openWebsite() })
         // Observers are attached after the adapter exists, so the first badge update has items to

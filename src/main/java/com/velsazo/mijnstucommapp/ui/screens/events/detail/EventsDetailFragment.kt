@@ -41,7 +41,8 @@ class EventsDetailFragment : BaseBindingFragment<FragmentEventsDetailBinding?, E
 
         val vto = binding!!.root.viewTreeObserver
         if (vto.isAlive) {
-            // This runs on every global layout pass, not once.
+            // This runs on every global layout pass, not once; adjustHeaderHeight changes the
+            // spacer only when the header's height has changed.
             vto.addOnGlobalLayoutListener { adjustHeaderHeight() }
         }
     }
@@ -54,9 +55,13 @@ class EventsDetailFragment : BaseBindingFragment<FragmentEventsDetailBinding?, E
             // The spacer is 20dp shorter than the image so the content overlaps its bottom edge.
             // For example, at density 3 a 600px image gives a 540px spacer.
             val overlap = GeneralUtils.dpToPx(20)
+            val spacerHeight = measuredHeight - overlap
 
-            binding!!.vEventsDetailHeaderSpacer.layoutParams.height = measuredHeight - overlap
-            binding!!.vEventsDetailHeaderSpacer.requestLayout()
+            // Only a change asks for another layout; otherwise each pass would start the next.
+            if (binding!!.vEventsDetailHeaderSpacer.layoutParams.height != spacerHeight) {
+                binding!!.vEventsDetailHeaderSpacer.layoutParams.height = spacerHeight
+                binding!!.vEventsDetailHeaderSpacer.requestLayout()
+            }
         }
     }
 

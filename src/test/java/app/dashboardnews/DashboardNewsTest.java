@@ -1,0 +1,105 @@
+package app.dashboardnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
+import com.velsazo.mijnstucommapp.ui.MainActivity;
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.repository.ConfigViewModel;
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** The dashboard's cards, a news item's detail and the splash's deprecated notice, from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardNewsTest {
+    private Server server;
+
+    @After
+    public void stopBackend() {
+        if (server != null) server.stop();
+    }
+
+    private AppRun signedInStart() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+        Session.signIn("demo", "demo-stucomm");
+        return AppRun.start();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    public void dashboardCardsHaveTitlesAndTheNewsCardIsFormatted() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+        FileLocalStorage.getInstance().flush(); // the phone holds no surveys of an earlier user
+        Session.signIn("t.bakker", "tulpen2026"); // has no required survey, so the start's dialogs can be closed
+        AppRun run = AppRun.start();
+        for (int i = 0; i < 3; i++) {
+            if (run.texts().contains("Later")) run.tap("Later");
+            else if (run.texts().contains("OK")) run.tap("OK");
+        }
+        assertEquals("Dashboard", run.destination());
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("Rooster vandaag", "Laatste resultaten", "Laatste nieuws")));
+        assertTrue(run.texts().contains("Campus Noord gets a new study landscape"));
+        for (String text : run.texts()) {
+            assertFalse(text, text.contains("<p>") || text.matches(".*\\d{4}-\\d{2}-\\d{2}T.*"));
+        }
+        assertTrue(run.texts().stream().anyMatch(t -> t.startsWith("From January the ground floor")));
+        run.tap("Laatste nieuws");
+        assertEquals("News", run.destination());
+    }
+
+    @Test
+    public void newsDetailShowsTheHtmlImageAndList() throws Exception {
+        AppRun run = signedInStart();
+        run.tap(R.id.News);
+        run.tap("Campus Noord gets a new study landscape");
+        TextView body = null;
+        for (TextView view : run.visible(TextView.class)) {
+            if (view.getText().toString().contains("Silent zone")) body = view;
+        }
+        assertTrue(run.texts().toString(), body != null);
+        String text = body.getText().toString();
+        assertTrue(text, text.contains("\t•Silent zone on the east side") && text.contains("\t•Group tables by the windows"));
+        assertEquals(1, ((Spanned) body.getText()).getSpans(0, text.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void deprecatedNoticeShowsAndItsButtonGoesOn() throws Exception {
+        File config = File.createTempFile("config-deprecated", ".json");
+        String seed = new String(Files.readAllBytes(new File(Settings.fromEnvironment().dataDir, "config.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(config.toPath(), seed.replace("\"supported_sdk_version\":\"23\"", "\"supported_sdk_version\":\"99\"").getBytes(StandardCharsets.UTF_8));
+        Settings settings = Settings.fromEnvironment();
+        settings.configFile = config.getAbsolutePath();
+        server = Server.start(settings);
+        Session.signIn("demo", "demo-stucomm");
+        new ConfigViewModel().clearCache();
+
+        AppRun run = AppRun.start();
+        assertTrue(run.shows("deprecated_overlay"));
+        assertTrue(run.texts().contains("Werk je toestel bij om de app te blijven gebruiken."));
+        run.tap("Doorgaan");
+        assertEquals(MainActivity.class, run.activity.getClass());
+
+        AppRun again = AppRun.start();
+        assertFalse(again.shows("deprecated_overlay"));
+        assertEquals(MainActivity.class, again.activity.getClass());
+    }
+}

@@ -88,32 +88,32 @@ public class EventsNotificationsTest {
     @Test
     public void switchedNotificationSettingIsStored() throws Exception {
         AppRun run = signedInStart("demo", "demo-stucomm");
-        run.tap(R.id.More);
-        run.tap("Instellingen");
-        run.tap("Meldingen beheren");
+        openNotificationSettings(run);
         assertTrue(run.texts().toString(), run.texts().contains("Results") && run.texts().contains("Surveys"));
         CompoundButton surveys = switchOf(run, "Surveys");
         assertFalse(surveys.isChecked());
         surveys.performClick();
         run.settle();
 
-        run.tap(R.id.More);
-        run.tap("Instellingen");
-        run.tap("Meldingen beheren");
+        openNotificationSettings(run);
         assertTrue(switchOf(run, "Surveys").isChecked());
     }
 
     @Test
     public void settingThatCannotBeStoredShowsAnError() throws Exception {
         AppRun run = signedInStart("demo", "demo-stucomm");
-        run.tap(R.id.More);
-        run.tap("Instellingen");
-        run.tap("Meldingen beheren");
+        openNotificationSettings(run);
         server.stop();
         server = null;
         switchOf(run, "News").performClick();
         run.settle();
         assertTrue(ShadowToast.getTextOfLatestToast(), java.util.Arrays.asList("Er is geen internetverbinding.", "De instelling kon niet worden gewijzigd").contains(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void openNotificationSettings(AppRun run) throws InterruptedException {
+        run.tap(R.id.More);
+        run.tap("Instellingen");
+        run.tap("Meldingen beheren");
     }
 
     private static CompoundButton switchOf(AppRun run, String title) {

@@ -159,8 +159,10 @@ final class StudentRoutes {
             if (!Json.bool(q.user, "absence_allowed")) return Res.error(403, "forbidden", "Absence reporting is not enabled for this user");
             String date = q.q("date");
             if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) return Res.bad("date must be yyyy-MM-dd");
-            return Res.ok(Store.out(st.where("absence_reports", a -> Json.str(a, "owner").equals(q.me())
+            Res res = Res.ok(Store.out(st.where("absence_reports", a -> Json.str(a, "owner").equals(q.me())
                     && Json.str(a, "date").startsWith(date))));
+            res.headers.put("Allow", "GET, POST"); // the user may report absence
+            return res;
         });
         s.route("POST", "absence", SESSION, q -> {
             if (!Json.bool(q.user, "absence_allowed")) return Res.error(403, "forbidden", "Absence reporting is not enabled for this user");

@@ -200,6 +200,7 @@ final class Timetable {
     /** The events between two instants (epoch seconds) of the user's subscribed timetables, in time order. */
     List<JsonObject> events(JsonObject user, long start, long end) {
         List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> nowLessons = new ArrayList<>();
         LocalDate first = day(start), last = day(end);
         for (JsonObject sub : st.owned("timetable_subscriptions", user)) {
             if (sub.has("enabled") && !Json.bool(sub, "enabled")) continue;
@@ -211,21 +212,43 @@ final class Timetable {
                 n++;
                 if (!Json.str(p, "_option").isEmpty() && !optionEnabled(sub, Json.str(p, "_option"))) continue;
                 if (!Json.str(p, "_child").isEmpty() && !childEnabled(sub, Json.str(p, "_child"))) continue;
+                if (p.has("_from_now")) {
+                    // A lesson that starts "_from_now" minutes from the moment of asking and lasts "_minutes", so that
+                    // one always runs now; it takes the place of the weekly lessons it overlaps.
+                    ZonedDateTime from = ZonedDateTime.now(ZONE).withSecond(0).withNano(0).plusMinutes(Json.integer(p, "_from_now", 0));
+                    ZonedDateTime to = from.plusMinutes(Json.integer(p, "_minutes", 90));
+                    if (to.toEpochSecond() >= start && from.toEpochSecond() <= end) nowLessons.add(event(tt, n, p, from, to));
+                    continue;
+                }
                 for (LocalDate d = first; !d.isAfter(last); d = d.plusDays(1)) {
                     if (d.getDayOfWeek().getValue() != Json.integer(p, "_weekday", 0)) continue;
                     ZonedDateTime from = d.atTime(LocalTime.parse(Json.str(p, "_start"))).atZone(ZONE);
                     ZonedDateTime to = d.atTime(LocalTime.parse(Json.str(p, "_end"))).atZone(ZONE);
                     if (to.toEpochSecond() < start || from.toEpochSecond() > end) continue;
-                    JsonObject e = Store.out(p);
-                    e.add("locations", locations(Json.str(p, "buildings"), Json.str(p, "_room")));
-                    e.addProperty("id", Json.str(tt, "id") + "-" + n + "-" + d);
-                    e.addProperty("start_date", Json.iso(from));
-                    e.addProperty("end_date", Json.iso(to));
-                    out.add(e);
+                    out.add(event(tt, n, p, from, to));
                 }
             }
         }
-        out.sort(Comparator.comparing(e -> ZonedDateTime.parse(Json.str(e, "start_date")).toEpochSecond()));
+        for (JsonObject lesson : nowLessons) {
+            long from = epoch(lesson, "start_date"), to = epoch(lesson, "end_date");
+            out.removeIf(e -> epoch(e, "start_date") < to && epoch(e, "end_date") > from);
+        }
+        out.addAll(nowLessons);
+        out.sort(Comparator.comparing(e -> epoch(e, "start_date")));
         return out;
+    }
+
+    /** Pattern item n of a timetable as an event from one time to another. */
+    private JsonObject event(JsonObject tt, int n, JsonObject p, ZonedDateTime from, ZonedDateTime to) {
+        JsonObject e = Store.out(p);
+        e.add("locations", locations(Json.str(p, "buildings"), Json.str(p, "_room")));
+        e.addProperty("id", Json.str(tt, "id") + "-" + n + "-" + from.toLocalDate());
+        e.addProperty("start_date", Json.iso(from));
+        e.addProperty("end_date", Json.iso(to));
+        return e;
+    }
+
+    private static long epoch(JsonObject event, String field) {
+        return ZonedDateTime.parse(Json.str(event, field)).toEpochSecond();
     }
 }

@@ -139,7 +139,7 @@ public class AbsenceBindingImpl extends AbsenceBinding
 			this.button.setOnClickListener(v -> {
 				if (this.viewModel != null)
 				{
-					this.viewModel.reportAbsence();
+					this.viewModel.showSickDialog();
 				}
 			});
 		}

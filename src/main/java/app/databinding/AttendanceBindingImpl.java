@@ -31,7 +31,8 @@ public class AttendanceBindingImpl extends AttendanceBinding
 	private static final SparseIntArray sViewsWithIds;
 	static
 	{
-		sIncludes = null;
+		sIncludes = new ViewDataBinding.IncludedLayouts(30);
+		sIncludes.setIncludes(18, new String[] {"attendance_progress_bar", "attendance_progress_bar", "attendance_progress_bar", "attendance_progress_bar"}, new int[] {26, 27, 28, 29}, new int[] {R.layout.attendance_progress_bar, R.layout.attendance_progress_bar, R.layout.attendance_progress_bar, R.layout.attendance_progress_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.refresh_layout, 1);
 		sViewsWithIds.put(R.id.scroll_view, 2);
@@ -60,17 +61,31 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		sViewsWithIds.put(R.id.progress_bar, 25);
 	}
 
+	// the bars of the attended, authorized, unauthorized and unknown percentages
+	public final AttendanceProgressBarBinding attendedBar;
+	public final AttendanceProgressBarBinding authorizedBar;
+	public final AttendanceProgressBarBinding unauthorizedBar;
+	public final AttendanceProgressBarBinding unknownBar;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public AttendanceBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
 	}
 
 	private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 3, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		super(bindingComponent, root, 7, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		this.attendedBar = (AttendanceProgressBarBinding) bindings[26];
+		this.authorizedBar = (AttendanceProgressBarBinding) bindings[27];
+		this.unauthorizedBar = (AttendanceProgressBarBinding) bindings[28];
+		this.unknownBar = (AttendanceProgressBarBinding) bindings[29];
+		setContainedBinding(this.attendedBar);
+		setContainedBinding(this.authorizedBar);
+		setContainedBinding(this.unauthorizedBar);
+		setContainedBinding(this.unknownBar);
+		((View) bindings[18]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -85,7 +100,8 @@ public class AttendanceBindingImpl extends AttendanceBinding
 				return true;
 			}
 		}
-		return false;
+		return attendedBar.hasPendingBindings() || authorizedBar.hasPendingBindings()
+				|| unauthorizedBar.hasPendingBindings() || unknownBar.hasPendingBindings();
 	}
 
 	@Override
@@ -95,6 +111,10 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		{
 			mDirtyFlags = 0x2L;
 		}
+		attendedBar.invalidateAll();
+		authorizedBar.invalidateAll();
+		unauthorizedBar.invalidateAll();
+		unknownBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -157,6 +177,26 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		if (attended != null && attended.getValue() != null)
 		{
 			AttendanceFragment.setPercentageText(this.chartTitle, attended);
+		}
+		// Each bar, observed as local fields 3 to 6, fills to its percentage and moves its marker there.
+		bindPercent(3, attended, this.attendedBar);
+		bindPercent(4, viewModel != null ? viewModel.getAuthorizedPercentage() : null, this.authorizedBar);
+		bindPercent(5, viewModel != null ? viewModel.getUnauthorizedPercentage() : null, this.unauthorizedBar);
+		bindPercent(6, viewModel != null ? viewModel.getUnknownPercentage() : null, this.unknownBar);
+		executeBindingsOn(this.attendedBar);
+		executeBindingsOn(this.authorizedBar);
+		executeBindingsOn(this.unauthorizedBar);
+		executeBindingsOn(this.unknownBar);
+	}
+
+	private void bindPercent(int localFieldId, MutableLiveData<Double> percentage, AttendanceProgressBarBinding bar)
+	{
+		updateLiveDataRegistration(localFieldId, percentage);
+		Double value = percentage != null ? percentage.getValue() : null;
+		Integer percent = value != null ? (int) Math.round(value) : null;
+		if (!java.util.Objects.equals(percent, bar.getPercent()))
+		{
+			bar.setPercent(percent);
 		}
 	}
 

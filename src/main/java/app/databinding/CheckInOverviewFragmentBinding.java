@@ -128,6 +128,12 @@ public class CheckInOverviewFragmentBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		// The header's scan icon opens the QR code scanner.
+		if ((dirtyFlags & 0x3L) != 0 && viewModel != null)
+		{
+			CustomHeader.bindRightIconClick(this.header, viewModel::openQrCodeScanner);
+			CustomHeader.bindRightContentDescription(this.header, R.string.check_in_open_qr_code_scanner);
+		}
 	}
 
 	@Override

@@ -39,6 +39,7 @@ import app.ui.BaseViewModel;
 import app.ui.LiveDataCombiner;
 import app.ui.SingleEventLiveData;
 
+import app.util.DateTimeStringUtils;
 import app.util.DateTimeUtils;
 import app.util.DeviceStatus;
 import app.util.IntentUtils;
@@ -370,14 +371,21 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 return findRoomIdForCurrentBeacon();
             case REGISTER_EVENT:
                 return currentEvent.getValue() != null ? ResourceUtils
-                        .getString(R.string.attendance_time_from_to,currentEvent.getValue().startDate,currentEvent.getValue().endDate)
+                        .getString(R.string.attendance_time_from_to,formatTime(currentEvent.getValue().startDate),formatTime(currentEvent.getValue().endDate))
                         : "";
             case PRESENT_EVENT:
                 return currentEvent.getValue() != null ? ResourceUtils.getString(R.string.presence_registration_class_end,
-                        currentEvent.getValue().endDate) : "";
+                        formatTime(currentEvent.getValue().endDate)) : "";
             default:
                 return ResourceUtils.getString(state.getSubtitleRes());
         }
+    }
+
+    /**
+     * An event time as the timetable shows it, hours and minutes in the device's zone.
+     */
+    private static String formatTime(String dateTime) {
+        return DateTimeStringUtils.getTimeIndication(DateTimeUtils.parseDateTimeUtc(dateTime));
     }
 
     public LiveData<String> getDisplayedTitle() {

@@ -76,6 +76,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
     private fun showRegisterOverlay(modelOverLayType: CheckInOverlayType, checkedIn: SpaceRegistration?) {
         navigateToScreenWithArgs(R.id.FullscreenOverlay, false, "fullscreen_overlay", FullscreenOverlayStateBinding().apply {
             layoutRes = R.layout.qr_code_scanner_register_overlay
+            buttonTextRes = R.string.dialog_close
             when (modelOverLayType) {
                 CheckInOverlayType.CHECK_IN_SUCCESS -> {
                     onPrimaryAction = { splashCompleteEvent.emitEmpty() }

@@ -1,0 +1,81 @@
+package app.checkinpresence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ProgressBar;
+
+import com.velsazo.stucommdemo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.start.AppRun;
+import app.start.Session;
+import backend.Server;
+import backend.Settings;
+
+/** Attendance shows its figures, bars and recent absences; absence reporting goes through its dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceAbsenceTest {
+    private Server server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Server.start(Settings.fromEnvironment());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static AppRun open(String user, String password, String row) throws Exception {
+        Session.signIn(user, password);
+        AppRun run = AppRun.start();
+        run.tap(R.id.More);
+        run.tap(row);
+        return run;
+    }
+
+    @Test
+    public void attendanceShowsBarsAndEveryRecentAbsence() throws Exception {
+        AppRun run = open("demo", "demo-stucomm", "Aanwezigheid");
+        assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("86.7%",
+                "Programming 1 - absent", "Databases - sick (reported)", "Web Development - unknown")));
+        List<Integer> progress = new ArrayList<>();
+        for (ProgressBar bar : run.visible(ProgressBar.class)) {
+            if (bar.isIndeterminate()) continue;
+            progress.add(bar.getProgress());
+        }
+        assertEquals(Arrays.asList(87, 7, 5, 2), progress);
+    }
+
+    @Test
+    public void sickReportAskedThenShownOnLaterLoad() throws Exception {
+        AppRun run = open("demo", "demo-stucomm", "Ziekmelden");
+        assertFalse(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
+        run.tap(R.id.button);
+        assertTrue(run.texts().toString(), run.texts().contains("Weet je zeker dat je je ziek wilt melden?"));
+        run.tap("OK");
+        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelding ontvangen"));
+
+        run.tap(R.id.More);
+        run.tap("Ziekmelden");
+        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelding ontvangen"));
+    }
+
+    @Test
+    public void userWithoutAbsenceReportingIsToldSo() throws Exception {
+        AppRun run = open("s.jansen", "welkom123", "Ziekmelden");
+        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
+    }
+}

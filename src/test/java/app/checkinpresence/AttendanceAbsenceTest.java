@@ -8,8 +8,7 @@ import android.widget.ProgressBar;
 
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,36 +18,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** Attendance shows its figures, bars and recent absences; absence reporting goes through its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAbsenceTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    private static AppRun open(String user, String password, String row) throws Exception {
-        Session.signIn(user, password);
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap(row);
-        return run;
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void attendanceShowsBarsAndEveryRecentAbsence() throws Exception {
-        AppRun run = open("demo", "demo-stucomm", "Aanwezigheid");
+        AppRun run = Backend.openFromMore("demo", "demo-stucomm", "Aanwezigheid");
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("86.7%",
                 "Programming 1 - absent", "Databases - sick (reported)", "Web Development - unknown")));
         List<Integer> progress = new ArrayList<>();
@@ -61,7 +40,7 @@ public class AttendanceAbsenceTest {
 
     @Test
     public void sickReportAskedThenShownOnLaterLoad() throws Exception {
-        AppRun run = open("demo", "demo-stucomm", "Ziekmelden");
+        AppRun run = Backend.openFromMore("demo", "demo-stucomm", "Ziekmelden");
         assertFalse(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Weet je zeker dat je je ziek wilt melden?"));
@@ -75,7 +54,7 @@ public class AttendanceAbsenceTest {
 
     @Test
     public void userWithoutAbsenceReportingIsToldSo() throws Exception {
-        AppRun run = open("s.jansen", "welkom123", "Ziekmelden");
+        AppRun run = Backend.openFromMore("s.jansen", "welkom123", "Ziekmelden");
         assertTrue(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
     }
 }

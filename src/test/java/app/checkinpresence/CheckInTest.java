@@ -20,7 +20,7 @@ import com.velsazo.mijnstucommapp.ui.screens.check_in.qr_code_scanner.QRCodeScan
 import com.velsazo.stucommdemo.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +36,15 @@ import javax.imageio.ImageIO;
 
 import app.start.AppRun;
 import app.start.Session;
-import backend.Server;
-import backend.Settings;
 
 /** Check-in: the registrations list, the scanner opened from its header, and what a scanned space code gives. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @After
-    public void stopBackend() {
-        server.stop();
+    public void takeAwayQrCode() {
         System.clearProperty(ProcessCameraProvider.IMAGE_PROPERTY);
     }
 
@@ -76,11 +69,7 @@ public class CheckInTest {
     }
 
     private static AppRun openCheckIn() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Inchecken");
-        return run;
+        return Backend.openFromMore("demo", "demo-stucomm", "Inchecken");
     }
 
     private static void scan(AppRun run, String code) throws Exception {

@@ -15,7 +15,7 @@ import android.os.Looper;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
 import bluetooth.BeaconRadio;
 
 /** Presence registration in the beaconed room of a lesson that runs now: register, leave, and the later deregistration. */
@@ -35,16 +32,11 @@ public class PresenceRegistrationTest {
     /** The beacon of room N1.02 in the backend's seed. */
     private static final String ROOM_BEACON = "f7826da6-4fa2-4e98-8024-bc5b71e0893e:100:2";
 
-    private Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @After
-    public void stopBackend() {
-        server.stop();
+    public void noBeaconsInRange() {
         System.clearProperty(BeaconRadio.IN_RANGE_PROPERTY);
     }
 
@@ -62,11 +54,7 @@ public class PresenceRegistrationTest {
     }
 
     private static AppRun openPresence() throws Exception {
-        Session.signIn("t.bakker", "tulpen2026");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Aanwezigheidsregistratie");
-        return run;
+        return Backend.openFromMore("t.bakker", "tulpen2026", "Aanwezigheidsregistratie");
     }
 
     private static boolean startsWith(AppRun run, String prefix) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,8 @@ public class AttendanceBindingImpl extends AttendanceBinding
 	public final AttendanceProgressBarBinding authorizedBar;
 	public final AttendanceProgressBarBinding unauthorizedBar;
 	public final AttendanceProgressBarBinding unknownBar;
+	// the summary of the percentages, built once per view model
+	private LiveData<String> summaryData;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -76,7 +79,7 @@ public class AttendanceBindingImpl extends AttendanceBinding
 
 	private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 7, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		super(bindingComponent, root, 8, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
 		this.attendedBar = (AttendanceProgressBarBinding) bindings[26];
 		this.authorizedBar = (AttendanceProgressBarBinding) bindings[27];
 		this.unauthorizedBar = (AttendanceProgressBarBinding) bindings[28];
@@ -178,6 +181,13 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		{
 			AttendanceFragment.setPercentageText(this.chartTitle, attended);
 		}
+		// The summary of all percentages, observed as local field 7.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			summaryData = viewModel != null ? viewModel.getSummaryText() : null;
+		}
+		updateLiveDataRegistration(7, summaryData);
+		this.summaryText.setText(summaryData != null ? summaryData.getValue() : null);
 		// Each bar, observed as local fields 3 to 6, fills to its percentage and moves its marker there.
 		bindPercent(3, attended, this.attendedBar);
 		bindPercent(4, viewModel != null ? viewModel.getAuthorizedPercentage() : null, this.authorizedBar);

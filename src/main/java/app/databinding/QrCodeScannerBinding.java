@@ -109,6 +109,12 @@ public class QrCodeScannerBinding extends ViewDataBinding
 			mDirtyFlags = 0;
 		}
 		QRCodeScannerViewModel viewModel = this.viewModel;
+		// The header's close icon closes the scanner.
+		if ((dirtyFlags & 0x3L) != 0 && viewModel != null)
+		{
+			CustomHeader.bindLeftIconClick(this.header, viewModel::onCloseScanner);
+			CustomHeader.bindLeftContentDescription(this.header, R.string.access_content_description_icon_close);
+		}
 	}
 
 	@Override

@@ -30,6 +30,7 @@ public class AttendanceAbsenceTest {
         AppRun run = Backend.openFromMore("demo", "demo-stucomm", "Aanwezigheid");
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("86.7%",
                 "Programming 1 - absent", "Databases - sick (reported)", "Web Development - unknown")));
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.startsWith("Aanwezigheid 86.7%, Minimale aanwezigheid 80")));
         List<Integer> progress = new ArrayList<>();
         for (ProgressBar bar : run.visible(ProgressBar.class)) {
             if (bar.isIndeterminate()) continue;

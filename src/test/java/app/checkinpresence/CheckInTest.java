@@ -135,9 +135,11 @@ public class CheckInTest {
     }
 
     @Test
-    public void withoutCameraTheScannerSaysSo() throws Exception {
+    public void withoutCameraTheScannerSaysSoAndCloses() throws Exception {
         AppRun run = openCheckIn();
         scan(run, "https://checkin.example/spaces/101");
         assertEquals("Er is geen camera beschikbaar", ShadowToast.getTextOfLatestToast());
+        run.tap(R.id.left_icon);
+        assertTrue(run.activity.isFinishing());
     }
 }

@@ -120,13 +120,19 @@ public class CheckInOverviewFragmentBinding extends ViewDataBinding
 		CheckInOverviewViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 0: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.pbCheckInOverview.setVisibility(loading ? View.VISIBLE : View.GONE);
 		if (!loading)
 		{
 			this.swipeRefresh.setRefreshing(false);
+		}
+		// The header's scan icon opens the QR code scanner.
+		if ((dirtyFlags & 0x3L) != 0 && viewModel != null)
+		{
+			CustomHeader.bindRightIconClick(this.header, viewModel::openQrCodeScanner);
+			CustomHeader.bindRightContentDescription(this.header, R.string.check_in_open_qr_code_scanner);
 		}
 	}
 

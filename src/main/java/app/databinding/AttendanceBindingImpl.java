@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,8 @@ public class AttendanceBindingImpl extends AttendanceBinding
 	private static final SparseIntArray sViewsWithIds;
 	static
 	{
-		sIncludes = null;
+		sIncludes = new ViewDataBinding.IncludedLayouts(30);
+		sIncludes.setIncludes(18, new String[] {"attendance_progress_bar", "attendance_progress_bar", "attendance_progress_bar", "attendance_progress_bar"}, new int[] {26, 27, 28, 29}, new int[] {R.layout.attendance_progress_bar, R.layout.attendance_progress_bar, R.layout.attendance_progress_bar, R.layout.attendance_progress_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.refresh_layout, 1);
 		sViewsWithIds.put(R.id.scroll_view, 2);
@@ -60,17 +62,33 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		sViewsWithIds.put(R.id.progress_bar, 25);
 	}
 
+	// the bars of the attended, authorized, unauthorized and unknown percentages
+	public final AttendanceProgressBarBinding attendedBar;
+	public final AttendanceProgressBarBinding authorizedBar;
+	public final AttendanceProgressBarBinding unauthorizedBar;
+	public final AttendanceProgressBarBinding unknownBar;
+	// the summary of the percentages, built once per view model
+	private LiveData<String> summaryData;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public AttendanceBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
 	}
 
 	private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 3, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		super(bindingComponent, root, 8, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		this.attendedBar = (AttendanceProgressBarBinding) bindings[26];
+		this.authorizedBar = (AttendanceProgressBarBinding) bindings[27];
+		this.unauthorizedBar = (AttendanceProgressBarBinding) bindings[28];
+		this.unknownBar = (AttendanceProgressBarBinding) bindings[29];
+		setContainedBinding(this.attendedBar);
+		setContainedBinding(this.authorizedBar);
+		setContainedBinding(this.unauthorizedBar);
+		setContainedBinding(this.unknownBar);
+		((View) bindings[18]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -85,7 +103,8 @@ public class AttendanceBindingImpl extends AttendanceBinding
 				return true;
 			}
 		}
-		return false;
+		return attendedBar.hasPendingBindings() || authorizedBar.hasPendingBindings()
+				|| unauthorizedBar.hasPendingBindings() || unknownBar.hasPendingBindings();
 	}
 
 	@Override
@@ -95,6 +114,10 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		{
 			mDirtyFlags = 0x2L;
 		}
+		attendedBar.invalidateAll();
+		authorizedBar.invalidateAll();
+		unauthorizedBar.invalidateAll();
+		unknownBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -136,7 +159,7 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		AttendanceViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 2: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(2, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -157,6 +180,33 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		if (attended != null && attended.getValue() != null)
 		{
 			AttendanceFragment.setPercentageText(this.chartTitle, attended);
+		}
+		// The summary of all percentages, observed as local field 7.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			summaryData = viewModel != null ? viewModel.getSummaryText() : null;
+		}
+		updateLiveDataRegistration(7, summaryData);
+		this.summaryText.setText(summaryData != null ? summaryData.getValue() : null);
+		// Each bar, observed as local fields 3 to 6, fills to its percentage and moves its marker there.
+		bindPercent(3, attended, this.attendedBar);
+		bindPercent(4, viewModel != null ? viewModel.getAuthorizedPercentage() : null, this.authorizedBar);
+		bindPercent(5, viewModel != null ? viewModel.getUnauthorizedPercentage() : null, this.unauthorizedBar);
+		bindPercent(6, viewModel != null ? viewModel.getUnknownPercentage() : null, this.unknownBar);
+		executeBindingsOn(this.attendedBar);
+		executeBindingsOn(this.authorizedBar);
+		executeBindingsOn(this.unauthorizedBar);
+		executeBindingsOn(this.unknownBar);
+	}
+
+	private void bindPercent(int localFieldId, MutableLiveData<Double> percentage, AttendanceProgressBarBinding bar)
+	{
+		updateLiveDataRegistration(localFieldId, percentage);
+		Double value = percentage != null ? percentage.getValue() : null;
+		Integer percent = value != null ? (int) Math.round(value) : null;
+		if (!java.util.Objects.equals(percent, bar.getPercent()))
+		{
+			bar.setPercent(percent);
 		}
 	}
 

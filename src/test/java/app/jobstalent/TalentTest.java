@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 
 import com.google.android.material.tabs.TabLayout;
-import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.talent.detail.contact.TalentContactMeActivity;
 import com.velsazo.mijnstucommapp.ui.screens.talent.wizard.TalentWizardActivity;
 import com.velsazo.stucommdemo.R;
@@ -20,7 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.repository.TalentRepository;
 import app.start.AppRun;
 import app.start.Session;
 import backend.Server;
@@ -29,6 +28,7 @@ import backend.Settings;
 /** Talent: the wizard from TalentStart to the matches, a match's tabs and contact form, deleting the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentTest {
+    private static final String ERROR = "Er is iets misgegaan. Probeer het later opnieuw.";
     private Server server;
 
     @Before
@@ -59,6 +59,9 @@ public class TalentTest {
         assertEquals(TalentWizardActivity.class, run.activity.getClass());
         run.tap("Master");
         assertEquals(run.texts().toString(), "TalentWizardStepInterests", run.destination());
+        run.tap(R.id.next_button); // nothing picked yet
+        assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals("TalentWizardStepInterests", run.destination());
         run.visible(EditText.class).get(0).setText("data");
         run.settle();
         assertTrue(run.texts().contains("Data analysis"));
@@ -102,14 +105,33 @@ public class TalentTest {
         UserActions.pick(run, run.activity.findViewById(R.id.contact_type_input), "E-mail");
         EditText email = run.activity.findViewById(R.id.email_input);
         assertTrue(run.texts().toString(), email.isShown());
-        email.requestFocus();
-        email.setText("demo@student.example.edu");
-        email.clearFocus();
         run.tap(R.id.switch_view);
+        type(run, email, "demo@student");
+        assertFalse(run.activity.findViewById(R.id.button).isEnabled());
+        type(run, email, "demo@student.example.edu");
+        assertTrue(run.activity.findViewById(R.id.button).isEnabled());
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Bedankt!"));
         run.tap("OK");
         assertTrue(run.activity.isFinishing());
+    }
+
+    /** Typed text, then the focus moves on, as when the user taps the next field. */
+    private static void type(AppRun run, EditText field, String text) throws InterruptedException {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        run.settle();
+    }
+
+    @Test
+    public void deletingAProfileThatTheBackendDoesNotHoldShowsTheErrorAndStays() throws Exception {
+        new TalentRepository().markTalentProfileSent(); // sent on an earlier install, gone from the backend
+        AppRun run = openTalent();
+        assertEquals("Talent", run.destination());
+        run.tap(R.id.right_icon);
+        assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals("Talent", run.destination());
     }
 
     @Test

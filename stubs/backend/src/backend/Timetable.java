@@ -12,9 +12,11 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.Server.Auth.SESSION;
 
@@ -197,9 +199,13 @@ final class Timetable {
         return out;
     }
 
-    /** The events between two instants (epoch seconds) of the user's subscribed timetables, in time order. */
+    /**
+     * The events between two instants (epoch seconds) of the user's subscribed timetables, in time order. An activity
+     * that two subscribed timetables share (a class and its teacher) is one event: it is listed once.
+     */
     List<JsonObject> events(JsonObject user, long start, long end) {
         List<JsonObject> out = new ArrayList<>();
+        Set<String> activities = new HashSet<>();
         LocalDate first = day(start), last = day(end);
         for (JsonObject sub : st.owned("timetable_subscriptions", user)) {
             if (sub.has("enabled") && !Json.bool(sub, "enabled")) continue;
@@ -216,6 +222,7 @@ final class Timetable {
                     ZonedDateTime from = d.atTime(LocalTime.parse(Json.str(p, "_start"))).atZone(ZONE);
                     ZonedDateTime to = d.atTime(LocalTime.parse(Json.str(p, "_end"))).atZone(ZONE);
                     if (to.toEpochSecond() < start || from.toEpochSecond() > end) continue;
+                    if (!activities.add(from + "|" + to + "|" + Json.str(p, "name_long") + "|" + Json.str(p, "_room"))) continue;
                     JsonObject e = Store.out(p);
                     e.add("locations", locations(Json.str(p, "buildings"), Json.str(p, "_room")));
                     e.addProperty("id", Json.str(tt, "id") + "-" + n + "-" + d);

@@ -144,7 +144,8 @@ public class TimetableSubscriptionItemBinding extends TimetableSubscriptionBindi
 			this.toggle.setOnCheckedChangeListener(null);
 			this.toggle.setChecked(subscription != null && subscription.getEnabled());
 			this.toggle.setOnCheckedChangeListener(viewModel == null || subscription == null ? null : (b, checked) -> viewModel.onChildToggled(subscription));
-			this.rootView.setOnClickListener(viewModel == null || subscription == null ? null : v -> viewModel.selectedSubscription.setValue(subscription));
+			this.rootView.setOnClickListener(viewModel == null || subscription == null ? null : v -> viewModel.onSubscriptionClick(subscription));
+			this.rootView.setOnLongClickListener(viewModel == null || subscription == null ? null : v -> viewModel.onSubscriptionLongClick(subscription));
 		}
 	}
 

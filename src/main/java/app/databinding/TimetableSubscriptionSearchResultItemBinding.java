@@ -22,9 +22,8 @@ public class TimetableSubscriptionSearchResultItemBinding extends ViewDataBindin
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.card, 1);
-		sViewsWithIds.put(R.id.content, 2);
-		sViewsWithIds.put(R.id.name, 3);
+		sViewsWithIds.put(R.id.content, 1);
+		sViewsWithIds.put(R.id.name, 2);
 	}
 
 	@NonNull
@@ -44,7 +43,7 @@ public class TimetableSubscriptionSearchResultItemBinding extends ViewDataBindin
 
 	public TimetableSubscriptionSearchResultItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
 	private TimetableSubscriptionSearchResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -52,9 +51,10 @@ public class TimetableSubscriptionSearchResultItemBinding extends ViewDataBindin
 		super(bindingComponent, root, 0);
 		this.rootView = (android.widget.FrameLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
-		this.card = (androidx.cardview.widget.CardView) bindings[1];
-		this.content = (android.widget.LinearLayout) bindings[2];
-		this.name = (android.widget.TextView) bindings[3];
+		// The card is the row's root, so the list's layout params are the card's.
+		this.card = (androidx.cardview.widget.CardView) bindings[0];
+		this.content = (android.widget.LinearLayout) bindings[1];
+		this.name = (android.widget.TextView) bindings[2];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -139,7 +139,7 @@ public class TimetableSubscriptionWizardListItemBinding extends TimetableSubscri
 		com.velsazo.mijnstucommapp.ui.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel = this.viewModel;
 		if (dirtyFlags != 0)
 		{
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, keyValue != null ? keyValue.getValue() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, keyValue != null ? keyValue.getKey() : null);
 		}
 	}
 }

@@ -34,11 +34,13 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 	@NonNull
 	public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 	@NonNull
-	public final androidx.recyclerview.widget.RecyclerView recyclerView;
+	public final com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader recyclerView;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchViewModel viewModel;
 	@Nullable
 	private androidx.lifecycle.LiveData<Boolean> loadingLive;
+	@Nullable
+	private androidx.lifecycle.LiveData<java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult>> resultsLive;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -49,12 +51,12 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 
 	private TimetableSubscriptionsSearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 1);
+		super(bindingComponent, root, 2);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
 		this.header = (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1];
 		this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2];
-		this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+		this.recyclerView = (com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader) bindings[3];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -77,7 +79,7 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x4L;
+			mDirtyFlags = 0x8L;
 		}
 		requestRebind();
 	}
@@ -118,7 +120,7 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Any change of an observed LiveData marks its bit, so the next pass rebinds.
-		if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0)
+		if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0)
 		{
 			synchronized(this)
 			{
@@ -141,15 +143,19 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 		com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchViewModel viewModel = this.viewModel;
 		// The observed LiveData are taken from the view model again only when a variable changed;
 		// a change of their own values only rereads them.
-		if ((dirtyFlags & 0x5L) != 0)
+		if ((dirtyFlags & 0x9L) != 0)
 		{
 			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
 			updateLiveDataRegistration(0, this.loadingLive);
+			this.resultsLive = viewModel != null ? viewModel.searchResults : null;
+			updateLiveDataRegistration(1, this.resultsLive);
 		}
 		Boolean loading = this.loadingLive != null ? this.loadingLive.getValue() : null;
+		java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult> results = this.resultsLive != null ? this.resultsLive.getValue() : null;
 		if (dirtyFlags != 0)
 		{
 			this.swipeRefresh.setRefreshing(safeUnbox(loading));
+			com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchFragment.setSearchResults(this.recyclerView, results);
 		}
 	}
 

@@ -60,7 +60,10 @@ class TimetableRepository(
     }
 
     fun resetTimetable() {
-        explorerService.getTimetable("", "").refresh()
+        // Refreshes the cached answers for the block of today's date, as the timetable requests them.
+        val range = getWeekRange(dateTime)
+        explorerService.getTimetable(range.startDateUnixSec, range.endDateUnixSec).refresh()
+        explorerService.getTimetableGroupedByDay(range.startDateUnixSec, range.endDateUnixSec).refresh()
         // With the flag set and the map cleared, the next isRefreshThrottled call returns false.
         forceRefresh = true
         clearLastRequestTimes()

@@ -125,7 +125,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
     }
 
     fun resetTimetable() {
-        studentApi.getTimetable("", "").refresh()
+        TimetableRepository().resetTimetable()
     }
 
     fun getCalendarDisplayType2(): CalendarDisplayType? {

@@ -18,14 +18,15 @@ class TimetableAdapter(
 
     /**
      * component8 decides whether the row is a day header. Only headers are further split by
-     * component7: "TT_EVENT_NO_EVENTS" selects the no-events row.
+     * component5, the long name: "TT_EVENT_NO_EVENTS" there marks a day without events and
+     * selects the no-events row (component7 only marks highlighting).
      */
     override fun getItemViewType(position: Int): Int {
         val item = events[position]
-        val description = item.component7()
+        val noEventsMarker = item.component5()
         return when {
             item.component8() != "TT_EVENT_DAY_HEADER" -> TYPE_EVENT
-            description == "TT_EVENT_NO_EVENTS" -> TYPE_NO_EVENTS
+            noEventsMarker == "TT_EVENT_NO_EVENTS" -> TYPE_NO_EVENTS
             else -> TYPE_HEADER
         }
     }

@@ -466,6 +466,8 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
                 timetableRepository.resetTimetable();
                 clearEvents();
                 resetToToday();
+                // What the changed subscriptions give is fetched anew, not taken from the cache.
+                reloadCurrentPage();
             }
         }
     }
@@ -618,9 +620,14 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
             adapterPosition = 1000 - adapterPosition;
         }
 
+        Integer previousPosition = this.adapterPosition.getValue();
         clearEvents();
         this.adapterPosition.setValue(adapterPosition);
         selectedDate.setValue(currentSelected);
+        // The pager reports no page change when the position stays, so that page is loaded here.
+        if (previousPosition != null && previousPosition == adapterPosition) {
+            loadPage(adapterPosition, false);
+        }
     }
 
     /**

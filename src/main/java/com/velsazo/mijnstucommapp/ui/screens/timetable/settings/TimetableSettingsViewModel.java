@@ -16,6 +16,7 @@ import com.velsazo.stucommdemo.R;
 
 import app.api.StudentApi;
 
+import app.repository.TimetableRepository;
 import app.repository.TimetableSubscriptionRepository;
 
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
             {
                 // reset the cache
                 ServiceLocator.getInstance().getExplorerService().getTimetableSubscriptions().refresh();
-                ServiceLocator.getInstance().getExplorerService().getTimetableGroupedByDay(null, null).refresh();
+                new TimetableRepository().resetTimetable();
 
                 loadSubscriptions();
 
@@ -561,7 +562,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         this.selectedSubscription.setValue(selectedSubscription);
         StudentApi api = ServiceLocator.getInstance().getExplorerService();
         api.getTimetableSubscriptions().refresh();
-        api.getTimetableGroupedByDay("", "").refresh();
+        new TimetableRepository().resetTimetable();
     }
 
     private void showRemoveDialog(Subscription subscription, boolean removedFromCalendar)

@@ -21,6 +21,7 @@ import app.dialog.ModalDialogBuilder;
 
 import app.di.ServiceLocator;
 
+import app.repository.TimetableRepository;
 import app.repository.TimetableSubscriptionRepository;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         if (result.isSuccess()) {
             // If successful, load subscriptions in the background.
             ServiceLocator.getInstance().getExplorerService().getTimetableSubscriptions().refresh();
-            ServiceLocator.getInstance().getExplorerService().getTimetableGroupedByDay(null, null).refresh();
+            new TimetableRepository().resetTimetable();
             tabSelectedEvent.setValue(R.string.subscription_successfully_added);
             dismissDialogEvent.emitEmpty();
         } else if (result.isError()) {

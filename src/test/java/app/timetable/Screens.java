@@ -1,0 +1,80 @@
+package app.timetable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType;
+
+import app.cache.CacheManager;
+import app.start.AppRun;
+
+/** Steps of the timetable tests that a user takes the same way each time. */
+final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * As after a fresh install: no HTTP answers and no timetable preferences kept from an earlier
+     * run of the app in this JVM (the cache and the preference store are singletons).
+     */
+    static void freshInstall() {
+        CacheManager.getInstance().clear();
+        SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
+        storage.setCalendarDisplayType(CalendarDisplayType.WEEK);
+        storage.setTimetableShouldShowScheduleFreeDays(false);
+        storage.setTimetableSubscriptionsHashcode(0);
+    }
+
+    /** Lets that much time pass, as a user waits for a step that the app takes later. */
+    static void waitFor(AppRun run, long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        run.settle();
+    }
+
+    /** The system back button. */
+    static void back(AppRun run) throws InterruptedException {
+        run.activity.onBackPressed();
+        run.settle();
+    }
+
+    /** Holds a finger on the shown text's row. */
+    static void longTap(AppRun run, String text) throws InterruptedException {
+        for (TextView view : run.visible(TextView.class)) {
+            if (!view.getText().toString().equals(text)) continue;
+            View row = view;
+            while (!row.isLongClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+            row.performLongClick();
+            run.settle();
+            return;
+        }
+        throw new AssertionError("no text \"" + text + "\" in " + run.texts());
+    }
+
+    /** Taps the switch in the shown row whose label has that text. */
+    static void tapSwitchOf(AppRun run, String label) throws InterruptedException {
+        switchOf(run, label).performClick();
+        run.settle();
+    }
+
+    /** The switch in the shown row whose label has that text. */
+    static CompoundButton switchOf(AppRun run, String label) {
+        for (CompoundButton toggle : run.visible(CompoundButton.class)) {
+            ViewGroup row = (ViewGroup) toggle.getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View child = row.getChildAt(i);
+                if (child instanceof TextView && child != toggle && ((TextView) child).getText().toString().equals(label)) {
+                    return toggle;
+                }
+            }
+        }
+        throw new AssertionError("no switch for \"" + label + "\" in " + run.texts());
+    }
+}

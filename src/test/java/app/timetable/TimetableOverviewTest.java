@@ -1,0 +1,45 @@
+package app.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velsazo.stucommdemo.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.start.AppRun;
+
+/** The week of the timetable, its day/week toggle and the rows of days without events. */
+@RunWith(RobolectricTestRunner.class)
+public class TimetableOverviewTest {
+    @Rule
+    public final Demo demo = new Demo();
+
+    @Test
+    public void weekShowsEachEventOnceAndLoadsAgainWhenThePeriodChanges() throws Exception {
+        AppRun run = demo.openTimetable();
+        List<String> week = run.texts();
+        // Monday has events, so no "No events" row; the lecture that class and teacher share shows once.
+        assertNotEquals(week.toString(), "No events", week.get(week.indexOf("Monday") + 1));
+        assertEquals(week.toString(), 3, Collections.frequency(week, "Programming 1"));
+
+        run.tap(R.id.secondary_right_icon);
+        assertTrue(run.texts().toString(), run.texts().contains("Vandaag"));
+        run.tap(R.id.secondary_right_icon);
+        assertEquals(run.texts().toString(), 3, Collections.frequency(run.texts(), "Programming 1"));
+
+        run.tap(R.id.right_icon);
+        run.tap("Show free days");
+        Screens.back(run);
+        List<String> withFreeDays = run.texts();
+        assertEquals(withFreeDays.toString(), "No events", withFreeDays.get(withFreeDays.indexOf("Saturday") + 1));
+        assertEquals(withFreeDays.toString(), "No events", withFreeDays.get(withFreeDays.indexOf("Sunday") + 1));
+    }
+}

@@ -82,7 +82,7 @@ public class BuddyProfileFragmentBinding extends ViewDataBinding
 
 	private BuddyProfileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2);
+		super(bindingComponent, root, 3);
 		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[1];
 		this.buddyProfileContent = (LinearLayout) bindings[2];
 		this.ivProfileAvatar = (ImageView) bindings[3];
@@ -220,7 +220,7 @@ public class BuddyProfileFragmentBinding extends ViewDataBinding
 		BuddyProfileViewModel viewModel = this.viewModel;
 		// The loading state, observed as local field 1: the loader shows while loading and the
 		// pull-to-refresh stops when loading ends.
-		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -256,6 +256,10 @@ public class BuddyProfileFragmentBinding extends ViewDataBinding
 			setTextIfChanged(this.educationInput, profile.getEducation());
 			setTextIfChanged(this.hobbiesInput, profile.getHobbies());
 		}
+		// The photo status text, observed as local field 2.
+		LiveData<Integer> statusTextData = viewModel != null ? viewModel.getStatusText() : null;
+		updateLiveDataRegistration(2, statusTextData);
+		app.ui.BindingAdapters.setTextResource(this.statusText, statusTextData != null ? statusTextData.getValue() : null);
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
 		{
 			this.programmesLive = viewModel != null ? viewModel.studyProgrammes : null;
 			updateLiveDataRegistration(0, this.programmesLive);
-			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
+			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(1, this.loadingLive);
 			this.disclaimerLive = viewModel != null ? viewModel.disclaimer : null;
 			updateLiveDataRegistration(2, this.disclaimerLive);
@@ -177,7 +177,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
 			com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressOverviewFragment.submitStudyProgressList(this.list, programmes);
 			app.ui.BindingAdapters.setProgressVisibility(this.progressBar, safeUnbox(loading), false);
 			this.refreshLayout.setRefreshing(false);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, disclaimer);
+			app.ui.BindingAdapters.setHtmlText(this.emptyText, disclaimer, true, false, null);
 			app.ui.BindingAdapters.setVisibleOrGone(this.emptyText, safeUnbox(hasDisclaimer));
 			app.ui.BindingAdapters.setVisibleOrGone(this.button, viewModel != null && viewModel.getShouldShowAllResultsButton());
 			this.button.setOnClickListener(viewModel == null ? null : v -> viewModel.navigateToDetail());

@@ -145,7 +145,7 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 		// a change of their own values only rereads them.
 		if ((dirtyFlags & 0x9L) != 0)
 		{
-			this.loadingLive = viewModel != null ? viewModel.isLoading : null;
+			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(0, this.loadingLive);
 			this.resultsLive = viewModel != null ? viewModel.searchResults : null;
 			updateLiveDataRegistration(1, this.resultsLive);

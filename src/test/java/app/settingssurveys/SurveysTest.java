@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -58,12 +57,12 @@ public class SurveysTest extends BackendTest {
     public void surveyRowWithItsBadgeOpensTheChooserWhichOpensTheTappedSurvey() throws Exception {
         AppRun run = openChooser();
         List<String> texts = run.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Campus facilities", "Library services")));
-        assertTrue(texts.toString(), texts.get(texts.indexOf("Library services") + 1).matches("Geldig tot \\d{1,2} \\p{L}+ 2030"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Campus facilities", "Library opening hours")));
+        assertTrue(texts.toString(), texts.get(texts.indexOf("Library opening hours") + 1).matches("Geldig tot \\d{1,2} \\p{L}+ \\d{4}"));
 
-        run.tap("Library services");
+        run.tap("Library opening hours");
         assertEquals(SurveyActivity.class, run.activity.getClass());
-        assertTrue(run.texts().toString(), run.texts().contains("How often do you visit the library?"));
+        assertTrue(run.texts().toString(), run.texts().contains("Would you use the library after 22:00?"));
     }
 
     private static Button button(AppRun run, String text) {
@@ -74,14 +73,10 @@ public class SurveysTest extends BackendTest {
     @Test
     public void answeredSurveyLeavesTheOpenList() throws Exception {
         AppRun run = openChooser();
-        run.tap("Library services");
-        assertFalse(button(run, "Volgende").isEnabled());
-        run.tap("Every week");
-        assertTrue(button(run, "Volgende").isEnabled());
-        run.tap("Volgende");
+        run.tap("Library opening hours");
         assertFalse(button(run, "Versturen").isEnabled());
-        run.visible(EditText.class).get(0).setText("Longer opening hours");
-        run.settle();
+        run.tap("Yes");
+        assertTrue(button(run, "Versturen").isEnabled());
         run.tap("Versturen");
         assertTrue(run.texts().toString(), run.texts().contains("Bedankt!"));
 
@@ -94,11 +89,8 @@ public class SurveysTest extends BackendTest {
     @Test
     public void failedSendShowsTheErrorAndKeepsTheSurveyOpen() throws Exception {
         AppRun run = openChooser();
-        run.tap("Library services");
-        run.tap("Every week");
-        run.tap("Volgende");
-        run.visible(EditText.class).get(0).setText("Longer opening hours");
-        run.settle();
+        run.tap("Library opening hours");
+        run.tap("Yes");
         server.stop();
         run.tap("Versturen");
         assertFalse(run.texts().toString(), run.texts().contains("Bedankt!"));

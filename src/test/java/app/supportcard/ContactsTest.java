@@ -1,0 +1,22 @@
+package app.supportcard;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.start.AppRun;
+
+/** Contacts from the More menu: persons and departments, each under its heading. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest extends MoreScreen {
+    @Test
+    public void contactsShowPersonsAndDepartments() throws Exception {
+        AppRun run = openFromMore("Contacten");
+        assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("Personen", "L. Mulder (study advisor)",
+                "Student psychologist", "Afdelingen", "Student Service Desk", "IT Helpdesk")));
+    }
+}

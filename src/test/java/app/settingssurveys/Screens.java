@@ -55,10 +55,6 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean dialogShows() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
-    }
 
     private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;

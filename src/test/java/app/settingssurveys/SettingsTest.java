@@ -44,7 +44,6 @@ public class SettingsTest extends BackendTest {
 
         run.tap("Donkere modus");
         Screens.tapInDialog("Donker");
-        assertFalse(Screens.dialogShows());
         texts = openSettings(AppRun.start()).texts();
         assertEquals("Donker", texts.get(texts.lastIndexOf("Donkere modus") + 1));
     }

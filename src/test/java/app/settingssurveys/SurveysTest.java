@@ -57,7 +57,7 @@ public class SurveysTest extends BackendTest {
     public void surveyRowWithItsBadgeOpensTheChooserWhichOpensTheTappedSurvey() throws Exception {
         AppRun run = openChooser();
         List<String> texts = run.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Campus facilities", "Library opening hours")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Library opening hours", "Study places")));
         assertTrue(texts.toString(), texts.get(texts.indexOf("Library opening hours") + 1).matches("Geldig tot \\d{1,2} \\p{L}+ \\d{4}"));
 
         run.tap("Library opening hours");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ProgressBar;
+
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -29,6 +31,7 @@ public class TimetableOverviewTest {
         // Monday has events, so no "No events" row; the lecture that class and teacher share shows once.
         assertNotEquals(week.toString(), "No events", week.get(week.indexOf("Monday") + 1));
         assertEquals(week.toString(), 3, Collections.frequency(week, "Programming 1"));
+        assertTrue("no spinner over the loaded week", run.visible(ProgressBar.class).isEmpty());
 
         run.tap(R.id.secondary_right_icon);
         assertTrue(run.texts().toString(), run.texts().contains("Vandaag"));

@@ -54,6 +54,8 @@ class TimetableDayViewHolder(
     private fun showContent() {
         binding.timetableContent.visibility = View.VISIBLE
         binding.stateLayout.emptyView.visibility = View.GONE
+        // The page has its events: the loading indicator gives way to them.
+        binding.stateLayout.loadingView.visibility = View.GONE
         // Both containers are forced to MATCH_PARENT height and re-laid out so the list fills the
         // page.
         binding.timetableContent.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
 import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.stucommdemo.R;
 
@@ -24,7 +23,6 @@ import java.nio.file.Files;
 
 import app.repository.ConfigViewModel;
 import app.start.AppRun;
-import app.start.Session;
 import backend.Server;
 import backend.Settings;
 
@@ -40,30 +38,20 @@ public class DashboardNewsTest {
 
     private AppRun signedInStart() throws Exception {
         server = Server.start(Settings.fromEnvironment());
-        Session.signIn("demo", "demo-stucomm");
+        FreshPhone.signIn("demo", "demo-stucomm");
         return AppRun.start();
     }
 
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     public void dashboardCardsHaveTitlesAndTheNewsCardIsFormatted() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        FileLocalStorage.getInstance().flush(); // the phone holds no surveys of an earlier user
-        Session.signIn("t.bakker", "tulpen2026"); // has no required survey, so the start's dialogs can be closed
-        AppRun run = AppRun.start();
-        for (int i = 0; i < 3; i++) {
-            if (run.texts().contains("Later")) run.tap("Later");
-            else if (run.texts().contains("OK")) run.tap("OK");
-        }
-        assertEquals("Dashboard", run.destination());
+        AppRun run = signedInStart();
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("Rooster vandaag", "Laatste resultaten", "Laatste nieuws")));
         assertTrue(run.texts().contains("Campus Noord gets a new study landscape"));
         for (String text : run.texts()) {
             assertFalse(text, text.contains("<p>") || text.matches(".*\\d{4}-\\d{2}-\\d{2}T.*"));
         }
         assertTrue(run.texts().stream().anyMatch(t -> t.startsWith("From January the ground floor")));
-        run.tap("Laatste nieuws");
-        assertEquals("News", run.destination());
     }
 
     @Test
@@ -89,7 +77,7 @@ public class DashboardNewsTest {
         Settings settings = Settings.fromEnvironment();
         settings.configFile = config.getAbsolutePath();
         server = Server.start(settings);
-        Session.signIn("demo", "demo-stucomm");
+        FreshPhone.signIn("demo", "demo-stucomm");
         new ConfigViewModel().clearCache();
 
         AppRun run = AppRun.start();

@@ -9,12 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
-import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyActivity;
 import com.velsazo.stucommdemo.R;
-
-import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.start.AppRun;
-import app.start.Session;
 
 /** The start's dialogs: the status message and the required survey, and the offline banner on a loaded screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +29,7 @@ public class DialogsAndBannerTest {
     @Before
     public void startBackend() throws Exception {
         server = backend.Server.start(backend.Settings.fromEnvironment());
-        Session.signIn("demo", "demo-stucomm");
+        FreshPhone.signIn("demo", "demo-stucomm");
     }
 
     @After
@@ -51,9 +46,6 @@ public class DialogsAndBannerTest {
 
     @Test
     public void statusMessageDrawsItsBackgroundAndItsSecondButtonOpensTheLink() throws Exception {
-        // The last check for a status message was more than an hour ago, on a phone with no surveys stored.
-        SharedPreferencesLocalStorage.getInstance().storeStatusMessageRequestDate(new Date(0), 2);
-        FileLocalStorage.getInstance().flush();
         AppRun run = AppRun.start();
         assertTrue(run.texts().toString(), run.texts().contains("Exam weeks"));
         View message = null;

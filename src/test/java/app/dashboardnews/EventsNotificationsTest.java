@@ -16,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velsazo.mijnstucommapp.data.services.MessagingService;
 import com.velsazo.mijnstucommapp.data.services.SurveyRemindNotificationService;
-import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
 import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.stucommdemo.R;
 
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.start.AppRun;
-import app.start.Session;
 import backend.Server;
 import backend.Settings;
 
@@ -50,8 +48,7 @@ public class EventsNotificationsTest {
 
     private AppRun signedInStart(String user, String password) throws Exception {
         server = Server.start(Settings.fromEnvironment());
-        FileLocalStorage.getInstance().flush(); // the phone holds no surveys of an earlier user
-        Session.signIn(user, password);
+        FreshPhone.signIn(user, password);
         return AppRun.start();
     }
 

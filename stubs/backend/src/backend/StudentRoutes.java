@@ -293,6 +293,7 @@ final class StudentRoutes {
         String me = q.me();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : st.all("exams")) {
+            dateExam(e);
             boolean registered = e.has("_registered") && e.getAsJsonArray("_registered").contains(new com.google.gson.JsonPrimitive(me));
             boolean open = !Json.past(Json.str(e, "end_date_registration"));
             JsonObject copy = e.deepCopy();
@@ -308,6 +309,18 @@ final class StudentRoutes {
         return out;
     }
 
+    /**
+     * Seeded exams are dated relative to today: "_day" days from today, from "_start" to "_end"
+     * (in the server's zone), with registration closing at 23:59 fourteen days before.
+     */
+    private static void dateExam(JsonObject exam) {
+        if (!exam.has("_day")) return;
+        LocalDate day = LocalDate.now(Timetable.ZONE).plusDays(exam.get("_day").getAsLong());
+        exam.addProperty("start_time", Json.iso(day.atTime(java.time.LocalTime.parse(Json.str(exam, "_start"))).atZone(Timetable.ZONE)));
+        exam.addProperty("end_time", Json.iso(day.atTime(java.time.LocalTime.parse(Json.str(exam, "_end"))).atZone(Timetable.ZONE)));
+        exam.addProperty("end_date_registration", Json.iso(day.minusDays(14).atTime(23, 59).atZone(Timetable.ZONE)));
+    }
+
     private Server.Res examRegistration(Req q, boolean register) throws Exception {
         JsonElement body = q.json();
         if (!body.isJsonArray() || body.getAsJsonArray().isEmpty()) return Res.bad("Body must be a list of {id}");
@@ -316,6 +329,7 @@ final class StudentRoutes {
         for (JsonElement item : body.getAsJsonArray()) {
             JsonObject exam = st.find("exams", "id", Json.str(item.getAsJsonObject(), "id"));
             if (exam == null) return Res.notFound("Exam " + Json.str(item.getAsJsonObject(), "id"));
+            dateExam(exam);
             if (Json.past(Json.str(exam, "end_date_registration"))) return Res.error(409, "registration_closed", "The registration period has ended");
             exams.add(exam);
         }

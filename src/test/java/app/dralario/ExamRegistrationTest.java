@@ -60,4 +60,17 @@ public class ExamRegistrationTest extends BackendRun {
         texts = run.texts();
         assertTrue(texts.toString(), texts.contains("Databases - written exam") && !texts.contains("Programming 1 - resit"));
     }
+
+    @Test
+    public void failedRegistrationShowsTheFailureOverlay() throws Exception {
+        run = startAsDemo();
+        main = run.activity;
+        openTab("Open");
+        run.tap("Web Development - project defence");
+        stopBackend();
+        run.tap("Inschrijven");
+        List<String> texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("Inschrijven is niet gelukt.") && texts.contains("Sluiten") && !texts.contains("Je bent ingeschreven."));
+        startBackend();
+    }
 }

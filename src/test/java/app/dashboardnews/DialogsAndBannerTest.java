@@ -65,6 +65,7 @@ public class DialogsAndBannerTest {
     @Test
     public void requiredSurveyDialogsOnlyButtonOpensTheSurvey() throws Exception {
         AppRun run = AppRun.start();
+        run.tap("OK"); // the status message shows first, then the survey
         assertTrue(run.texts().toString(), run.texts().contains("Verplicht: How was your first term?"));
         run.tap("Oké");
         assertEquals(SurveyActivity.class, run.activity.getClass());

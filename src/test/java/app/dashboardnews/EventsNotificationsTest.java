@@ -143,6 +143,7 @@ public class EventsNotificationsTest {
     @Test
     public void laterOnASurveyThatEndsSoonPostsAReminder() throws Exception {
         AppRun run = signedInStart("t.bakker", "tulpen2026");
+        run.tap("OK"); // the status message shows first, then the survey
         assertTrue(run.texts().toString(), run.texts().contains("Longer library hours?"));
         run.tap("Later");
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);

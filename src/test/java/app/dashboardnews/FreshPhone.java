@@ -21,6 +21,8 @@ final class FreshPhone {
 
     static void signIn(String user, String password) throws Exception {
         SharedPreferencesLocalStorage.getInstance().flush();
+        // The user has confirmed the device's time zone, so no time zone dialog comes first.
+        SharedPreferencesLocalStorage.getInstance().storeUserTimeZone(app.util.TimeZoneUtils.getDeviceTimeZoneId());
         // A new process: JobIntentService keeps the scheduler of the first application it saw.
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);

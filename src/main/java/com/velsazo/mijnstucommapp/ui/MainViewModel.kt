@@ -192,6 +192,8 @@ class MainViewModel : BaseViewModel() {
         if (!dialogShowing) checkOpenBetaDialog()
         if (!dialogShowing) checkTimezone()
         if (!dialogShowing) observeStatusMessages()
+        // The surveys load now; their dialog waits while another dialog shows or is pending.
+        observeSurveys()
     }
 
     /**
@@ -271,6 +273,7 @@ class MainViewModel : BaseViewModel() {
      */
     private fun onSurveyCallback(survey: Survey) {
         updateSurveyCount()
+        if (dialogShowing) return
         if (survey.state == SurveyState.OPEN) {
             // A required survey gets a single button that leads into the survey, with no skip
             // option.

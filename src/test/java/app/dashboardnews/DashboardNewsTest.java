@@ -32,7 +32,8 @@ public class DashboardNewsTest {
     private Server server;
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        FreshPhone.reset();
         if (server != null) server.stop();
     }
 

@@ -33,7 +33,8 @@ public class DialogsAndBannerTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        FreshPhone.reset();
         server.stop();
     }
 
@@ -47,6 +48,7 @@ public class DialogsAndBannerTest {
     @Test
     public void statusMessageDrawsItsBackgroundAndItsSecondButtonOpensTheLink() throws Exception {
         AppRun run = AppRun.start();
+        FreshPhone.closeTimezoneNotice(run);
         assertTrue(run.texts().toString(), run.texts().contains("Exam weeks"));
         View message = null;
         for (View window : run.windows()) {
@@ -65,6 +67,8 @@ public class DialogsAndBannerTest {
     @Test
     public void requiredSurveyDialogsOnlyButtonOpensTheSurvey() throws Exception {
         AppRun run = AppRun.start();
+        FreshPhone.closeTimezoneNotice(run);
+        if (run.texts().contains("Exam weeks")) run.tap("OK");
         assertTrue(run.texts().toString(), run.texts().contains("Verplicht: How was your first term?"));
         run.tap("Oké");
         assertEquals(SurveyActivity.class, run.activity.getClass());

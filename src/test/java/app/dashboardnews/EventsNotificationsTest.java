@@ -42,7 +42,8 @@ public class EventsNotificationsTest {
     private Server server;
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        FreshPhone.reset();
         if (server != null) server.stop();
     }
 
@@ -143,6 +144,8 @@ public class EventsNotificationsTest {
     @Test
     public void laterOnASurveyThatEndsSoonPostsAReminder() throws Exception {
         AppRun run = signedInStart("t.bakker", "tulpen2026");
+        FreshPhone.closeTimezoneNotice(run);
+        if (run.texts().contains("Exam weeks")) run.tap("OK");
         assertTrue(run.texts().toString(), run.texts().contains("Longer library hours?"));
         run.tap("Later");
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);

@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.cache.CacheManager;
+import app.start.AppRun;
 import app.start.Session;
 
 /**
@@ -20,6 +21,12 @@ final class FreshPhone {
     }
 
     static void signIn(String user, String password) throws Exception {
+        reset();
+        Session.signIn(user, password);
+    }
+
+    /** Empties the phone, also after a test, so that later tests find no user of this one. */
+    static void reset() throws Exception {
         SharedPreferencesLocalStorage.getInstance().flush();
         // A new process: JobIntentService keeps the scheduler of the first application it saw.
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
@@ -27,6 +34,10 @@ final class FreshPhone {
         ((Map<?, ?>) enqueuers.get(null)).clear();
         FileLocalStorage.getInstance().flush();
         CacheManager.getInstance().clear();
-        Session.signIn(user, password);
+    }
+
+    /** A phone in another time zone than the school's first shows that notice; OK closes it. */
+    static void closeTimezoneNotice(AppRun run) throws InterruptedException {
+        if (run.texts().contains("Andere tijdzone")) run.tap("OK");
     }
 }

@@ -146,6 +146,10 @@ public class FollowFunctionActivityAddPersonLoginCodeBinding extends FollowFunct
 		if (dirtyFlags != 0)
 		{
 			TextViewBindingAdapter.setText(this.loginCodeText, name);
+			// The close button leaves the screen as back does.
+			this.button.setOnClickListener(v -> {
+				if (this.viewModel != null) this.viewModel.clearPendingDialog();
+			});
 		}
 	}
 

@@ -62,6 +62,8 @@ public class FollowFunctionTest extends BackendTest {
         String second = digits(run.activity, R.id.footer_layout);
         assertEquals(6, first.length());
         assertEquals(6, second.length());
+        run.tap(run.activity.getString(R.string.dialog_close));
+        assertTrue(run.activity.isFinishing());
 
         AppRun later = openFollowFunction();
         assertTrue(later.texts().contains("Opa"));

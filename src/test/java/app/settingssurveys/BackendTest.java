@@ -17,7 +17,7 @@ abstract class BackendTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         server.stop();
         Screens.freshInstall();
     }

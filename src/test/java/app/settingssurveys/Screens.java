@@ -13,7 +13,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +36,17 @@ final class Screens {
      * run left of this area (the status message's cooldown, survey states, the theme), as a new
      * install starts, for a user who has confirmed the device's time zone.
      */
-    static void freshInstall() {
+    static void freshInstall() throws Exception {
+        // The storage singleton and AppCompat's list of live activities outlive Robolectric's
+        // per-test application: a passcode or an earlier test's activities (which a theme change
+        // would recreate) must not carry over.
+        Field instance = SharedPreferencesLocalStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SharedPreferencesLocalStorage.setInstanceWithContext(RuntimeEnvironment.getApplication());
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
         storage.storeUserTimeZone(TimeZoneUtils.getDeviceTimeZoneId());
         storage.storeStatusMessageRequestDate(new Date(0), 2);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,15 +15,18 @@ import android.widget.EditText;
 import java.util.List;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** Results from the bottom navigation (on a tall screen, so that every row is laid out): the list, its tabs and search, a result's detail with its configured fields and lecturer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class ResultsTest extends BackendRun {
+public class ResultsTest {
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void resultDetailShowsConfiguredFieldsAndLecturer() throws Exception {
-        AppRun run = startAsDemo();
+        AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.Results);
         run.tap("Professional Skills");
         List<String> texts = run.texts();
@@ -33,7 +37,7 @@ public class ResultsTest extends BackendRun {
 
     @Test
     public void tabsFilterAndSearchWithNoMatchShowsPlaceholder() throws Exception {
-        AppRun run = startAsDemo();
+        AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.Results);
         run.tap("Assignments");
         List<String> texts = run.texts();

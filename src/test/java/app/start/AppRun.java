@@ -20,11 +20,18 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,18 +41,34 @@ import java.util.List;
  */
 public final class AppRun {
     public Activity activity;
+    /** The open activities, the top one last, each with the intent that started it. */
+    private final List<Opened> opened = new ArrayList<>();
+
+    private static final class Opened {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+
+        Opened(ActivityController<? extends Activity> controller, Intent intent) {
+            this.controller = controller;
+            this.intent = intent;
+        }
+    }
 
     private AppRun() {
     }
 
     public static AppRun start() throws InterruptedException {
         AppRun run = new AppRun();
-        run.activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        run.open(Robolectric.buildActivity(SplashScreenActivity.class), null);
         run.settle();
         return run;
     }
 
-    /** Runs the main looper, opening each started activity, until 1.5 s pass without a change. */
+    /**
+     * Runs the main looper until 1.5 s pass without a change, as a phone does: each started
+     * activity opens over the one that started it, which pauses (or, finishing, closes); when the
+     * top one finishes, the one underneath gets its result, if it asked for one, and resumes.
+     */
     public void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         String last = describe();
@@ -56,10 +79,12 @@ public final class AppRun {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    activity = Robolectric.buildActivity(type, next).setup().get();
+                    open(Robolectric.buildActivity(type, next), next);
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
+            } else if (opened.size() > 1 && top().controller.get().isFinishing()) {
+                closeTop();
             }
             String now = describe();
             if (!now.equals(last)) {
@@ -67,6 +92,52 @@ public final class AppRun {
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(25);
+        }
+    }
+
+    private Opened top() {
+        return opened.get(opened.size() - 1);
+    }
+
+    private void open(ActivityController<? extends Activity> controller, Intent intent) {
+        boolean clearTask = intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> below = opened.get(i).controller;
+            if (clearTask || below.get().isFinishing()) {
+                below.pause().stop().destroy();
+                opened.remove(i);
+            } else if (i == opened.size() - 1) {
+                below.pause();
+            }
+        }
+        opened.add(new Opened(controller, intent));
+        activity = controller.setup().get();
+    }
+
+    private void closeTop() {
+        Opened top = opened.remove(opened.size() - 1);
+        Opened under = top();
+        top.controller.pause();
+        if (requestCode(top.intent) >= 0) {
+            shadowOf(under.controller.get()).receiveResult(top.intent, shadowOf(top.controller.get()).getResultCode(), shadowOf(top.controller.get()).getResultIntent());
+        }
+        under.controller.resume();
+        top.controller.stop().destroy();
+        activity = under.controller.get();
+    }
+
+    /** The request code that the intent was started with, -1 for a plain start. */
+    private static int requestCode(Intent intent) {
+        try {
+            Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+            Method method = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            method.setAccessible(true);
+            Object target = method.invoke(instrumentation, intent);
+            Field code = target.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(target);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return -1;
         }
     }
 
@@ -168,6 +239,12 @@ public final class AppRun {
             return;
         }
         throw new AssertionError("no text \"" + text + "\" in " + texts());
+    }
+
+    /** The system back button, and the app settles. */
+    public void back() throws InterruptedException {
+        activity.onBackPressed();
+        settle();
     }
 
     /** Whether a view inflated from that layout (data binding tags its root) is on screen. */

@@ -184,8 +184,9 @@ public class DralaRioFragmentDetailBinding extends ViewDataBinding
 			{
 			((BindingListAdapter<Object>) this.genericDetailList.getAdapter()).setItems(new ArrayList<Object>(detailItems));
 			}
-			boolean showButton = registration != null && registration.getStatus() != null && viewModel != null && viewModel.isOpenOrRegistered(registration);
+			boolean showButton = registration != null && registration.getStatus() != null && viewModel != null && viewModel.isPending(registration);
 			BindingAdapters.setVisibleOrGone(this.registerButton, showButton);
+			this.registerButton.setEnabled(showButton && viewModel.isRegisteredAndDeregistrable(registration));
 			if (showButton)
 			{
 			DralaRioDetailFragment.setButtonText(this.registerButton, registration);

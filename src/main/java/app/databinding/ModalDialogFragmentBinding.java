@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.velsazo.mijnstucommapp.ui.views.modal_dialog.ModalDialogViewModel;
 import com.velsazo.stucommdemo.R;
 
 /**
- * A modal dialog: title, message, and a primary, a neutral and a secondary button that run the builder's actions and close the dialog.
+ * A modal dialog: header image, title, subtitle, message, and a primary, a neutral and a secondary button that run the builder's actions and close the dialog.
  */
 public class ModalDialogFragmentBinding extends ModalDialogBinding
 {
@@ -32,19 +33,27 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 		sViewsWithIds.put(R.id.secondary_button, 3);
 		sViewsWithIds.put(R.id.primary_button, 4);
 		sViewsWithIds.put(R.id.neutral_button, 5);
+		sViewsWithIds.put(R.id.header_image, 6);
+		sViewsWithIds.put(R.id.subtitle, 7);
 	}
 
+	@NonNull
+	public final ImageView headerImage;
+	@NonNull
+	public final TextView subtitle;
 	// one bit per variable, and the highest for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private ModalDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.Button) bindings[3], (android.widget.Button) bindings[5], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
+		this.headerImage = (ImageView) bindings[6];
+		this.subtitle = (TextView) bindings[7];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -145,6 +154,8 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 		if (dirtyFlags != 0)
 		{
 			String title = null;
+			String subtitle = null;
+			int headerImageRes = 0;
 			String message = null;
 			String positive = null;
 			String negative = null;
@@ -152,6 +163,9 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			if (modalData != null)
 			{
 			title = text(this.title, modalData.getTitle(), modalData.getTitleId());
+			subtitle = text(this.subtitle, modalData.getSubTitle(), modalData.getSubTitleId());
+			headerImageRes = modalData.getHeaderDrawableId() != 0 ? modalData.getHeaderDrawableId() : modalData.getHeaderImageId();
+			this.headerImage.setBackgroundColor(modalData.getHeaderBackgroundColor());
 			message = text(this.message, modalData.getDescription(), modalData.getDescriptionId());
 			positive = text(this.primaryButton, modalData.getPositiveButtonText(), modalData.getPositiveButtonTextId());
 			negative = text(this.secondaryButton, modalData.getNegativeButtonText(), modalData.getNegativeButtonTextId());
@@ -159,6 +173,13 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding
 			}
 			TextViewBindingAdapter.setText(this.title, title);
 			BindingAdapters.setVisibleOrGone(this.title, title != null && !title.isEmpty());
+			TextViewBindingAdapter.setText(this.subtitle, subtitle);
+			BindingAdapters.setVisibleOrGone(this.subtitle, subtitle != null && !subtitle.isEmpty());
+			if (headerImageRes != 0)
+			{
+			this.headerImage.setImageResource(headerImageRes);
+			}
+			BindingAdapters.setVisibleOrGone(this.headerImage, headerImageRes != 0);
 			TextViewBindingAdapter.setText(this.message, message);
 			BindingAdapters.setVisibleOrGone(this.message, message != null && !message.isEmpty());
 			bindButton(this.primaryButton, positive);

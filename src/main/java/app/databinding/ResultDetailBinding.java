@@ -157,7 +157,8 @@ public class ResultDetailBinding extends ViewDataBinding
 		ResultDetailViewModel viewModel = this.viewModel;
 		if ((dirtyFlags & 0x7L) != 0)
 		{
-			this.title.setText(viewModel != null && result != null ? viewModel.getResultTitle(result) : null);
+			this.title.setText(result != null ? result.getLongName() : null);
+			this.title.setContentDescription(viewModel != null && result != null ? viewModel.getResultTitle(result) : null);
 		}
 		// The lists and the lecturers' visibility are observed as local fields 0 to 2, so a change of
 		// any of them asks for another pass.

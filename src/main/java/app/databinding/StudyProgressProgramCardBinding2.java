@@ -32,22 +32,30 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 		sViewsWithIds.put(R.id.second_label, 8);
 		sViewsWithIds.put(R.id.third_chart, 9);
 		sViewsWithIds.put(R.id.third_label, 10);
+		sViewsWithIds.put(R.id.program_name, 11);
+		sViewsWithIds.put(R.id.third_caption, 12);
 	}
 
 	@NonNull
 	private final androidx.cardview.widget.CardView rootView;
+	@NonNull
+	private final android.widget.TextView programName;
+	@NonNull
+	private final android.widget.TextView thirdCaption;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
 	public StudyProgressProgramCardBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
 
 	private StudyProgressProgramCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.RelativeLayout) bindings[1], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[4], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[7], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[9], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10]);
 		this.rootView = (androidx.cardview.widget.CardView) bindings[0];
+		this.programName = (android.widget.TextView) bindings[11];
+		this.thirdCaption = (android.widget.TextView) bindings[12];
 		((View) bindings[0]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -149,6 +157,7 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 		{
 			if (viewModel != null && progress != null)
 			{
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programName, progress.getLongName());
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModel.formatPointsProgress(progress));
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, viewModel.getFormattedAverageResult(progress));
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, viewModel.formatAccomplishedPercentage(progress));
@@ -160,6 +169,7 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 			app.ui.BindingAdapters.setVisibleOrGone(this.secondColumn, viewModel.shouldShowAverageChart(progress));
 			app.ui.BindingAdapters.setVisibleOrGone(this.thirdChart, viewModel.hasPointsData(progress) && viewModel.shouldShowProgressPercentageChart());
 			app.ui.BindingAdapters.setVisibleOrGone(this.thirdLabel, viewModel.hasPointsData(progress) && viewModel.shouldShowProgressPercentageChart());
+			app.ui.BindingAdapters.setVisibleOrGone(this.thirdCaption, viewModel.hasPointsData(progress) && viewModel.shouldShowProgressPercentageChart());
 			}
 			final com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressOverviewViewModel clickViewModel = viewModel;
 			final com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress clickProgress = progress;

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,18 +14,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.results.BackendRun;
 import app.start.AppRun;
+import app.start.Phone;
 
 /** Exam registration from the More menu (on a tall screen, so that every row is laid out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class ExamRegistrationTest extends BackendRun {
-    private AppRun run;
-    private Activity main;
+public class ExamRegistrationTest {
+    @Rule
+    public final Phone phone = new Phone();
 
-    private void openTab(String tab) throws Exception {
-        run.activity = main;
+    private static void openTab(AppRun run, String tab) throws Exception {
         run.tap(R.id.More);
         run.tap("Tentameninschrijving");
         run.tap(tab);
@@ -34,9 +32,8 @@ public class ExamRegistrationTest extends BackendRun {
 
     @Test
     public void examOpensItsDetailAndRegisterThenUnregisterChangesTheLists() throws Exception {
-        run = startAsDemo();
-        main = run.activity;
-        openTab("Open");
+        AppRun run = phone.start("demo", "demo-stucomm");
+        openTab(run, "Open");
         List<String> texts = run.texts();
         assertTrue(texts.toString(), texts.contains("Programming 1 - resit") && texts.contains("Web Development - project defence"));
         for (String text : texts) assertFalse(texts.toString(), text.startsWith("2027-"));
@@ -49,28 +46,39 @@ public class ExamRegistrationTest extends BackendRun {
         assertTrue(run.texts().toString(), run.texts().contains("Je bent ingeschreven."));
         run.tap("OK");
 
-        openTab("Ingeschreven");
+        openTab(run, "Ingeschreven");
         assertTrue(run.texts().toString(), run.texts().contains("Programming 1 - resit"));
         run.tap("Programming 1 - resit");
         run.tap("Uitschrijven");
         assertTrue(run.texts().toString(), run.texts().contains("Je bent uitgeschreven."));
         run.tap("OK");
 
-        openTab("Ingeschreven");
+        openTab(run, "Ingeschreven");
         texts = run.texts();
         assertTrue(texts.toString(), texts.contains("Databases - written exam") && !texts.contains("Programming 1 - resit"));
     }
 
     @Test
-    public void failedRegistrationShowsTheFailureOverlay() throws Exception {
-        run = startAsDemo();
-        main = run.activity;
-        openTab("Open");
+    public void examWhoseRegistrationClosedOffersNoDeregistration() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        openTab(run, "Ingeschreven");
+        run.tap("Statistics - written exam");
+        List<String> texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("DS-STAT") && !texts.contains("Uitschrijven"));
+    }
+
+    @Test
+    public void failedRegistrationShowsTheFailureOverlayWhoseButtonRetries() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        openTab(run, "Open");
         run.tap("Web Development - project defence");
-        stopBackend();
+        phone.server.stop();
         run.tap("Inschrijven");
         List<String> texts = run.texts();
-        assertTrue(texts.toString(), texts.contains("Inschrijven is niet gelukt.") && texts.contains("Sluiten") && !texts.contains("Je bent ingeschreven."));
-        startBackend();
+        assertTrue(texts.toString(), texts.contains("Inschrijven is niet gelukt.") && !texts.contains("Je bent ingeschreven."));
+
+        run.tap("Opnieuw proberen");
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("Inschrijven is niet gelukt.") && texts.contains("Opnieuw proberen"));
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import android.widget.EditText;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.start.AppRun;
 import app.start.Phone;
@@ -31,14 +32,17 @@ public class ResultsTest {
         run.tap("Professional Skills");
         List<String> texts = run.texts();
         assertTrue(texts.toString(), run.destination().equals("ResultDetail"));
+        assertTrue(texts.toString(), texts.contains("Professional Skills") && texts.stream().noneMatch(t -> t.contains(" + ")));
         assertTrue(texts.toString(), texts.contains("Studiepunten") && texts.contains("Poging"));
         assertTrue(texts.toString(), texts.contains("K. de Boer"));
     }
 
     @Test
-    public void tabsFilterAndSearchWithNoMatchShowsPlaceholder() throws Exception {
+    public void monthsNewestFirstTabsFilterAndSearchWithNoMatchShowsPlaceholder() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.Results);
+        List<String> months = run.texts().stream().filter(t -> t.matches("\\p{L}+ 2026")).collect(Collectors.toList());
+        assertTrue(months.toString(), months.size() == 3 && months.get(0).startsWith("December") && months.get(1).startsWith("November"));
         run.tap("Assignments");
         List<String> texts = run.texts();
         assertTrue(texts.toString(), texts.contains("Web Development") && !texts.contains("Databases"));

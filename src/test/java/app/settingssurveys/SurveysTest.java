@@ -96,4 +96,12 @@ public class SurveysTest extends BackendTest {
         assertFalse(run.texts().toString(), run.texts().contains("Bedankt!"));
         assertTrue(run.texts().toString(), run.texts().contains(run.activity.getString(R.string.feedback_no_succes_title)));
     }
+
+    @Test
+    public void surveyDialogSaysWhichOfTheOpenSurveysItIs() throws Exception {
+        Session.signIn("t.bakker", "tulpen2026");
+        AppRun run = AppRun.start();
+        for (int i = 0; i < 3 && run.texts().contains("OK"); i++) run.tap("OK");
+        assertTrue(run.texts().toString(), run.texts().contains("Later") && run.texts().contains("Vragenlijst 1 van 2"));
+    }
 }

@@ -25,6 +25,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
@@ -171,7 +172,7 @@ public final class AppRun {
         return null;
     }
 
-    /** The activity's window and, on top, the window of each dialog destination that is showing. */
+    /** The activity's window and, on top, the window of each dialog destination that is showing, then the latest other dialog if it shows. */
     public List<View> windows() {
         List<View> windows = new ArrayList<>();
         windows.add(activity.getWindow().getDecorView());
@@ -182,6 +183,8 @@ public final class AppRun {
                 if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
             }
         }
+        Dialog plain = ShadowDialog.getLatestDialog(); // a dialog that no destination holds, such as a chooser list
+        if (plain != null && plain.isShowing() && !windows.contains(plain.getWindow().getDecorView())) windows.add(plain.getWindow().getDecorView());
         return windows;
     }
 

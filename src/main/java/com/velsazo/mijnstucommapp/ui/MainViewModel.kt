@@ -192,8 +192,7 @@ class MainViewModel : BaseViewModel() {
         if (!dialogShowing) checkOpenBetaDialog()
         if (!dialogShowing) checkTimezone()
         if (!dialogShowing) observeStatusMessages()
-        // The surveys load now; their dialog waits while another dialog shows or is pending.
-        observeSurveys()
+        if (!dialogShowing) observeSurveys()
     }
 
     /**

@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 
 /**
  * The results list: a transparent spacer under the header, the search card with the result type
- * tabs, then the results of the selected tab grouped by month, each group under a month heading
+ * tabs, then the results of the selected tab grouped by month, newest first, each group under a month heading
  * when the configuration asks for them.
  */
 class ResultsAdapter(
@@ -35,7 +35,7 @@ class ResultsAdapter(
 
     fun updateResults(results: Map<DateTime, List<Result>>) {
         rows.clear()
-        for ((month, monthResults) in results) {
+        for ((month, monthResults) in results.toSortedMap(compareByDescending { it })) {
             if (viewModel.shouldShowMonthHeaders) rows.add(month)
             rows.addAll(monthResults)
         }

@@ -18,16 +18,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** Attendance shows its figures, bars and recent absences; absence reporting goes through its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAbsenceTest {
     @Rule
-    public final Backend backend = new Backend();
+    public final Phone phone = new Phone();
 
     @Test
     public void attendanceShowsBarsAndEveryRecentAbsence() throws Exception {
-        AppRun run = Backend.openFromMore("demo", "demo-stucomm", "Aanwezigheid");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Aanwezigheid");
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("86.7%",
                 "Programming 1 - absent", "Databases - sick (reported)", "Web Development - unknown")));
         assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.startsWith("Aanwezigheid 86.7%, Minimale aanwezigheid 80")));
@@ -41,7 +42,7 @@ public class AttendanceAbsenceTest {
 
     @Test
     public void sickReportAskedThenShownOnLaterLoad() throws Exception {
-        AppRun run = Backend.openFromMore("demo", "demo-stucomm", "Ziekmelden");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Ziekmelden");
         assertFalse(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Weet je zeker dat je je ziek wilt melden?"));
@@ -55,7 +56,7 @@ public class AttendanceAbsenceTest {
 
     @Test
     public void userWithoutAbsenceReportingIsToldSo() throws Exception {
-        AppRun run = Backend.openFromMore("s.jansen", "welkom123", "Ziekmelden");
+        AppRun run = phone.openFromMore("s.jansen", "welkom123", "Ziekmelden");
         assertTrue(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
@@ -35,13 +34,13 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 import app.start.AppRun;
-import app.start.Session;
+import app.start.Phone;
 
 /** Check-in: the registrations list, the scanner opened from its header, and what a scanned space code gives. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     @Rule
-    public final Backend backend = new Backend();
+    public final Phone phone = new Phone();
 
     @After
     public void takeAwayQrCode() {
@@ -68,8 +67,14 @@ public class CheckInTest {
         System.setProperty(ProcessCameraProvider.IMAGE_PROPERTY, file.getPath());
     }
 
-    private static AppRun openCheckIn() throws Exception {
-        return Backend.openFromMore("demo", "demo-stucomm", "Inchecken");
+    private AppRun openCheckIn() throws Exception {
+        return phone.openFromMore("demo", "demo-stucomm", "Inchecken");
+    }
+
+    /** Back on Main after the scanner closed: More, Inchecken. */
+    private static void backToCheckIn(AppRun run) throws Exception {
+        run.tap(R.id.More);
+        run.tap("Inchecken");
     }
 
     private static void scan(AppRun run, String code) throws Exception {
@@ -82,17 +87,14 @@ public class CheckInTest {
     public void scannedSpaceIsCheckedInAndListed() throws Exception {
         grantCamera();
         AppRun run = openCheckIn();
-        Activity main = run.activity;
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("Silent room N3.05", "expired", "rejected")));
 
         scan(run, "https://checkin.example/spaces/101");
         assertTrue(run.texts().toString(), run.texts().contains("Je bent ingecheckt in Study landscape Z0.07 - table 1."));
         run.tap("Sluiten");
-        assertTrue(run.activity.isFinishing());
+        assertEquals(MainActivity.class, run.activity.getClass());
 
-        run.activity = main;
-        run.tap(R.id.More);
-        run.tap("Inchecken");
+        backToCheckIn(run);
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("Study landscape Z0.07 - table 1", "approved")));
     }
 
@@ -100,33 +102,31 @@ public class CheckInTest {
     public void fullUnknownAndTakenSpacesGiveTheirOverlaysOrDialog() throws Exception {
         grantCamera();
         AppRun run = openCheckIn();
-        Activity main = run.activity;
 
         scan(run, "https://checkin.example/spaces/102"); // its one place is taken
         assertTrue(run.texts().toString(), run.texts().contains("Het is te druk in Study landscape Z0.07 - table 2. Kies een andere ruimte."));
         run.tap("Sluiten");
         assertEquals(MainActivity.class, run.activity.getClass());
 
-        run.activity = main;
+        backToCheckIn(run);
         scan(run, "https://checkin.example/spaces/999");
         assertTrue(run.texts().toString(), run.texts().contains("Inchecken is niet gelukt. Probeer het opnieuw."));
+        run.tap("Sluiten");
 
-        run.activity = main;
+        backToCheckIn(run);
         scan(run, "https://checkin.example/spaces/103");
-        run.activity = main;
+        run.tap("Sluiten");
+        backToCheckIn(run);
         scan(run, "https://checkin.example/spaces/103");
         assertTrue(run.texts().toString(), run.texts().contains("Je bent al ingecheckt. Wil je eerst uitchecken?"));
         run.tap("OK");
-        run.activity = main;
-        run.tap(R.id.More);
-        run.tap("Inchecken");
+        backToCheckIn(run);
         assertTrue(run.texts().toString(), !run.texts().contains("approved"));
     }
 
     @Test
     public void quickSettingsTileOpensCheckIn() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
+        AppRun run = phone.start("demo", "demo-stucomm");
         Robolectric.setupService(CheckInQuickSettingsTileService.class).onClick(); // the user taps the tile
         run.settle();
         assertEquals(MainActivity.class, run.activity.getClass());
@@ -140,6 +140,6 @@ public class CheckInTest {
         scan(run, "https://checkin.example/spaces/101");
         assertEquals("Er is geen camera beschikbaar", ShadowToast.getTextOfLatestToast());
         run.tap(R.id.left_icon);
-        assertTrue(run.activity.isFinishing());
+        assertEquals(MainActivity.class, run.activity.getClass());
     }
 }

@@ -2,6 +2,7 @@ package app.supportcard;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,14 +11,18 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** The FAQ from the More menu draws every item of its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough to draw every row at once
-public class FaqTest extends MoreScreen {
+public class FaqTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     @Test
     public void faqShowsEveryItem() throws Exception {
-        AppRun run = openFromMore("Veelgestelde vragen");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Veelgestelde vragen");
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList(
                 "Signing in", "I forgot my password", "Account page", "Timetable", "My timetable is empty")));
     }

@@ -22,6 +22,7 @@ import com.velsazo.mijnstucommapp.ui.screens.fullscreen_image.FullscreenImageAct
 import com.velsazo.mijnstucommapp.ui.screens.student_support.report_issue.StudentSupportReportIssueActivity;
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +33,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.start.AppRun;
+import app.start.Phone;
 
-/** Student support from the More menu: reporting an issue with an attachment, and an issue's attachment full screen. */
+/** Student support from the More menu: reporting an issue with an attachment, which then opens full screen, and a send that fails. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentSupportTest extends MoreScreen {
+public class StudentSupportTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     /** From the support overview, the report form with the first category picked. */
-    private static Activity openForm(AppRun run, String description) throws Exception {
-        Activity main = run.activity;
+    private static void openForm(AppRun run, String description) throws Exception {
         run.tap(R.id.button);
         assertTrue(run.activity.getClass().getName(), run.activity instanceof StudentSupportReportIssueActivity);
         AutoCompleteTextView category = run.activity.findViewById(R.id.footer).findViewById(R.id.button);
         category.getOnItemClickListener().onItemClick(null, category, 0, 0); // the user picks the first category
         ((EditText) run.activity.findViewById(R.id.description)).setText(description);
         run.settle();
-        return main;
     }
 
     private static Button submit(AppRun run) {
@@ -54,8 +57,8 @@ public class StudentSupportTest extends MoreScreen {
 
     @Test
     public void reportIssueWithAttachmentFromGallery() throws Exception {
-        AppRun run = openFromMore("Hulp");
-        Activity main = openForm(run, "The beamer in N2.14 shows no picture.");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Hulp");
+        openForm(run, "The beamer in N2.14 shows no picture.");
 
         run.activity.findViewById(R.id.footer).findViewById(R.id.card).performClick();
         run.settle();
@@ -76,8 +79,8 @@ public class StudentSupportTest extends MoreScreen {
 
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Verstuurd"));
+        run.tap("Sluiten");
 
-        run.activity = main;
         run.tap(R.id.More);
         run.tap("Hulp");
         run.tap("Facilities");
@@ -90,28 +93,15 @@ public class StudentSupportTest extends MoreScreen {
     }
 
     @Test
-    public void seededAttachmentOpensFullScreen() throws Exception {
-        AppRun run = openFromMore("Hulp");
-        run.tap("Printer N2 out of order");
-        View detail = run.activity.getWindow().getDecorView().findViewWithTag("layout/student_support_detail_fragment_0");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.icon).getVisibility());
-        detail.findViewById(R.id.icon).performClick();
-        run.settle();
-        assertTrue(run.activity.getClass().getName(), run.activity instanceof FullscreenImageActivity);
-        assertTrue(run.activity.getIntent().getStringExtra("image_url").endsWith("/images/printer-n2-paper-jam.png"));
-    }
-
-    @Test
     public void submitNeedsDescriptionAndReportsAFailedSend() throws Exception {
-        AppRun run = openFromMore("Hulp");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Hulp");
         openForm(run, "");
         assertFalse(submit(run).isEnabled());
 
         ((EditText) run.activity.findViewById(R.id.description)).setText("Wifi drops in Z1.");
         run.settle();
         assertTrue(submit(run).isEnabled());
-        server.stop();
-        server = null;
+        phone.server.stop();
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Niet gelukt"));
     }

@@ -16,7 +16,8 @@ import com.velsazo.mijnstucommapp.ui.screens.lecturer_info.overview.LecturerOver
 import com.velsazo.stucommdemo.R;
 
 /**
- * Lecturer overview: the searchable list of staff members, with a loader.
+ * Lecturer overview: the searchable list of staff members, with a loader and, when none is listed,
+ * the placeholder row with its message.
  */
 public class LecturerOverviewFragmentBinding extends ViewDataBinding
 {
@@ -49,7 +50,7 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 
 	private LecturerOverviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 3);
+		super(bindingComponent, root, 4);
 		this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1];
 		this.recyclerView = (com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader) bindings[2];
 		this.loader = (android.widget.ProgressBar) bindings[3];
@@ -115,8 +116,8 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
-		// a watched LiveData (local fields 0..2) changed: rebind what reads it
-		if (localFieldId < 3)
+		// a watched LiveData (local fields 0..3) changed: rebind what reads it
+		if (localFieldId < 4)
 		{
 			synchronized(this)
 			{
@@ -170,11 +171,23 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 		{
 			groupedMembers = groupedMembersData.getValue();
 		}
+		LiveData<Integer> emptyMessageData = null;
+		Integer emptyMessage = null;
+		if (viewModel != null)
+		{
+			emptyMessageData = viewModel.getEmptyMessage();
+		}
+		updateLiveDataRegistration(3, emptyMessageData);
+		if (emptyMessageData != null)
+		{
+			emptyMessage = emptyMessageData.getValue();
+		}
 		if (dirtyFlags != 0)
 		{
 			LecturerOverviewFragment.updateStaffList(this.recyclerView, groupedMembers);
 			BindingAdapters.setVisibleOrGone(this.loader, ViewDataBinding.safeUnbox(loading));
 			BindingAdapters.setPlaceholderLayout(this.recyclerView, placeholderType);
+			LecturerOverviewFragment.bindPlaceholder(this.recyclerView, placeholderType, emptyMessage);
 		}
 	}
 

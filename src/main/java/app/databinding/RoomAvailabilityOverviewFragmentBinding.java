@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType;
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId;
 import com.velsazo.mijnstucommapp.ui.screens.room_availability.main.RoomAvailabilityOverviewFragment;
 import com.velsazo.mijnstucommapp.ui.screens.room_availability.main.RoomAvailabilityOverviewViewModel;
@@ -39,6 +40,7 @@ public class RoomAvailabilityOverviewFragmentBinding extends ViewDataBinding
 	public final CustomHeader header;
 	public final ProgressBar pbRoomAvailabilityOverview;
 	protected RoomAvailabilityOverviewViewModel viewModel;
+	private LiveData<PlaceholderType> mPlaceholderType;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -49,7 +51,7 @@ public class RoomAvailabilityOverviewFragmentBinding extends ViewDataBinding
 
 	private RoomAvailabilityOverviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2);
+		super(bindingComponent, root, 4);
 		this.srlRoomAvailabilityOverview = (SwipeRefreshLayout) bindings[1];
 		this.rvRoomAvailabilityOverview = (RecyclerViewWithTransparentHeader) bindings[2];
 		this.header = (CustomHeader) bindings[3];
@@ -138,6 +140,15 @@ public class RoomAvailabilityOverviewFragmentBinding extends ViewDataBinding
 		{
 			RoomAvailabilityOverviewFragment.submitRooms(this.rvRoomAvailabilityOverview, rooms.getValue());
 		}
+		// The placeholder type is a derived LiveData: it is fetched again only when the view model changes.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			mPlaceholderType = viewModel != null ? viewModel.getPlaceholderTypeLiveData() : null;
+		}
+		updateLiveDataRegistration(2, mPlaceholderType);
+		MutableLiveData<Integer> message = viewModel != null ? viewModel.getEmptyStateMessage() : null;
+		updateLiveDataRegistration(3, message);
+		RoomAvailabilityOverviewFragment.bindPlaceholder(this.rvRoomAvailabilityOverview, mPlaceholderType != null ? mPlaceholderType.getValue() : null, message != null ? message.getValue() : null);
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.start.AppRun;
+import app.start.Phone;
 import bluetooth.BeaconRadio;
 
 /** Presence registration in the beaconed room of a lesson that runs now: register, leave, and the later deregistration. */
@@ -33,7 +34,7 @@ public class PresenceRegistrationTest {
     private static final String ROOM_BEACON = "f7826da6-4fa2-4e98-8024-bc5b71e0893e:100:2";
 
     @Rule
-    public final Backend backend = new Backend();
+    public final Phone phone = new Phone();
 
     @After
     public void noBeaconsInRange() {
@@ -53,8 +54,8 @@ public class PresenceRegistrationTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
     }
 
-    private static AppRun openPresence() throws Exception {
-        return Backend.openFromMore("t.bakker", "tulpen2026", "Aanwezigheidsregistratie");
+    private AppRun openPresence() throws Exception {
+        return phone.openFromMore("t.bakker", "tulpen2026", "Aanwezigheidsregistratie");
     }
 
     private static boolean startsWith(AppRun run, String prefix) {
@@ -78,7 +79,7 @@ public class PresenceRegistrationTest {
 
         System.setProperty(BeaconRadio.IN_RANGE_PROPERTY, "");
         run.settle();
-        assertTrue(run.texts().toString(), startsWith(run, "Je hebt de les verlaten. Kom binnen "));
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.matches("Je hebt de les verlaten\\. Kom binnen \\d+ minuten( en \\d+ seconden)? terug .*")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1201)); // the allowed away time passes
         run.settle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,11 +14,15 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** Lecturer info from the More menu: the rows, the search and the absent tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough to draw every row at once
-public class LecturerInfoTest extends MoreScreen {
+public class LecturerInfoTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     private static boolean mentions(List<String> texts, String part) {
         for (String text : texts) if (text.contains(part)) return true;
         return false;
@@ -25,13 +30,16 @@ public class LecturerInfoTest extends MoreScreen {
 
     @Test
     public void lecturersListSearchAndAbsentTab() throws Exception {
-        AppRun run = openFromMore("Docenten");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Docenten");
         assertTrue(run.texts().toString(), mentions(run.texts(), "Vries") && mentions(run.texts(), "Smit") && mentions(run.texts(), "Visser"));
 
         run.visible(EditText.class).get(0).setText("Smit");
         run.settle();
         assertTrue(run.texts().toString(), mentions(run.texts(), "Smit"));
         assertFalse(run.texts().toString(), mentions(run.texts(), "Vries"));
+        run.visible(EditText.class).get(0).setText("zzz");
+        run.settle();
+        assertTrue(run.texts().toString(), run.texts().contains("Er zijn geen medewerkers gevonden."));
 
         run.visible(EditText.class).get(0).setText("");
         run.tap("Afwezig");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,24 +12,29 @@ import android.widget.ImageView;
 import com.velsazo.mijnstucommapp.ui.screens.webview.WebViewActivity;
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** The student card from the More menu: both configured tabs, the programmes, barcode, photo and library card. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentCardTest extends MoreScreen {
+public class StudentCardTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     @Test
     public void cardShowsProgrammesBarcodePhotoAndLibraryCard() throws Exception {
-        AppRun run = openFromMore("Studentenpas");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Studentenpas");
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList(
                 "Studentenkaart", "Bibliotheekpas", "Demo Student", "Bachelor Informatics", "ICT", "L. Mulder")));
         assertEquals(2, ((ViewGroup) run.activity.findViewById(R.id.page_indicator)).getChildCount()); // one dot a programme
         ImageView barcode = (ImageView) run.activity.findViewById(R.id.barcode);
         assertEquals(View.VISIBLE, barcode.getVisibility());
-        assertNotNull(barcode.getDrawable());
+        assertEquals(barcode.getHeight(), ((BitmapDrawable) barcode.getDrawable()).getBitmap().getHeight()); // drawn at the view's size
         assertEquals(View.VISIBLE, run.activity.findViewById(R.id.photo).getVisibility());
 
         run.tap("Bibliotheekpas");

@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PlaceholderBinding
 import app.databinding.RoomAvailabilityOverviewListItemBinding
 import app.databinding.RoomAvailabilitySearchCardBinding
+import app.ui.PlaceholderViewHolder
 import app.ui.SpacerViewHolder
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
 import com.velsazo.mijnstucommapp.ui.screens.room_availability.main.RoomAvailabilityOverviewViewModel
@@ -15,7 +17,8 @@ import com.velsazo.stucommdemo.R
 
 /**
  * The room search screen's list: a transparent spacer under the header, the search card and one
- * row per room found. A tap on a room opens its availability.
+ * row per room found, or the placeholder with its message when none is. A tap on a room opens its
+ * availability.
  */
 class RoomAvailabilityOverviewAdapter(
     private val viewModel: RoomAvailabilityOverviewViewModel,
@@ -23,6 +26,8 @@ class RoomAvailabilityOverviewAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val rooms = ArrayList<RoomNameAndId>()
+    private var showPlaceholder = false
+    private var placeholderText: Int? = null
 
     /** The measured height of the list, reported by the fragment on each layout pass. */
     var headerHeight: Int = 0
@@ -33,11 +38,22 @@ class RoomAvailabilityOverviewAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = FIXED_ROWS + rooms.size
+    /** The placeholder row shows under the search card when no room rows are listed. */
+    fun updatePlaceholder(show: Boolean, text: Int?) {
+        showPlaceholder = show
+        placeholderText = text
+        notifyDataSetChanged()
+    }
 
-    override fun getItemViewType(position: Int) = when (position) {
-        0 -> SPACER
-        1 -> SEARCH
+    private val placeholderRows: Int
+        get() = if (showPlaceholder && rooms.isEmpty()) 1 else 0
+
+    override fun getItemCount() = FIXED_ROWS + rooms.size + placeholderRows
+
+    override fun getItemViewType(position: Int) = when {
+        position == 0 -> SPACER
+        position == 1 -> SEARCH
+        position - FIXED_ROWS >= rooms.size -> PLACEHOLDER
         else -> ROOM
     }
 
@@ -58,12 +74,17 @@ class RoomAvailabilityOverviewAdapter(
                 })
                 object : RecyclerView.ViewHolder(binding.root) {}
             }
+            PLACEHOLDER -> PlaceholderViewHolder(PlaceholderBinding.inflate(inflater, parent, false))
             else -> RoomHolder(RoomAvailabilityOverviewListItemBinding.inflate(inflater, parent, false))
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RoomHolder) holder.bind(rooms[position - FIXED_ROWS])
+        if (holder is PlaceholderViewHolder) {
+            holder.binding.setPlaceholderText(placeholderText)
+            holder.binding.executePendingBindings()
+        }
     }
 
     private inner class RoomHolder(private val binding: RoomAvailabilityOverviewListItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -79,6 +100,7 @@ class RoomAvailabilityOverviewAdapter(
         private const val SPACER = 0
         private const val SEARCH = 1
         private const val ROOM = 2
+        private const val PLACEHOLDER = 3
         private const val FIXED_ROWS = 2
     }
 }

@@ -185,7 +185,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 // Truncates to whole seconds before formatting: 125432 ms becomes 125000 ms, which
                 // is 2 minutes 5 seconds.
                 Period period = new Period((millisUntilFinished / 1000) * 1000);
-                String formatted = PeriodFormat.wordBased(Locale.getDefault()).print(period);
+                String formatted = PeriodFormat.wordBased(new Locale(ResourceUtils.getString(R.string.app_language))).print(period); // in the language of the app's texts
                 leftEarlyMessage.setValue(ResourceUtils.getString(R.string.presence_registration_left_early, formatted));
             }
 

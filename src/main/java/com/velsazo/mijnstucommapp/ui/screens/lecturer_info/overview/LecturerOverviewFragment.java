@@ -9,6 +9,7 @@ import app.databinding.LecturerOverviewFragmentBinding;
 import app.ui.BaseBindingFragment;
 import app.util.ViewUtils;
 
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader;
 import com.velsazo.stucommdemo.R;
@@ -64,6 +65,19 @@ public class LecturerOverviewFragment extends BaseBindingFragment<LecturerOvervi
         // being the StaffMemberAdapter that setupList installs.
         if (groupedStaffMember != null && view != null && view.getAdapter() != null) {
             ((StaffMemberAdapter) view.getAdapter()).setSections(groupedStaffMember);
+        }
+    }
+
+    /**
+     * Shows the placeholder row with its message under the search card while the type asks for one.
+     *
+     * @param view    RecyclerViewWithTransparentHeader
+     * @param type    The placeholder type
+     * @param message String resource id of the message
+     */
+    public static void bindPlaceholder(final RecyclerViewWithTransparentHeader view, PlaceholderType type, Integer message) {
+        if (view != null && view.getAdapter() != null) {
+            ((StaffMemberAdapter) view.getAdapter()).updatePlaceholder(type != null && type != PlaceholderType.DONT_SHOW, message);
         }
     }
 

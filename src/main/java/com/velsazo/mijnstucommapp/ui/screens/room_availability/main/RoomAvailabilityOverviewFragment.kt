@@ -8,6 +8,7 @@ import app.ui.BaseBindingFragment
 import app.ui.helpers.RoomAvailabilityOverviewAdapter
 import app.util.ViewUtils.setupHideKeyboardOnTouch
 import app.util.ViewUtils.setupSwipeRefresh
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
 import com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader
 import com.velsazo.stucommdemo.R
@@ -25,6 +26,12 @@ class RoomAvailabilityOverviewFragment : BaseBindingFragment<RoomAvailabilityOve
                 val adapter = it as RoomAvailabilityOverviewAdapter?
                 adapter?.submitList(roomNameAndIdList)
             }
+        }
+
+        /** Shows the placeholder row with its message under the search card while the type asks for one. */
+        @JvmStatic
+        fun bindPlaceholder(listView: RecyclerViewWithTransparentHeader?, type: PlaceholderType?, message: Int?) {
+            (listView?.adapter as RoomAvailabilityOverviewAdapter?)?.updatePlaceholder(type != null && type != PlaceholderType.DONT_SHOW, message)
         }
     }
 

@@ -36,8 +36,8 @@ class RoomAvailabilityOverviewViewModel : BaseViewModel() {
         }
     }
 
-    private fun updateEmptyStateMessage(searched: Boolean) {
-        emptyStateMessage.value = if (searched) R.string.room_availability_empty_state else R.string.room_availability_no_search_result
+    private fun updateEmptyStateMessage(beforeSearch: Boolean) {
+        emptyStateMessage.value = if (beforeSearch) R.string.room_availability_empty_state else R.string.room_availability_no_search_result
     }
 
     fun openRoomDetails(roomNameAndId: RoomNameAndId) {
@@ -49,6 +49,7 @@ class RoomAvailabilityOverviewViewModel : BaseViewModel() {
         if (text.length >= 2) {
             searchString.value = text.toString()
             searchRooms("$text")
+            updateEmptyStateMessage(false)
         } else {
             rooms.value = arrayListOf()
             updateEmptyStateMessage(text.length <= 2)

@@ -125,9 +125,17 @@ public class StudentCardOverviewFragment extends BaseBindingFragment<FragmentStu
      */
     public static void setBarcodeImage(ImageView view, Barcode barcode) {
         // A missing or empty barcode value leaves the view untouched. Only a failed bitmap hides
-        // the view. The bitmap takes the view's current width, which is 0 before the view is laid
-        // out.
-        if (barcode != null && barcode.getValue() != null && barcode.getValue().length() > 0) {
+        // the view. The bitmap takes the view's width, so before layout it is drawn once the view
+        // has its size.
+        if (view.getWidth() == 0) {
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    view.removeOnLayoutChangeListener(this);
+                    setBarcodeImage(view, barcode);
+                }
+            });
+        } else if (barcode != null && barcode.getValue() != null && barcode.getValue().length() > 0) {
             Bitmap barcodeBitmap = BarcodeUtils.createBarcodeBitmap(barcode, view.getWidth());
             if (barcodeBitmap != null) {
                 view.setImageBitmap(barcodeBitmap);

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -68,6 +69,9 @@ public final class Server {
 
     /** For example http://127.0.0.1:8089/ . */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** What the stand-in now holds under a seed file's name (e.g. "survey_answers"): what the app sent, for a test to check. */
+    public List<JsonObject> stored(String name) { return store.all(name); }
 
     public static void main(String[] args) throws IOException {
         Server server = new Server(Settings.fromEnvironment());

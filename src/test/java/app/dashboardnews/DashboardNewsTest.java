@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,30 +23,20 @@ import java.nio.file.Files;
 
 import app.repository.ConfigViewModel;
 import app.start.AppRun;
-import backend.Server;
+import app.start.Phone;
+import app.start.Session;
 import backend.Settings;
 
 /** The dashboard's cards, a news item's detail and the splash's deprecated notice, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardNewsTest {
-    private Server server;
-
-    @After
-    public void stopBackend() throws Exception {
-        FreshPhone.reset();
-        if (server != null) server.stop();
-    }
-
-    private AppRun signedInStart() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        FreshPhone.signIn("demo", "demo-stucomm");
-        return AppRun.start();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     public void dashboardCardsHaveTitlesAndTheNewsCardIsFormatted() throws Exception {
-        AppRun run = signedInStart();
+        AppRun run = phone.start("demo", "demo-stucomm");
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("Rooster vandaag", "Laatste resultaten", "Laatste nieuws")));
         assertTrue(run.texts().contains("Campus Noord gets a new study landscape"));
         for (String text : run.texts()) {
@@ -57,7 +47,7 @@ public class DashboardNewsTest {
 
     @Test
     public void newsDetailShowsTheHtmlImageAndList() throws Exception {
-        AppRun run = signedInStart();
+        AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.News);
         run.tap("Campus Noord gets a new study landscape");
         TextView body = null;
@@ -77,8 +67,8 @@ public class DashboardNewsTest {
         Files.write(config.toPath(), seed.replace("\"supported_sdk_version\":\"23\"", "\"supported_sdk_version\":\"99\"").getBytes(StandardCharsets.UTF_8));
         Settings settings = Settings.fromEnvironment();
         settings.configFile = config.getAbsolutePath();
-        server = Server.start(settings);
-        FreshPhone.signIn("demo", "demo-stucomm");
+        phone.restartBackend(settings);
+        Session.signIn("demo", "demo-stucomm");
         new ConfigViewModel().clearCache();
 
         AppRun run = AppRun.start();

@@ -5,38 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
 import com.velsazo.mijnstucommapp.ui.screens.survey.questions.SurveyActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.time.Duration;
 
 import app.start.AppRun;
+import app.start.Phone;
+import app.start.Session;
 
 /** The start's dialogs: the status message and the required survey, and the offline banner on a loaded screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndBannerTest {
-    private backend.Server server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = backend.Server.start(backend.Settings.fromEnvironment());
-        FreshPhone.signIn("demo", "demo-stucomm");
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        FreshPhone.reset();
-        server.stop();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     private static Button shownButton(AppRun run, String text) {
         for (Button button : run.visible(Button.class)) {
@@ -45,10 +43,17 @@ public class DialogsAndBannerTest {
         throw new AssertionError("no button \"" + text + "\" in " + run.texts());
     }
 
+    /** Signs in and starts the app, with the time zone notice that a phone outside the school's zone shows closed. */
+    private static AppRun start() throws Exception {
+        Session.signIn("demo", "demo-stucomm");
+        AppRun run = AppRun.start();
+        if (run.texts().contains("Andere tijdzone")) run.tap("OK");
+        return run;
+    }
+
     @Test
     public void statusMessageDrawsItsBackgroundAndItsSecondButtonOpensTheLink() throws Exception {
-        AppRun run = AppRun.start();
-        FreshPhone.closeTimezoneNotice(run);
+        AppRun run = start();
         assertTrue(run.texts().toString(), run.texts().contains("Exam weeks"));
         View message = null;
         for (View window : run.windows()) {
@@ -66,22 +71,37 @@ public class DialogsAndBannerTest {
 
     @Test
     public void requiredSurveyDialogsOnlyButtonOpensTheSurvey() throws Exception {
-        AppRun run = AppRun.start();
-        FreshPhone.closeTimezoneNotice(run);
-        if (run.texts().contains("Exam weeks")) run.tap("OK");
+        AppRun run = start();
+        run.tap("OK");
         assertTrue(run.texts().toString(), run.texts().contains("Verplicht: How was your first term?"));
         run.tap("Oké");
         assertEquals(SurveyActivity.class, run.activity.getClass());
     }
 
     @Test
-    public void loadedScreenShowsNoOfflineBannerWhileOnline() throws Exception {
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Evenementen");
+    public void loadedScreenShowsTheOfflineBannerWhileOffline() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Evenementen");
         assertTrue(run.texts().contains("Christmas drinks"));
         assertFalse(run.texts().contains("Geen internetverbinding"));
         assertFalse(run.activity.findViewById(R.id.pb_events_overview).isShown());
 
+        // The phone loses its network, and the system tells the app's network callbacks.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = shadowOf(connectivity);
+        Network network = connectivity.getActiveNetwork();
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
+        shadow.setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onLost(network);
+        run.settle();
+        assertTrue(run.texts().toString(), run.texts().contains("Geen internetverbinding"));
+        assertTrue(run.texts().contains("Christmas drinks"));
+
+        shadow.setActiveNetworkInfo(info);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onAvailable(network);
+        run.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the banner slides away
+        View banner = run.activity.findViewById(R.id.no_internet_message);
+        View bar = run.activity.findViewById(R.id.bottom_navigation);
+        assertTrue("banner " + banner.getY() + " behind the bar at " + bar.getY(), banner.getY() >= bar.getY());
     }
 }

@@ -16,10 +16,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velsazo.mijnstucommapp.data.services.MessagingService;
 import com.velsazo.mijnstucommapp.data.services.SurveyRemindNotificationService;
-import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +32,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.start.AppRun;
-import backend.Server;
-import backend.Settings;
+import app.start.Phone;
+import app.start.Session;
 
 /** Events, the notification center and its settings, a push to a More-menu screen and the survey reminder, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsNotificationsTest {
-    private Server server;
-
-    @After
-    public void stopBackend() throws Exception {
-        FreshPhone.reset();
-        if (server != null) server.stop();
-    }
-
-    private AppRun signedInStart(String user, String password) throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        FreshPhone.signIn(user, password);
-        return AppRun.start();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     private static List<Notification> posted() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -60,7 +48,7 @@ public class EventsNotificationsTest {
 
     @Test
     public void tappedEventOpensItsDetail() throws Exception {
-        AppRun run = signedInStart("demo", "demo-stucomm");
+        AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.More);
         run.tap("Evenementen");
         assertTrue(run.texts().toString(), run.texts().contains("Christmas drinks") && run.texts().contains("Study skills workshop"));
@@ -71,7 +59,7 @@ public class EventsNotificationsTest {
 
     @Test
     public void tappedNotificationOpensItsContent() throws Exception {
-        AppRun run = signedInStart("demo", "demo-stucomm");
+        AppRun run = phone.start("demo", "demo-stucomm");
         BottomNavigationView bar = run.activity.findViewById(R.id.bottom_navigation);
         assertTrue("More item shows the unread badge", bar.getBadge(R.id.More) != null && bar.getBadge(R.id.More).isVisible());
         run.tap(R.id.More);
@@ -85,7 +73,7 @@ public class EventsNotificationsTest {
 
     @Test
     public void switchedNotificationSettingIsStored() throws Exception {
-        AppRun run = signedInStart("demo", "demo-stucomm");
+        AppRun run = phone.start("demo", "demo-stucomm");
         openNotificationSettings(run);
         assertTrue(run.texts().toString(), run.texts().contains("Results") && run.texts().contains("Surveys"));
         CompoundButton surveys = switchOf(run, "Surveys");
@@ -99,10 +87,9 @@ public class EventsNotificationsTest {
 
     @Test
     public void settingThatCannotBeStoredShowsAnError() throws Exception {
-        AppRun run = signedInStart("demo", "demo-stucomm");
+        AppRun run = phone.start("demo", "demo-stucomm");
         openNotificationSettings(run);
-        server.stop();
-        server = null;
+        phone.server.stop();
         switchOf(run, "News").performClick();
         run.settle();
         assertTrue(ShadowToast.getTextOfLatestToast(), java.util.Arrays.asList("Er is geen internetverbinding.", "De instelling kon niet worden gewijzigd").contains(ShadowToast.getTextOfLatestToast()));
@@ -126,7 +113,7 @@ public class EventsNotificationsTest {
 
     @Test
     public void pushToAMoreMenuScreenOpensIt() throws Exception {
-        AppRun run = signedInStart("demo", "demo-stucomm");
+        AppRun run = phone.start("demo", "demo-stucomm");
         Map<String, String> data = new HashMap<>();
         data.put("title", "Hackathon");
         data.put("message", "Sign up for the hackathon.");
@@ -134,8 +121,7 @@ public class EventsNotificationsTest {
         Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(data, null));
         Notification push = posted().get(posted().size() - 1);
 
-        Intent tapped = shadowOf(push.contentIntent).getSavedIntent();
-        run.activity = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        push.contentIntent.send(); // tapped
         run.settle();
         assertTrue(run.destination() + " " + run.texts(), run.onBackStack(R.id.EventCalendar));
         assertTrue(run.texts().toString(), run.texts().contains("Christmas drinks"));
@@ -143,8 +129,9 @@ public class EventsNotificationsTest {
 
     @Test
     public void laterOnASurveyThatEndsSoonPostsAReminder() throws Exception {
-        AppRun run = signedInStart("t.bakker", "tulpen2026");
-        FreshPhone.closeTimezoneNotice(run);
+        Session.signIn("t.bakker", "tulpen2026");
+        AppRun run = AppRun.start();
+        if (run.texts().contains("Andere tijdzone")) run.tap("OK"); // a phone outside the school's time zone
         if (run.texts().contains("Exam weeks")) run.tap("OK");
         assertTrue(run.texts().toString(), run.texts().contains("Longer library hours?"));
         run.tap("Later");

@@ -1,9 +1,11 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,27 +15,22 @@ import com.velsazo.mijnstucommapp.ui.screens.followfunction.add_person_login_cod
 import com.velsazo.mijnstucommapp.ui.screens.followfunction.edit_person.FollowFunctionEditActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
-import app.start.Session;
+import app.start.Phone;
 
-/** The follow function: adding a follower shows its login code; its edit screen offers removal. */
+/** The follow function: adding a follower shows its login code; its edit screen renames or removes it; the list follows on return. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowFunctionTest extends BackendTest {
-    @Before
-    public void signIn() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-    }
+public class FollowFunctionTest {
+    @Rule
+    public final Phone phone = new Phone();
 
-    private static AppRun openFollowFunction() throws Exception {
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap(run.activity.getString(R.string.menu_follow_function));
-        return run;
+    private AppRun openFollowFunction() throws Exception {
+        return phone.openFromMore("demo", "demo-stucomm", "Meekijken");
     }
 
     private static String digits(Activity activity, int row) {
@@ -43,6 +40,25 @@ public class FollowFunctionTest extends BackendTest {
             code.append(((TextView) layout.getChildAt(i).findViewById(R.id.digit_text)).getText());
         }
         return code.toString();
+    }
+
+    /** Taps the edit button in the row of that follower. */
+    private static void edit(AppRun run, String name) throws Exception {
+        for (TextView view : run.visible(TextView.class)) {
+            if (view.getId() == R.id.name && view.getText().toString().equals(name)) {
+                ((View) view.getParent()).findViewById(R.id.edit_button).performClick();
+                run.settle();
+                assertEquals(FollowFunctionEditActivity.class, run.activity.getClass());
+                return;
+            }
+        }
+        throw new AssertionError("no follower " + name + " in " + run.texts());
+    }
+
+    /** Main, resumed under the list, asks again for the required survey, which the user leaves. */
+    private static void backOnTheList(AppRun run) throws Exception {
+        Phone.closeNotices(run);
+        assertEquals(run.texts().toString(), "FollowFunction", run.destination());
     }
 
     @Test
@@ -63,12 +79,24 @@ public class FollowFunctionTest extends BackendTest {
         assertEquals(6, first.length());
         assertEquals(6, second.length());
         run.tap(run.activity.getString(R.string.dialog_close));
-        assertTrue(run.activity.isFinishing());
+        backOnTheList(run);
+        assertTrue(run.texts().toString(), run.texts().contains("Opa"));
+    }
 
-        AppRun later = openFollowFunction();
-        assertTrue(later.texts().contains("Opa"));
-        later.tap(R.id.edit_button);
-        assertEquals(FollowFunctionEditActivity.class, later.activity.getClass());
-        assertTrue(later.texts().contains(later.activity.getString(R.string.follow_function_delete_person_dialog_title)));
+    @Test
+    public void renamedFollowerShowsItsNewNameAndRemovedOneLeavesTheList() throws Exception {
+        AppRun run = openFollowFunction();
+        edit(run, "Mam");
+        run.visible(EditText.class).get(0).setText("Mama");
+        run.tap(R.id.save_button);
+        backOnTheList(run);
+        assertTrue(run.texts().toString(), run.texts().contains("Mama") && !run.texts().contains("Mam"));
+
+        edit(run, "Mama");
+        run.tap(R.id.delete_button);
+        assertTrue(run.texts().toString(), run.texts().contains("Weet je zeker dat je Mama wilt verwijderen?"));
+        run.tap(run.activity.getString(R.string.dialog_ok));
+        backOnTheList(run);
+        assertFalse(run.texts().toString(), run.texts().contains("Mama"));
     }
 }

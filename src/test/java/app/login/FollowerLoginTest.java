@@ -9,6 +9,7 @@ import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** "Inloggen als ouder of extern": a follower signs in with a login code and logs out again. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowerLoginTest extends BackendTest {
+public class FollowerLoginTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     private static void type(AppRun run, String username, String password) {
         List<EditText> fields = run.visible(EditText.class);
         fields.get(0).setText(username);
@@ -37,6 +42,7 @@ public class FollowerLoginTest extends BackendTest {
         run.tap(R.id.skip_button); // the walkthrough of the first start
         assertEquals(MainActivity.class, run.activity.getClass());
 
+        Phone.closeNotices(run);
         run.tap(R.id.More);
         run.tap(R.id.logout);
         run.tap(run.activity.getString(R.string.dialog_logout_ok));

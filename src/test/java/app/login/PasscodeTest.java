@@ -9,21 +9,19 @@ import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.passcode.passcode_enter.PassCodeStartupActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
-import app.start.Session;
+import app.start.Phone;
 
 /** The passcode: set, changed and removed from the settings; asked for at the start. */
 @RunWith(RobolectricTestRunner.class)
-public class PasscodeTest extends BackendTest {
-    @Before
-    public void signIn() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-    }
+public class PasscodeTest {
+    @Rule
+    public final Phone phone = new Phone();
 
     /** Opens the passcode settings from the More menu and taps the switch with that text. */
     private static AppRun tapPasscodeSwitch(AppRun run, int text) throws Exception {
@@ -43,9 +41,9 @@ public class PasscodeTest extends BackendTest {
 
     @Test
     public void passcodeSetInTheSettingsIsAskedForAtTheStart() throws Exception {
-        AppRun run = tapPasscodeSwitch(AppRun.start(), R.string.settings_manage_pass_code);
+        AppRun run = tapPasscodeSwitch(phone.start("demo", "demo-stucomm"), R.string.settings_manage_pass_code);
         typePasscode(run, "1234");
-        assertTrue(run.activity.isFinishing());
+        assertTrue(run.shows("passcode_fragment_settings")); // back in the settings
 
         AppRun next = AppRun.start();
         assertEquals(PassCodeStartupActivity.class, next.activity.getClass());
@@ -58,25 +56,26 @@ public class PasscodeTest extends BackendTest {
 
     @Test
     public void passcodeIsChangedAfterTheCurrentOneAndRemoved() throws Exception {
-        typePasscode(tapPasscodeSwitch(AppRun.start(), R.string.settings_manage_pass_code), "1234");
+        typePasscode(tapPasscodeSwitch(phone.start("demo", "demo-stucomm"), R.string.settings_manage_pass_code), "1234");
 
         AppRun edit = tapPasscodeSwitch(unlock(AppRun.start(), "1234"), R.string.settings_edit_pass_code);
         typePasscode(edit, "4321"); // not the current one: refused
-        assertEquals(false, edit.activity.isFinishing());
+        assertEquals(PassCodeStartupActivity.class, edit.activity.getClass());
         typePasscode(edit, "1234");
         assertTrue(edit.texts().contains(edit.activity.getString(R.string.pass_code_choose_title)));
         typePasscode(edit, "5678");
-        assertTrue(edit.activity.isFinishing());
+        assertTrue(edit.shows("passcode_fragment_settings"));
 
         AppRun remove = tapPasscodeSwitch(unlock(AppRun.start(), "5678"), R.string.settings_manage_pass_code);
         typePasscode(remove, "5678");
-        assertTrue(remove.activity.isFinishing());
+        assertTrue(remove.shows("passcode_fragment_settings"));
         assertEquals(MainActivity.class, AppRun.start().activity.getClass());
     }
 
     private static AppRun unlock(AppRun run, String passcode) throws Exception {
         typePasscode(run, passcode);
         assertEquals(MainActivity.class, run.activity.getClass());
+        Phone.closeNotices(run);
         return run;
     }
 }

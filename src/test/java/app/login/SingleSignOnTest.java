@@ -12,6 +12,7 @@ import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.sso.SSOActivity;
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +28,15 @@ import java.nio.file.Files;
 
 import app.repository.ConfigViewModel;
 import app.start.AppRun;
-import backend.Server;
+import app.start.Phone;
 import backend.Settings;
 
 /** Single sign-on: the login card's button signs in through MSAL or the SSO web page. */
 @RunWith(RobolectricTestRunner.class)
-public class SingleSignOnTest extends BackendTest {
+public class SingleSignOnTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     /** Starts the backend with the seed config whose login type is the given one, then the app. */
     private AppRun startWithLoginType(String loginType) throws Exception {
         Settings settings = Settings.fromEnvironment();
@@ -40,8 +44,7 @@ public class SingleSignOnTest extends BackendTest {
         File config = File.createTempFile("config-" + loginType, ".json");
         Files.write(config.toPath(), seed.replace("\"login_type\":\"ldap\"", "\"login_type\":\"" + loginType + "\"").getBytes(StandardCharsets.UTF_8));
         settings.configFile = config.getAbsolutePath();
-        server.stop();
-        server = Server.start(settings);
+        phone.restartBackend(settings);
         new ConfigViewModel().clearCache();
         return AppRun.start();
     }
@@ -63,7 +66,7 @@ public class SingleSignOnTest extends BackendTest {
     }
 
     @Test
-    public void webSignInKeepsTheSessionForTheNextStart() throws Exception {
+    public void webSignInReturnsToLoginWhichSignsInWithTheKeptSession() throws Exception {
         AppRun run = startWithLoginType("oauth");
         run.tap(R.id.sso_login_button);
         assertEquals(SSOActivity.class, run.activity.getClass());
@@ -75,9 +78,8 @@ public class SingleSignOnTest extends BackendTest {
         String redirect = submitSignInForm(page, "demo", "demo-stucomm");
         shadowOf(webView).getWebViewClient().onPageFinished(webView, redirect);
         run.settle();
-        assertEquals(true, run.activity.isFinishing());
-
-        assertEquals(MainActivity.class, AppRun.start().activity.getClass());
+        run.tap(R.id.skip_button); // Login, resumed, signed in: the walkthrough of the first start
+        assertEquals(MainActivity.class, run.activity.getClass());
     }
 
     private static String submitSignInForm(String page, String username, String password) throws Exception {

@@ -13,6 +13,7 @@ import com.velsazo.mijnstucommapp.ui.screens.walkthrough.WalkThroughActivity;
 import com.velsazo.mijnstucommapp.ui.screens.whats_new.WhatsNewActivity;
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +23,15 @@ import java.util.List;
 
 import app.repository.LoginRepository;
 import app.start.AppRun;
+import app.start.Phone;
 import app.start.Session;
 
 /** The walkthrough after the first sign-in, what's new of this version, and the beta tester screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartScreensTest extends BackendTest {
+public class StartScreensTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     @Test
     public void walkthroughAfterTheFirstSignInEndsInMain() throws Exception {
         AppRun run = AppRun.start();
@@ -58,10 +63,7 @@ public class StartScreensTest extends BackendTest {
 
     @Test
     public void betaTesterButtonOpensTheBetaTestPage() throws Exception {
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap(run.activity.getString(R.string.menu_settings));
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Instellingen");
         run.tap(run.activity.getString(R.string.settings_beta_tester));
         assertEquals(BetaTesterActivity.class, run.activity.getClass());
         assertTrue(run.texts().contains(run.activity.getString(R.string.beta_tester_description)));

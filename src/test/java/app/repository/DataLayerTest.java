@@ -24,8 +24,8 @@ import com.velsazo.mijnstucommapp.models.config.Module;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +36,22 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.di.ServiceLocator;
 import app.network.NetworkResponse;
 import app.resource.Resource;
+import app.start.Phone;
 import app.start.Session;
-import backend.Server;
 import backend.Settings;
 
 /** The data layer against the backend stand-in: sessions, token refresh, errors and config fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-    private Server server;
+    @Rule
+    public final Phone phone = new Phone();
 
     @Before
     public void startBackend() throws Exception {
         Settings settings = Settings.fromEnvironment();
         settings.tokenTtlSeconds = 1;
-        server = Server.start(settings);
+        phone.restartBackend(settings);
         Session.loadConfig();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private static <T> NetworkResponse<T> await(app.network.NetworkCall<T> call) throws InterruptedException {

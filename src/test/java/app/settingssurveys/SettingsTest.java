@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.velsazo.stucommdemo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.start.AppRun;
-import app.start.Session;
+import app.start.Phone;
 
 /** The settings screen, reached from the More menu: theme label, images row, privacy and disclaimer texts. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends BackendTest {
+public class SettingsTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     private static AppRun openSettings(AppRun run) throws Exception {
         run.tap(R.id.More);
         run.tap("Instellingen");
@@ -27,13 +31,11 @@ public class SettingsTest extends BackendTest {
         return run;
     }
 
-    /** Signs in as a student with no required survey and closes the dialogs of the start. */
-    private static AppRun start() throws Exception {
-        Session.signIn("t.bakker", "tulpen2026");
-        AppRun run = AppRun.start();
-        run.tap("OK");
-        run.tap("Later");
-        return openSettings(run);
+    /** A student with no required survey, in the settings. */
+    private AppRun start() throws Exception {
+        AppRun run = phone.openFromMore("t.bakker", "tulpen2026", "Instellingen");
+        assertEquals("Settings", run.destination());
+        return run;
     }
 
     @Test
@@ -44,7 +46,9 @@ public class SettingsTest extends BackendTest {
 
         run.tap("Donkere modus");
         Screens.tapInDialog("Donker");
-        texts = openSettings(AppRun.start()).texts();
+        AppRun later = AppRun.start(); // the theme recreates the activities: the next start shows it
+        Phone.closeNotices(later);
+        texts = openSettings(later).texts();
         assertEquals("Donker", texts.get(texts.lastIndexOf("Donkere modus") + 1));
     }
 

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.ui.screens.walkthrough.WalkThroughActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,30 +26,25 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.repository.ConfigViewModel;
-import backend.Server;
 import backend.Settings;
 
 /** The start: splash screen, then Login, Main or the overlay that the config and the network call for, whose button acts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private Server server;
-
-    @After
-    public void stopBackend() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     private AppRun startWith(String configFile) throws Exception {
         Settings settings = Settings.fromEnvironment();
         settings.configFile = configFile;
-        server = Server.start(settings);
+        phone.restartBackend(settings);
         new ConfigViewModel().clearCache();
         return AppRun.start();
     }
 
     @Test
     public void startReachesLoginWhoseFormSignsInToMain() throws Exception {
-        AppRun run = startWith("config.json");
+        AppRun run = AppRun.start();
         assertEquals(LoginActivity.class, run.activity.getClass());
 
         List<EditText> fields = run.visible(EditText.class);
@@ -64,7 +59,7 @@ public class AppStartTest {
 
     @Test
     public void startShowsTheOverlayThatNetworkAndConfigCallFor() throws Exception {
-        new ConfigViewModel().clearCache();
+        phone.server.stop();
         AppRun offline = AppRun.start();
         assertEquals(SplashScreenActivity.class, offline.activity.getClass());
         assertTrue(offline.shows("no_internet_overlay"));
@@ -74,7 +69,6 @@ public class AppStartTest {
         update.visible(Button.class).get(0).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        server.stop();
 
         File config = File.createTempFile("config-obsolete", ".json");
         String seed = new String(Files.readAllBytes(new File(Settings.fromEnvironment().dataDir, "config.json").toPath()), StandardCharsets.UTF_8);
@@ -84,9 +78,7 @@ public class AppStartTest {
 
     @Test
     public void logoutFromTheMoreMenuReturnsToLogin() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        Session.signIn("demo", "demo-stucomm");
-        AppRun run = AppRun.start();
+        AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.More);
         run.tap(R.id.logout);
         run.tap(run.activity.getString(R.string.dialog_logout_ok));

@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import app.cache.CacheManager;
+import app.network.InternetAvailabilityHelper;
 import backend.Server;
 import backend.Settings;
 
@@ -94,6 +95,7 @@ public final class Phone extends ExternalResource {
         drop(FileLocalStorage.class, "instance");
         FileLocalStorage.getInstance().flush();
         CacheManager.getInstance().clear();
+        drop(InternetAvailabilityHelper.class, "instance"); // follows this test's connectivity, not the first one's
         Field config = ConfigHandler.class.getDeclaredField("config");
         config.setAccessible(true);
         config.set(ConfigHandler.getInstance(), null);

@@ -48,9 +48,7 @@ public class EventsNotificationsTest {
 
     @Test
     public void tappedEventOpensItsDetail() throws Exception {
-        AppRun run = phone.start("demo", "demo-stucomm");
-        run.tap(R.id.More);
-        run.tap("Evenementen");
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Evenementen");
         assertTrue(run.texts().toString(), run.texts().contains("Christmas drinks") && run.texts().contains("Study skills workshop"));
         run.tap("Study skills workshop");
         assertEquals("EventsDetail", run.destination());

@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -68,6 +69,9 @@ public final class Server {
 
     /** For example http://127.0.0.1:8089/ . */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** A copy of what the stand-in holds under that name (for example vacancy_contacts), for a test to check what the app sent. */
+    public JsonArray stored(String name) { return store.array(name).deepCopy(); }
 
     public static void main(String[] args) throws IOException {
         Server server = new Server(Settings.fromEnvironment());

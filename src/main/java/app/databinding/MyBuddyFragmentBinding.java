@@ -17,7 +17,7 @@ import com.velsazo.stucommdemo.R;
 import java.util.ArrayList;
 
 /**
- * My buddy: the buddy's avatar, the profile details and a report button.
+ * My buddy: the buddy's avatar and name, e-mail and WhatsApp buttons, the profile details and a report button.
  */
 public class MyBuddyFragmentBinding extends MyBuddyBinding
 {
@@ -37,19 +37,32 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding
 		sViewsWithIds.put(R.id.list, 8);
 		sViewsWithIds.put(R.id.empty_text, 9);
 		sViewsWithIds.put(R.id.progress, 10);
+		sViewsWithIds.put(R.id.name, 11);
+		sViewsWithIds.put(R.id.email_button, 12);
+		sViewsWithIds.put(R.id.whatsapp_button, 13);
 	}
+
+	@NonNull
+	public final android.widget.TextView name;
+	@NonNull
+	public final android.widget.ImageView emailButton;
+	@NonNull
+	public final android.widget.ImageView whatsappButton;
 
 	// one bit per variable, and the highest for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public MyBuddyFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 	}
 
 	private MyBuddyFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2, (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[3], (androidx.cardview.widget.CardView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7], (com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader) bindings[2], (android.widget.ProgressBar) bindings[10], (androidx.recyclerview.widget.RecyclerView) bindings[8], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (android.view.View) bindings[4], (android.widget.TextView) bindings[9]);
+		super(bindingComponent, root, 4, (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[3], (androidx.cardview.widget.CardView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7], (com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader) bindings[2], (android.widget.ProgressBar) bindings[10], (androidx.recyclerview.widget.RecyclerView) bindings[8], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (android.view.View) bindings[4], (android.widget.TextView) bindings[9]);
+		this.name = (android.widget.TextView) bindings[11];
+		this.emailButton = (android.widget.ImageView) bindings[12];
+		this.whatsappButton = (android.widget.ImageView) bindings[13];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -133,8 +146,8 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
-		// a watched LiveData (local fields 0..1) changed: rebind what reads it
-		if (localFieldId < 2)
+		// a watched LiveData (local fields 0..3) changed: rebind what reads it
+		if (localFieldId < 4)
 		{
 			synchronized(this)
 			{
@@ -178,6 +191,12 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding
 		{
 			profileItems = profileItemsData.getValue();
 		}
+		LiveData<Boolean> emailData = viewModel != null ? viewModel.getEmailAvailable() : null;
+		updateLiveDataRegistration(2, emailData);
+		Boolean email = emailData != null ? emailData.getValue() : null;
+		LiveData<Boolean> phoneData = viewModel != null ? viewModel.getPhoneAvailable() : null;
+		updateLiveDataRegistration(3, phoneData);
+		Boolean phone = phoneData != null ? phoneData.getValue() : null;
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setVisibleOrGone(this.progress, ViewDataBinding.safeUnbox(loading));
@@ -188,6 +207,11 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding
 			String imageUrl = (buddy != null && buddy.getProfile() != null) ? buddy.getProfile().getImageUrl() : null;
 			BindingAdapters.loadImage(this.avatar, imageUrl, (buddy != null && viewModel != null) ? viewModel.createAvatarDrawable(buddy) : null, null);
 			this.avatar.setOnClickListener(v -> { if (this.viewModel != null && this.buddy != null) this.viewModel.showFullscreenImage(this.buddy); });
+			TextViewBindingAdapter.setText(this.name, (buddy != null && buddy.getProfile() != null) ? buddy.getProfile().getName() : null);
+			BindingAdapters.setVisibleOrGone(this.emailButton, ViewDataBinding.safeUnbox(email));
+			BindingAdapters.setVisibleOrGone(this.whatsappButton, ViewDataBinding.safeUnbox(phone));
+			this.emailButton.setOnClickListener(v -> { if (this.viewModel != null && this.buddy != null) this.viewModel.sendEmail(this.buddy); });
+			this.whatsappButton.setOnClickListener(v -> { if (this.viewModel != null && this.buddy != null) this.viewModel.openWhatsApp(this.buddy); });
 			this.reportIcon.setOnClickListener(v -> { if (this.viewModel != null && this.buddy != null) this.viewModel.showReportDialog(this.buddy); });
 		}
 	}

@@ -187,6 +187,7 @@ public class TalentWizardStepFragmentLocationBinding extends TalentWizardStepLoc
 		if (dirtyFlags != 0)
 		{
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepTitle, step != null ? step.getTitle() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepProgress, viewModel != null ? viewModel.getStepPosition() + " / " + viewModel.getStepProgress() : null);
 			app.ui.BindingAdapters.setAnswers(this.rvOptions, options);
 			this.nextButton.setOnClickListener(viewModel == null ? null : v -> viewModel.saveAnswer());
 			// Typing in the answer field searches places.

@@ -115,7 +115,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
         this.finishActivity();
     }
     
-    private void onHideEvent(final Object o) {
+    protected void onHideEvent(final Object o) {
         ViewUtils.hideKeyboard(this.getActivity());
     }
     

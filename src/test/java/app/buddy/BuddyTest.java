@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -29,22 +32,22 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.results.BackendRun;
 import app.start.AppRun;
+import app.start.Phone;
 
-/** Buddy from the More menu: the start screen and profile form (create with a gallery photo, edit), the beginner overview and connecting. */
+/** Buddy from the More menu: the start screen and profile form (create with a gallery photo, edit), the beginner overview and connecting, then my buddy: e-mail and report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class BuddyTest extends BackendRun {
+public class BuddyTest {
+    @Rule
+    public final Phone phone = new Phone();
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private AppRun run;
-    private Activity main;
 
     /** Until a profile is sent the menu row opens the start screen, whose button opens the form; then the form itself. */
     private void openProfileForm() throws Exception {
-        run.activity = main;
         run.tap(R.id.More);
         run.tap("Buddyprofiel");
         if (run.destination().equals("BuddyStart")) {
@@ -67,8 +70,7 @@ public class BuddyTest extends BackendRun {
 
     @Test
     public void profileIsCreatedWithAGalleryPhotoAndThenEdited() throws Exception {
-        run = startAsDemo();
-        main = run.activity;
+        run = phone.start("demo", "demo-stucomm");
         openProfileForm();
         assertTrue(run.onBackStack(R.id.BuddyStart));
         List<String> labels = new ArrayList<>();
@@ -98,8 +100,7 @@ public class BuddyTest extends BackendRun {
 
     @Test
     public void incompleteProfileSendsNothing() throws Exception {
-        run = startAsDemo();
-        main = run.activity;
+        run = phone.start("demo", "demo-stucomm");
         openProfileForm();
         fill("Demo Student", "not-an-address", "0612345678", "Bachelor Informatics", "Chess");
         run.tap("Opslaan");
@@ -111,11 +112,8 @@ public class BuddyTest extends BackendRun {
     }
 
     @Test
-    public void beginnerSeesBuddiesOpensOneAndConnects() throws Exception {
-        run = startAsDemo();
-        main = run.activity;
-        run.tap(R.id.More);
-        run.tap("Buddy");
+    public void beginnerSeesBuddiesConnectsWithOneThenMailsAndReportsThem() throws Exception {
+        run = phone.openFromMore("demo", "demo-stucomm", "Buddy");
         List<String> texts = run.texts();
         assertEquals(texts.toString(), "Buddy", run.destination());
         assertTrue(texts.toString(), texts.contains("Kies een buddy") && texts.contains("Omar El Idrissi") && texts.contains("Tim Bakker") && !texts.contains("Anna de Wit"));
@@ -128,11 +126,25 @@ public class BuddyTest extends BackendRun {
         assertTrue(run.texts().toString(), run.texts().contains("Je bent gekoppeld aan je buddy!"));
         run.tap("Sluiten");
 
-        run.activity = main;
         run.tap(R.id.More);
         run.tap("Buddy");
         texts = run.texts();
         assertEquals(texts.toString(), "MyBuddy", run.destination());
-        assertTrue(texts.toString(), texts.contains("Photography, cooking"));
+        assertTrue(texts.toString(), texts.contains("Omar El Idrissi") && texts.contains("Photography, cooking"));
+        assertTrue(run.activity.findViewById(R.id.whatsapp_button).isShown());
+        run.activity.findViewById(R.id.email_button).performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:o.elidrissi@student.example.edu", mail.getDataString());
+        run.settle();
+
+        run.tap(R.id.report_icon);
+        assertTrue(run.texts().toString(), run.texts().contains("Wil je Omar El Idrissi melden?"));
+        run.tap("Melden");
+        assertEquals("Je melding is verstuurd", ShadowToast.getTextOfLatestToast());
+        JsonArray reports = phone.server.stored("buddy_reports");
+        JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
+        assertEquals("demo", report.get("owner").getAsString());
+        assertEquals(4, report.get("buddy_id").getAsInt());
     }
 }

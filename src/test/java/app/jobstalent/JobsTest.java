@@ -4,20 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velsazo.mijnstucommapp.ui.screens.jobs.contact_me.JobsContactMeActivity;
 import com.velsazo.mijnstucommapp.ui.screens.jobs.filter.JobsFilterActivity;
 import com.velsazo.mijnstucommapp.ui.screens.jobs.location.JobsLocationActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,32 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
+import app.start.Phone;
 
 /** The jobs overview, its filter with the location search, and a contact request, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
-    private Server server;
+    @Rule
+    public final Phone phone = new Phone();
+
     private AppRun run;
 
     @Before
     public void openJobs() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        Session.signIn("demo", "demo-stucomm");
-        run = AppRun.start();
-        run.tap(R.id.More);
-        run.tap("Vacatures");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
+        run = phone.openFromMore("demo", "demo-stucomm", "Vacatures");
     }
 
     @Test
-    public void overviewPagesOnScrollAndItsFilterIconOpensTheFilter() throws Exception {
+    public void overviewPagesOnScrollAndItsFilterOpensAndGoesBackToTheListAsItWas() throws Exception {
         assertFalse(run.texts().contains("Communication assistant")); // the 18th vacancy, on page 2
         NestedScrollView scroll = run.activity.findViewById(R.id.scroll_view);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
@@ -59,48 +52,66 @@ public class JobsTest {
 
         run.tap(R.id.right_icon);
         assertEquals(JobsFilterActivity.class, run.activity.getClass());
+        run.tap(R.id.left_icon); // back: the list is not loaded again
+        assertTrue(run.texts().toString(), run.texts().contains("Communication assistant"));
     }
 
     @Test
-    public void filterByHoursAndPlaceNarrowsTheListAndResetWidensItAgain() throws Exception {
-        Activity main = run.activity;
+    public void filterByHoursAndPlaceNarrowsTheListAndAResetLeftWithBackWidensItOnTheNextVisit() throws Exception {
         run.tap(R.id.right_icon);
-        Activity filter = run.activity;
-        Slider radius = run.visible(Slider.class).get(0);
-        assertFalse(radius.isEnabled());
+        assertFalse(run.visible(Slider.class).get(0).isEnabled()); // the radius, until a place is picked
 
         run.tap(R.id.location_container);
         assertEquals(JobsLocationActivity.class, run.activity.getClass());
         UserActions.searchAndTapFirst(run, "Utrecht", R.id.recycler_view);
-        UserActions.returnTo(run, filter);
+        assertEquals(JobsFilterActivity.class, run.activity.getClass());
         assertTrue(run.texts().contains("Utrecht"));
         assertTrue(run.visible(Slider.class).get(0).isEnabled());
 
         run.visible(RangeSlider.class).get(0).setValues(Arrays.asList(8f, 36f));
         run.tap(R.id.button_show_vacancies);
-        UserActions.returnTo(run, main);
         assertTrue(run.texts().toString(), run.texts().contains("Backend developer")); // Utrecht, 32 h
         assertFalse(run.texts().contains("Junior Android developer")); // Utrecht, 40 h
         assertFalse(run.texts().contains("Data science intern")); // Amsterdam, 35 km away
 
+        Phone.closeNotices(run); // the required survey, offered again whenever the app shows again
         run.tap(R.id.right_icon);
         run.tap(R.id.right_icon); // reset
         assertFalse(run.activity.findViewById(R.id.button_show_vacancies).isShown());
-        run.tap(R.id.left_icon); // back
-        UserActions.returnTo(run, main);
-        assertTrue(run.texts().contains("Junior Android developer"));
+        run.back();
+        assertTrue(run.texts().toString(), run.texts().contains("Backend developer"));
+        assertFalse(run.texts().contains("Junior Android developer"));
+
+        Phone.closeNotices(run);
+        run.tap(R.id.More);
+        run.tap("Vacatures");
+        assertTrue(run.texts().toString(), run.texts().contains("Junior Android developer"));
         assertTrue(run.texts().contains("Data science intern"));
     }
 
     @Test
-    public void contactByEmailShowsTheEmailFieldAndSends() throws Exception {
+    public void contactByEmailRefusesAWrongAddressAndSendsAGoodOne() throws Exception {
         run.tap("Backend developer");
         run.tap(R.id.apply_button);
         assertEquals(JobsContactMeActivity.class, run.activity.getClass());
-        EditText option = run.activity.findViewById(R.id.contact_option_edit);
-        option.setText("E-mail");
-        run.settle();
+        UserActions.pick(run, run.activity.findViewById(R.id.contact_option_edit), "E-mail");
         assertTrue(run.activity.findViewById(R.id.email_section).isShown());
         assertFalse(run.activity.findViewById(R.id.contact_section).isShown());
+
+        run.tap(R.id.privacy_check_box);
+        EditText email = run.activity.findViewById(R.id.email_edit);
+        UserActions.type(run, email, "demo@student");
+        assertEquals("Vul een geldig e-mailadres in", String.valueOf(((TextInputLayout) run.activity.findViewById(R.id.email_layout)).getError()));
+        assertFalse(run.activity.findViewById(R.id.send_button).isEnabled());
+        UserActions.type(run, email, "demo@student.example.edu");
+        assertTrue(run.activity.findViewById(R.id.send_button).isEnabled());
+        run.tap(R.id.send_button);
+        assertTrue(run.texts().toString(), run.texts().contains("Verstuurd"));
+
+        JsonArray stored = phone.server.stored("vacancy_contacts");
+        JsonObject sent = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals("demo@student.example.edu", sent.get("contact").getAsString());
+        assertEquals(2, sent.get("contact_option").getAsInt()); // e-mail
+        assertEquals(6, sent.get("vacancy_id").getAsInt()); // Backend developer
     }
 }

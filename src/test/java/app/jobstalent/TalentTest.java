@@ -6,52 +6,41 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijnstucommapp.ui.screens.talent.detail.contact.TalentContactMeActivity;
 import com.velsazo.mijnstucommapp.ui.screens.talent.wizard.TalentWizardActivity;
 import com.velsazo.stucommdemo.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import app.repository.TalentRepository;
 import app.start.AppRun;
-import app.start.Session;
-import backend.Server;
-import backend.Settings;
+import app.start.Phone;
 
 /** Talent: the wizard from TalentStart to the matches, a match's tabs and contact form, deleting the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentTest {
     private static final String ERROR = "Er is iets misgegaan. Probeer het later opnieuw.";
-    private Server server;
 
-    @Before
-    public void startBackend() throws Exception {
-        server = Server.start(Settings.fromEnvironment());
-        Session.signIn("demo", "demo-stucomm");
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    private AppRun openTalent() throws Exception {
-        AppRun run = AppRun.start();
+    private static void openTalent(AppRun run) throws Exception {
         run.tap(R.id.More);
         run.tap("Talent");
-        return run;
     }
 
     @Test
-    public void wizardFromStartFiltersInterestsFindsThePlaceAndSummarisesEachStep() throws Exception {
-        AppRun run = openTalent();
+    public void wizardFromStartShowsPickedInterestsFindsThePlaceAndSummarisesEachStep() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Talent");
         assertEquals("TalentStart", run.destination());
         assertFalse(run.texts().toString(), run.activity.findViewById(R.id.error_text).isShown());
 
@@ -62,26 +51,36 @@ public class TalentTest {
         run.tap(R.id.next_button); // nothing picked yet
         assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
         assertEquals("TalentWizardStepInterests", run.destination());
-        run.visible(EditText.class).get(0).setText("data");
+        EditText search = run.visible(EditText.class).get(0);
+        search.setText("data");
         run.settle();
         assertTrue(run.texts().contains("Data analysis"));
         assertFalse(run.texts().contains("Marketing"));
-        run.tap("Data analysis");
-        assertFalse(run.texts().toString(), run.texts().contains("Data analysis") && run.texts().indexOf("Data analysis") != run.texts().lastIndexOf("Data analysis"));
+        run.tap("Data analysis"); // a chip; the search is emptied and the list shows the others
+        RecyclerView chips = run.activity.findViewById(R.id.flex_list);
+        assertEquals(1, chips.getChildCount());
+        assertEquals("", search.getText().toString());
+        assertTrue(run.texts().toString(), run.texts().contains("Marketing"));
+        assertEquals(run.texts().toString(), 1, Collections.frequency(run.texts(), "Data analysis"));
+        search.setText("res");
+        run.settle();
+        run.tap("Research");
+        assertEquals(2, chips.getChildCount());
+        assertTrue(run.texts().toString(), run.texts().contains("Research") && !run.texts().contains("res"));
         run.tap(R.id.next_button);
         run.tap("Internship");
         run.tap(R.id.next_button);
 
+        assertTrue(run.texts().toString(), run.texts().contains("4 / 4"));
         UserActions.searchAndTapFirst(run, "Utrecht", R.id.rv_options);
         run.tap("25");
         run.tap(R.id.next_button);
         assertTrue(run.texts().toString(), run.texts().contains("Master"));
-        assertTrue(run.texts().toString(), run.texts().contains("Data analysis,\nInternship,\nUtrecht, binnen 25 km"));
+        assertTrue(run.texts().toString(), run.texts().contains("Data analysis,\nResearch,\nInternship,\nUtrecht, binnen 25 km"));
 
-        run.tap(R.id.continue_button);
-        assertTrue(run.activity.isFinishing());
-
-        run = openTalent(); // later, Talent shows the matches of the profile sent
+        run.tap(R.id.continue_button); // later, Talent shows the matches of the profile sent
+        Phone.closeNotices(run); // the required survey, offered again whenever the app shows again
+        openTalent(run);
         assertEquals("Talent", run.destination());
         assertTrue(run.texts().toString(), run.texts().contains("Data analyst (part-time)"));
         assertTrue(run.texts().contains("Android developer intern"));
@@ -89,8 +88,9 @@ public class TalentTest {
 
     @Test
     public void matchShowsBothTabsAndItsContactFormConfirmsAndCloses() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
         TalentProfile.send();
-        AppRun run = openTalent();
+        openTalent(run);
         assertEquals("Talent", run.destination());
         run.tap("Android developer intern");
         TabLayout tabs = run.activity.findViewById(R.id.tab_layout);
@@ -106,28 +106,21 @@ public class TalentTest {
         EditText email = run.activity.findViewById(R.id.email_input);
         assertTrue(run.texts().toString(), email.isShown());
         run.tap(R.id.switch_view);
-        type(run, email, "demo@student");
+        UserActions.type(run, email, "demo@student");
         assertFalse(run.activity.findViewById(R.id.button).isEnabled());
-        type(run, email, "demo@student.example.edu");
+        UserActions.type(run, email, "demo@student.example.edu");
         assertTrue(run.activity.findViewById(R.id.button).isEnabled());
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Bedankt!"));
-        run.tap("OK");
-        assertTrue(run.activity.isFinishing());
-    }
-
-    /** Typed text, then the focus moves on, as when the user taps the next field. */
-    private static void type(AppRun run, EditText field, String text) throws InterruptedException {
-        field.requestFocus();
-        field.setText(text);
-        field.clearFocus();
-        run.settle();
+        run.tap("OK"); // the form closes, the match shows again
+        assertTrue(run.texts().toString(), run.texts().contains("Android developer intern") && !(run.activity instanceof TalentContactMeActivity));
     }
 
     @Test
     public void deletingAProfileThatTheBackendDoesNotHoldShowsTheErrorAndStays() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
         new TalentRepository().markTalentProfileSent(); // sent on an earlier install, gone from the backend
-        AppRun run = openTalent();
+        openTalent(run);
         assertEquals("Talent", run.destination());
         run.tap(R.id.right_icon);
         assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
@@ -136,8 +129,9 @@ public class TalentTest {
 
     @Test
     public void deletingTheProfileReturnsToTalentStart() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
         TalentProfile.send();
-        AppRun run = openTalent();
+        openTalent(run);
         assertEquals("Talent", run.destination());
         run.tap(R.id.right_icon);
         assertEquals("TalentStart", run.destination());

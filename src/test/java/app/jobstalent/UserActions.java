@@ -1,19 +1,14 @@
 package app.jobstalent;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.shadows.ShadowActivity;
-
 import app.start.AppRun;
 
-/** What Android does for a user where AppRun has no step: a dropdown's item picked, a finished activity's return. */
+/** What Android does for a user where AppRun has no step: a dropdown's item picked, a search's first row tapped, a field typed and left. */
 final class UserActions {
     private UserActions() {
     }
@@ -46,13 +41,11 @@ final class UserActions {
         run.settle();
     }
 
-    /** The finished activity's result goes to the activity that started it, which shows again. */
-    static void returnTo(AppRun run, Activity caller) throws InterruptedException {
-        if (!run.activity.isFinishing()) throw new AssertionError(run.activity.getClass().getSimpleName() + " is still open");
-        ShadowActivity finished = shadowOf(run.activity);
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(request.intent, finished.getResultCode(), finished.getResultIntent());
-        run.activity = caller;
+    /** Typed text, then the focus moves on, as when the user taps the next field. */
+    static void type(AppRun run, EditText field, String text) throws InterruptedException {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
         run.settle();
     }
 }

@@ -176,18 +176,6 @@ class JobsFilterActivity : BaseActivity<JobsFilterBinding, JobsFilterViewModel>(
         finish()
     }
 
-    /**
-     * The filters are stored as they change (a reset too), so back returns the result as the show
-     * button does and the overview loads the list for the stored filters.
-     */
-    override fun navigateBackOrFinish() {
-        closeWithResult()
-    }
-
-    override fun onBackPressed() {
-        closeWithResult()
-    }
-
     @Suppress("UNUSED_PARAMETER")
     private fun onUseLocationClick(view: View) {
         useCurrentLocation()

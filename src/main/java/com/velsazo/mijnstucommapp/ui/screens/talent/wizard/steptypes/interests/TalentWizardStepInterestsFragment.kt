@@ -70,7 +70,6 @@ class TalentWizardStepInterestsFragment :
 
     private fun observeViewModel() {
         viewModel.getScrollEvent().observe(viewLifecycleOwner, ::onSelectedPositionChanged)
-        viewModel.getRefreshEvent().observe(viewLifecycleOwner, ::onClearSearchRequested)
     }
 
     /**
@@ -82,10 +81,12 @@ class TalentWizardStepInterestsFragment :
     }
 
     /**
-     * addAnswer fires this every time, so picking an answer empties the search field and hides the
-     * keyboard.
+     * BaseBindingFragment's observer of refreshEvent, the only one that gets the event. addAnswer
+     * fires it every time, so picking an answer shows its chip, empties the search field (which
+     * filters the list again without the picks) and hides the keyboard.
      */
-    private fun onClearSearchRequested(triggered: Any?) {
+    override fun onHideEvent(triggered: Any?) {
+        adapter?.notifyDataSetChanged()
         clearSearchInput()
     }
 

@@ -47,6 +47,12 @@ class TalentWizardStepLocationViewModel @JvmOverloads constructor(
     /** The places found for the search text. */
     fun getLocationOptions(): LiveData<List<Answer>> = locationOptions
 
+    val stepProgress: Int
+        get() = if (currentStep.value != null) wizardViewModel!!.getTotalSteps(currentStep.value!!) else 0
+
+    val stepPosition: Int
+        get() = if (currentStep.value != null) wizardViewModel!!.getStepPosition(currentStep.value!!) else 0
+
     fun setWizardViewModel(wizardViewModel: TalentWizardViewModel?) {
         this.wizardViewModel = wizardViewModel
     }

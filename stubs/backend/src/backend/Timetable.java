@@ -68,6 +68,7 @@ final class Timetable {
                 st.add("timetable_subscriptions", sub);
             }
             JsonArray enabled = new JsonArray();
+            Set<String> ids = new HashSet<>();
             if (body.has("timetable_options") && body.get("timetable_options").isJsonArray()) {
                 for (JsonElement id : body.getAsJsonArray("timetable_options")) {
                     JsonObject opt = t.option(tt, id.getAsString());
@@ -75,9 +76,13 @@ final class Timetable {
                     JsonObject copy = opt.deepCopy();
                     copy.addProperty("enabled", true);
                     enabled.add(copy);
+                    ids.add(id.getAsString());
                 }
+                // The options of a timetable with children are its children: those listed are on.
+                for (JsonElement c : sub.getAsJsonArray("children")) c.getAsJsonObject().addProperty("enabled", ids.contains(Json.str(c.getAsJsonObject(), "id")));
             }
             sub.add("enabled_timetable_options", enabled);
+            childrenAsOptions(sub);
             return Res.noContent();
         });
         s.route("DELETE", "timetable/subscriptions/{id}", SESSION, q -> {
@@ -95,6 +100,7 @@ final class Timetable {
             for (JsonElement c : sub.getAsJsonArray("children")) {
                 if (Json.str(c.getAsJsonObject(), "id").equals(q.param("child"))) {
                     c.getAsJsonObject().addProperty("enabled", "1".equals(enabled));
+                    childrenAsOptions(sub);
                     return Res.noContent();
                 }
             }
@@ -147,6 +153,20 @@ final class Timetable {
         if (enabled.isEmpty()) return true;
         for (JsonElement e : enabled) if (Json.str(e.getAsJsonObject(), "id").equals(optionId)) return true;
         return false;
+    }
+
+    /**
+     * A subscription with children lists the children that are on in its enabled_timetable_options too, as the app
+     * reads their state from there.
+     */
+    private static void childrenAsOptions(JsonObject sub) {
+        JsonArray children = sub.getAsJsonArray("children");
+        if (children.isEmpty()) return;
+        JsonArray enabled = new JsonArray();
+        for (JsonElement c : children) {
+            if (Json.bool(c.getAsJsonObject(), "enabled")) enabled.add(Json.obj("id", Json.str(c.getAsJsonObject(), "id"), "name", Json.str(c.getAsJsonObject(), "name")));
+        }
+        sub.add("enabled_timetable_options", enabled);
     }
 
     private boolean childEnabled(JsonObject sub, String childId) {

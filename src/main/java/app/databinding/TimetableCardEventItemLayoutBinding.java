@@ -34,6 +34,8 @@ public class TimetableCardEventItemLayoutBinding extends ViewDataBinding
 	public final android.widget.TextView title;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.models.timetable.TimetableEvent event;
+	@Nullable
+	protected com.velsazo.mijnstucommapp.ui.screens.dashboard.DashboardViewModel viewModel;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -71,7 +73,7 @@ public class TimetableCardEventItemLayoutBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x2L;
+			mDirtyFlags = 0x4L;
 		}
 		requestRebind();
 	}
@@ -83,6 +85,10 @@ public class TimetableCardEventItemLayoutBinding extends ViewDataBinding
 		if (24 == variableId)
 		{
 			setEvent((com.velsazo.mijnstucommapp.models.timetable.TimetableEvent) variable);
+		}
+		else if (63 == variableId)
+		{
+			setViewModel((com.velsazo.mijnstucommapp.ui.screens.dashboard.DashboardViewModel) variable);
 		}
 		else
 		{
@@ -108,6 +114,23 @@ public class TimetableCardEventItemLayoutBinding extends ViewDataBinding
 		return event;
 	}
 
+	public void setViewModel(@Nullable com.velsazo.mijnstucommapp.ui.screens.dashboard.DashboardViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(63);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public com.velsazo.mijnstucommapp.ui.screens.dashboard.DashboardViewModel getViewModel()
+	{
+		return viewModel;
+	}
+
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
@@ -124,10 +147,12 @@ public class TimetableCardEventItemLayoutBinding extends ViewDataBinding
 			mDirtyFlags = 0;
 		}
 		com.velsazo.mijnstucommapp.models.timetable.TimetableEvent event = this.event;
+		com.velsazo.mijnstucommapp.ui.screens.dashboard.DashboardViewModel viewModel = this.viewModel;
 		if (dirtyFlags != 0)
 		{
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, event != null ? app.util.DateTimeStringUtils.convertTimeStamp(event.startDate, "HH:mm") : null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, event != null ? (event.getNameLong() != null ? event.getNameLong() : event.getNameShort()) : null);
+			this.rootView.setOnClickListener(viewModel == null || event == null ? null : v -> viewModel.onEventClicked(event));
 		}
 	}
 

@@ -20,7 +20,8 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 
 	static
 	{
-		sIncludes = null;
+		sIncludes = new ViewDataBinding.IncludedLayouts(5);
+		sIncludes.setIncludes(0, new String[] {"card_placeholder_full_screen"}, new int[] {4}, new int[] {R.layout.card_placeholder_full_screen});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.header, 1);
 		sViewsWithIds.put(R.id.swipe_refresh, 2);
@@ -35,28 +36,36 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 	public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 	@NonNull
 	public final com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader recyclerView;
+	@NonNull
+	public final PlaceholderBinding placeholder;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchViewModel viewModel;
 	@Nullable
 	private androidx.lifecycle.LiveData<Boolean> loadingLive;
 	@Nullable
 	private androidx.lifecycle.LiveData<java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult>> resultsLive;
+	@Nullable
+	private androidx.lifecycle.LiveData<Integer> placeholderTextLive;
+	@Nullable
+	private androidx.lifecycle.LiveData<com.velsazo.mijnstucommapp.models.enums.PlaceholderType> placeholderTypeLive;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
 	public TimetableSubscriptionsSearchFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
 	private TimetableSubscriptionsSearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2);
+		super(bindingComponent, root, 4);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
 		this.header = (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1];
 		this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2];
 		this.recyclerView = (com.velsazo.mijnstucommapp.ui.views.RecyclerViewWithTransparentHeader) bindings[3];
+		this.placeholder = (PlaceholderBinding) bindings[4];
+		setContainedBinding(this.placeholder);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -71,6 +80,10 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 				return true;
 			}
 		}
+		if (placeholder.hasPendingBindings())
+		{
+			return true;
+		}
 		return false;
 	}
 
@@ -79,9 +92,17 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x8L;
+			mDirtyFlags = 0x20L;
 		}
+		placeholder.invalidateAll();
 		requestRebind();
+	}
+
+	@Override
+	public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner)
+	{
+		super.setLifecycleOwner(lifecycleOwner);
+		placeholder.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -120,7 +141,7 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Any change of an observed LiveData marks its bit, so the next pass rebinds.
-		if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0)
+		if (localFieldId >= 0 && localFieldId < 4 && fieldId == 0)
 		{
 			synchronized(this)
 			{
@@ -143,20 +164,29 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 		com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchViewModel viewModel = this.viewModel;
 		// The observed LiveData are taken from the view model again only when a variable changed;
 		// a change of their own values only rereads them.
-		if ((dirtyFlags & 0x9L) != 0)
+		if ((dirtyFlags & 0x21L) != 0)
 		{
 			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(0, this.loadingLive);
 			this.resultsLive = viewModel != null ? viewModel.searchResults : null;
 			updateLiveDataRegistration(1, this.resultsLive);
+			this.placeholderTextLive = viewModel != null ? viewModel.getPlaceholderText() : null;
+			updateLiveDataRegistration(2, this.placeholderTextLive);
+			this.placeholderTypeLive = viewModel != null ? viewModel.getPlaceholderType() : null;
+			updateLiveDataRegistration(3, this.placeholderTypeLive);
 		}
 		Boolean loading = this.loadingLive != null ? this.loadingLive.getValue() : null;
 		java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult> results = this.resultsLive != null ? this.resultsLive.getValue() : null;
+		Integer placeholderText = this.placeholderTextLive != null ? this.placeholderTextLive.getValue() : null;
+		com.velsazo.mijnstucommapp.models.enums.PlaceholderType placeholderType = this.placeholderTypeLive != null ? this.placeholderTypeLive.getValue() : null;
 		if (dirtyFlags != 0)
 		{
 			this.swipeRefresh.setRefreshing(safeUnbox(loading));
 			com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchFragment.setSearchResults(this.recyclerView, results);
+			this.placeholder.setPlaceholderText(placeholderText);
+			app.ui.BindingAdapters.setVisibleOrGone(this.placeholder.getRoot(), placeholderType != null && placeholderType != com.velsazo.mijnstucommapp.models.enums.PlaceholderType.DONT_SHOW);
 		}
+		ViewDataBinding.executeBindingsOn(placeholder);
 	}
 
 	@NonNull

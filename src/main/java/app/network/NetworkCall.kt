@@ -10,7 +10,8 @@ interface NetworkCall<T> {
     fun enqueue(callback: NetworkCallback<T>, refreshing: Boolean)
 
     /**
-     * Fetches the resource again from the server so that the cache holds the newest answer.
+     * Fetches the resource again from the server so that the cache holds the newest answer. With a
+     * blank range (all arguments null or "") every cached answer of the endpoint goes stale instead.
      */
     fun refresh()
 }

@@ -2,6 +2,7 @@ package app.networking
 
 import android.os.Handler
 import android.os.Looper
+import app.cache.CacheManager
 import app.cache.CacheMaxStale
 import app.cache.CacheMinFresh
 import app.network.ApiError
@@ -9,10 +10,12 @@ import app.network.NetworkCall
 import app.network.NetworkCallback
 import app.network.NetworkResponse
 import okhttp3.CacheControl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
+import retrofit2.Invocation
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.io.IOException
@@ -58,6 +61,17 @@ class RetrofitNetworkCall<T>(
     }
 
     override fun refresh() {
+        // A blank range (every argument null or "") stands for all of them: each cached answer of
+        // this endpoint goes stale, so its next load reaches the server.
+        val arguments = call.request().tag(Invocation::class.java)?.arguments().orEmpty()
+        if (arguments.isNotEmpty() && arguments.all { it == null || it == "" }) {
+            val endpoint = call.request().url.newBuilder().query(null).build()
+            val urls = CacheManager.getInstance().cache.urls()
+            while (urls.hasNext()) {
+                if (urls.next().toHttpUrlOrNull()?.newBuilder()?.query(null)?.build() == endpoint) urls.remove()
+            }
+            return
+        }
         enqueue({ }, true)
     }
 

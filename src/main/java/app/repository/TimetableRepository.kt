@@ -60,10 +60,7 @@ class TimetableRepository(
     }
 
     fun resetTimetable() {
-        // Refreshes the cached answers for the block of today's date, as the timetable requests them.
-        val range = getWeekRange(dateTime)
-        explorerService.getTimetable(range.startDateUnixSec, range.endDateUnixSec).refresh()
-        explorerService.getTimetableGroupedByDay(range.startDateUnixSec, range.endDateUnixSec).refresh()
+        explorerService.getTimetable("", "").refresh()
         // With the flag set and the map cleared, the next isRefreshThrottled call returns false.
         forceRefresh = true
         clearLastRequestTimes()

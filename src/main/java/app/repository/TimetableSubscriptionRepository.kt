@@ -125,7 +125,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
     }
 
     fun resetTimetable() {
-        TimetableRepository().resetTimetable()
+        studentApi.getTimetable("", "").refresh()
     }
 
     fun getCalendarDisplayType2(): CalendarDisplayType? {

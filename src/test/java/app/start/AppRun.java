@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
@@ -171,7 +174,10 @@ public final class AppRun {
         return null;
     }
 
-    /** The activity's window and, on top, the window of each dialog destination that is showing. */
+    /**
+     * The activity's window and, on top, the window of each dialog destination that is showing,
+     * then of each other dialog of the activity that shows (a selection list, say).
+     */
     public List<View> windows() {
         List<View> windows = new ArrayList<>();
         windows.add(activity.getWindow().getDecorView());
@@ -181,6 +187,12 @@ public final class AppRun {
                 Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
                 if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
             }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != activity) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && context == activity && !windows.contains(window)) windows.add(window);
         }
         return windows;
     }

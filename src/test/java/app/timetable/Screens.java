@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
-import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType;
-
-import app.cache.CacheManager;
 import app.start.AppRun;
 
 /** Steps of the timetable tests that a user takes the same way each time. */
@@ -21,27 +17,9 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * As after a fresh install: no HTTP answers and no timetable preferences kept from an earlier
-     * run of the app in this JVM (the cache and the preference store are singletons).
-     */
-    static void freshInstall() {
-        CacheManager.getInstance().clear();
-        SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
-        storage.setCalendarDisplayType(CalendarDisplayType.WEEK);
-        storage.setTimetableShouldShowScheduleFreeDays(false);
-        storage.setTimetableSubscriptionsHashcode(0);
-    }
-
     /** Lets that much time pass, as a user waits for a step that the app takes later. */
     static void waitFor(AppRun run, long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        run.settle();
-    }
-
-    /** The system back button. */
-    static void back(AppRun run) throws InterruptedException {
-        run.activity.onBackPressed();
         run.settle();
     }
 

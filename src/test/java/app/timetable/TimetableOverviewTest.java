@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ProgressBar;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -13,20 +15,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import app.start.AppRun;
+import app.start.Phone;
 
 /** The week of the timetable, its day/week toggle and the rows of days without events. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableOverviewTest {
     @Rule
-    public final Demo demo = new Demo();
+    public final Phone phone = new Phone();
 
     @Test
     public void weekShowsEachEventOnceAndLoadsAgainWhenThePeriodChanges() throws Exception {
-        AppRun run = demo.openTimetable();
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.TimetableNew);
         List<String> week = run.texts();
         // Monday has events, so no "No events" row; the lecture that class and teacher share shows once.
         assertNotEquals(week.toString(), "No events", week.get(week.indexOf("Monday") + 1));
@@ -40,9 +49,20 @@ public class TimetableOverviewTest {
 
         run.tap(R.id.right_icon);
         run.tap("Show free days");
-        Screens.back(run);
+        run.back();
         List<String> withFreeDays = run.texts();
         assertEquals(withFreeDays.toString(), "No events", withFreeDays.get(withFreeDays.indexOf("Saturday") + 1));
         assertEquals(withFreeDays.toString(), "No events", withFreeDays.get(withFreeDays.indexOf("Sunday") + 1));
+
+        // A swipe to the next week shows that week's days, with their events.
+        ViewPager2 pager = run.visible(ViewPager2.class).get(0);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        Screens.waitFor(run, 1000);
+        String monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH));
+        List<String> next = run.texts();
+        assertTrue(next.toString(), next.contains("Volgende week") && next.contains(monday));
+        assertEquals(next.toString(), 3, Collections.frequency(next, "Programming 1"));
     }
 }

@@ -557,8 +557,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
             reloadCurrentPage();
         }
         if (timetableRepository.getCalendarDisplayType() != displayType.getValue()) {
-            displayType.setValue(timetableRepository.getCalendarDisplayType());
-            reloadCurrentPage();
+            showDisplayType(timetableRepository.getCalendarDisplayType());
         }
     }
 
@@ -584,14 +583,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         }
     }
 
-    /**
-     * Converts the current selection into a position in the new mode. Events are cleared before
-     * the new position is published, so lists keyed by old-mode positions never show under the new
-     * mode.
-     */
     public void toggleDisplayType() {
-        timetableRepository.clearLastRequestTimes();
-
         // determine new value
         CalendarDisplayType currentType = timetableRepository.getCalendarDisplayType();
         CalendarDisplayType newDisplayType = currentType == CalendarDisplayType.WEEK
@@ -600,8 +592,18 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
 
         // Save on repository and preferences
         timetableRepository.setCalendarDisplayType(newDisplayType);
-        displayType.setValue(newDisplayType);
         timetablePreferences.setCalendarDisplayType2(newDisplayType);
+        showDisplayType(newDisplayType);
+    }
+
+    /**
+     * Shows the saved display type (from the header's toggle or the settings): converts the current
+     * selection into a position in the new mode. Events are cleared before the new position is
+     * published, so lists keyed by old-mode positions never show under the new mode.
+     */
+    private void showDisplayType(CalendarDisplayType newDisplayType) {
+        timetableRepository.clearLastRequestTimes();
+        displayType.setValue(newDisplayType);
 
         // calculate new adapter position
         DateTime currentSelected = selectedDate.getValue();

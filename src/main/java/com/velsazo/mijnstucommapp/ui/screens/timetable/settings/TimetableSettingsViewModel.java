@@ -16,7 +16,6 @@ import com.velsazo.stucommdemo.R;
 
 import app.api.StudentApi;
 
-import app.repository.TimetableRepository;
 import app.repository.TimetableSubscriptionRepository;
 
 import java.util.ArrayList;
@@ -230,7 +229,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
             {
                 // reset the cache
                 ServiceLocator.getInstance().getExplorerService().getTimetableSubscriptions().refresh();
-                new TimetableRepository().resetTimetable();
+                ServiceLocator.getInstance().getExplorerService().getTimetableGroupedByDay(null, null).refresh();
 
                 loadSubscriptions();
 
@@ -562,7 +561,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         this.selectedSubscription.setValue(selectedSubscription);
         StudentApi api = ServiceLocator.getInstance().getExplorerService();
         api.getTimetableSubscriptions().refresh();
-        new TimetableRepository().resetTimetable();
+        api.getTimetableGroupedByDay("", "").refresh();
     }
 
     private void showRemoveDialog(Subscription subscription, boolean removedFromCalendar)

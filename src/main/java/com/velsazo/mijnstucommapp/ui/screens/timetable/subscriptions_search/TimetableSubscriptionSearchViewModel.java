@@ -21,7 +21,6 @@ import app.dialog.ModalDialogBuilder;
 
 import app.di.ServiceLocator;
 
-import app.repository.TimetableRepository;
 import app.repository.TimetableSubscriptionRepository;
 
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         if (result.isSuccess()) {
             // If successful, load subscriptions in the background.
             ServiceLocator.getInstance().getExplorerService().getTimetableSubscriptions().refresh();
-            new TimetableRepository().resetTimetable();
+            ServiceLocator.getInstance().getExplorerService().getTimetableGroupedByDay(null, null).refresh();
             tabSelectedEvent.setValue(R.string.subscription_successfully_added);
             dismissDialogEvent.emitEmpty();
         } else if (result.isError()) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.time.Duration;
 
 import app.start.AppRun;
@@ -21,6 +23,15 @@ final class Screens {
     static void waitFor(AppRun run, long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         run.settle();
+    }
+
+    /** Swipes the timetable's pager to the next page, as a finger does from right to left. */
+    static void swipeToNext(AppRun run) throws InterruptedException {
+        ViewPager2 pager = run.visible(ViewPager2.class).get(0);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        waitFor(run, 1000);
     }
 
     /** Holds a finger on the shown text's row. */

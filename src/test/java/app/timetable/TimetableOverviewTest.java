@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ProgressBar;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -55,11 +53,7 @@ public class TimetableOverviewTest {
         assertEquals(withFreeDays.toString(), "No events", withFreeDays.get(withFreeDays.indexOf("Sunday") + 1));
 
         // A swipe to the next week shows that week's days, with their events.
-        ViewPager2 pager = run.visible(ViewPager2.class).get(0);
-        pager.beginFakeDrag();
-        pager.fakeDragBy(-pager.getWidth());
-        pager.endFakeDrag();
-        Screens.waitFor(run, 1000);
+        Screens.swipeToNext(run);
         String monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH));
         List<String> next = run.texts();
         assertTrue(next.toString(), next.contains("Volgende week") && next.contains(monday));

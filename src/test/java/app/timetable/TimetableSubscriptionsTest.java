@@ -96,7 +96,11 @@ public class TimetableSubscriptionsTest {
 
     @Test
     public void childrenShowTheirStoredStateAndChangeTheWeek() throws Exception {
-        AppRun run = openSettings();
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.TimetableNew);
+        // Four weeks on lies the next block of weeks that the app loads and keeps.
+        for (int i = 0; i < 4; i++) Screens.swipeToNext(run);
+        run.tap(R.id.right_icon);
         run.tap("Master Data Science");
         assertTrue(Screens.switchOf(run, "Research Methods").isChecked());
         assertFalse(Screens.switchOf(run, "Data Ethics").isChecked());
@@ -104,6 +108,8 @@ public class TimetableSubscriptionsTest {
         assertTrue(Screens.switchOf(run, "Data Ethics").isChecked());
         run.back();
         run.back();
+        assertTrue(run.texts().toString(), run.texts().contains("Data Ethics"));
+        for (int i = 0; i < 4; i++) Screens.swipeToNext(run);
         assertTrue(run.texts().toString(), run.texts().contains("Data Ethics"));
 
         run.tap(R.id.right_icon);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -172,7 +174,10 @@ public final class AppRun {
         return null;
     }
 
-    /** The activity's window and, on top, the window of each dialog destination that is showing, then the latest other dialog if it shows. */
+    /**
+     * The activity's window and, on top, the window of each dialog destination that is showing,
+     * then of each other dialog of the activity that shows (a selection list, say).
+     */
     public List<View> windows() {
         List<View> windows = new ArrayList<>();
         windows.add(activity.getWindow().getDecorView());
@@ -183,8 +188,12 @@ public final class AppRun {
                 if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
             }
         }
-        Dialog plain = ShadowDialog.getLatestDialog(); // a dialog that no destination holds, such as a chooser list
-        if (plain != null && plain.isShowing() && !windows.contains(plain.getWindow().getDecorView())) windows.add(plain.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != activity) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && context == activity && !windows.contains(window)) windows.add(window);
+        }
         return windows;
     }
 

@@ -8,29 +8,15 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.time.Duration;
 
-import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
-import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType;
-
-import app.cache.CacheManager;
 import app.start.AppRun;
 
 /** Steps of the timetable tests that a user takes the same way each time. */
 final class Screens {
     private Screens() {
-    }
-
-    /**
-     * As after a fresh install: no HTTP answers and no timetable preferences kept from an earlier
-     * run of the app in this JVM (the cache and the preference store are singletons).
-     */
-    static void freshInstall() {
-        CacheManager.getInstance().clear();
-        SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
-        storage.setCalendarDisplayType(CalendarDisplayType.WEEK);
-        storage.setTimetableShouldShowScheduleFreeDays(false);
-        storage.setTimetableSubscriptionsHashcode(0);
     }
 
     /** Lets that much time pass, as a user waits for a step that the app takes later. */
@@ -39,10 +25,13 @@ final class Screens {
         run.settle();
     }
 
-    /** The system back button. */
-    static void back(AppRun run) throws InterruptedException {
-        run.activity.onBackPressed();
-        run.settle();
+    /** Swipes the timetable's pager to the next page, as a finger does from right to left. */
+    static void swipeToNext(AppRun run) throws InterruptedException {
+        ViewPager2 pager = run.visible(ViewPager2.class).get(0);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        waitFor(run, 1000);
     }
 
     /** Holds a finger on the shown text's row. */

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velsazo.mijnstucommapp.ui.MainActivity;
 import com.velsazo.mijnstucommapp.ui.screens.login.LoginActivity;
 import com.velsazo.mijnstucommapp.ui.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.ui.screens.walkthrough.WalkThroughActivity;
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -46,6 +49,8 @@ public class AppStartTest {
     public void startReachesLoginWhoseFormSignsInToMain() throws Exception {
         AppRun run = AppRun.start();
         assertEquals(LoginActivity.class, run.activity.getClass());
+        run.tap("OK"); // the status message on the login screen
+        assertTrue(run.texts().toString(), run.activity instanceof LoginActivity && !run.activity.isFinishing() && !run.texts().contains("Planned maintenance"));
 
         List<EditText> fields = run.visible(EditText.class);
         fields.get(0).setText("demo");
@@ -55,6 +60,8 @@ public class AppStartTest {
         if (run.activity instanceof WalkThroughActivity) run.tap(R.id.skip_button); // the first start's walkthrough
         assertEquals(MainActivity.class, run.activity.getClass());
         assertTrue(run.onBackStack(R.id.Dashboard));
+        TextView title = run.visible(CustomHeader.class).get(0).findViewById(R.id.title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor()); // the configured toolbar_text
     }
 
     @Test
@@ -63,6 +70,11 @@ public class AppStartTest {
         AppRun offline = AppRun.start();
         assertEquals(SplashScreenActivity.class, offline.activity.getClass());
         assertTrue(offline.shows("no_internet_overlay"));
+        offline.tap("Opnieuw proberen");
+        assertTrue(offline.shows("no_internet_overlay"));
+        phone.restartBackend(Settings.fromEnvironment());
+        offline.tap("Opnieuw proberen");
+        assertEquals(LoginActivity.class, offline.activity.getClass());
 
         AppRun update = startWith("config-force-update.json");
         assertTrue(update.shows("forced_update_overlay"));

@@ -615,7 +615,7 @@ class LoginViewModel : BaseViewModel() {
 	}
 
 	private fun onStatusMessageDismiss() {
-		dismissDialogEvent.emitEmpty()
+		// The dialog closes itself (ModalDialogViewModel.handleAction); a dismiss event here would finish Login.
 	}
 
 	private fun onStatusMessageDontShowAgain(message: StatusMessage) {

@@ -180,7 +180,10 @@ class SplashScreenViewModel : BaseViewModel() {
             }
 
             SplashStatus.OBSOLETE -> overlay?.setLayoutRes(R.layout.obsolete_overlay)
-            SplashStatus.NO_INTERNET -> overlay?.setLayoutRes(R.layout.no_internet_overlay)
+            SplashStatus.NO_INTERNET -> overlay?.apply {
+                setLayoutRes(R.layout.no_internet_overlay)
+                setButtonAction { retryConfigFetch() }
+            }
             else -> overlay?.setLayoutRes(R.layout.no_internet_overlay)
         }
 

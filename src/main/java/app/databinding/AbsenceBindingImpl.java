@@ -148,6 +148,8 @@ public class AbsenceBindingImpl extends AbsenceBinding
 		AbsenceViewModel.AbsenceState state = noticeState != null ? noticeState.getValue() : null;
 		Integer textRes = state == null ? null : (state.getTitleRes() != null ? state.getTitleRes() : state.getSubTitleRes());
 		this.card.setVisibility(textRes != null ? View.VISIBLE : View.GONE);
+		// A report can be made, and so the button is offered, only when there is no notice.
+		this.button.setVisibility(state == AbsenceViewModel.AbsenceState.DONT_SHOW ? View.VISIBLE : View.GONE);
 		if (textRes != null)
 		{
 			this.title.setText(textRes);

@@ -11,10 +11,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.BindingAdapters;
+import app.util.IntentUtils;
 import com.velsazo.stucommdemo.R;
 
 /**
- * One question of the FAQ: the question and its answer.
+ * One question of the FAQ: the question and its answer; a tap opens the item's link, if it has one.
  */
 public class FaqListItemBinding extends ViewDataBinding
 {
@@ -159,6 +160,14 @@ public class FaqListItemBinding extends ViewDataBinding
 			String content = item != null ? item.getContent() : null;
 			TextViewBindingAdapter.setText(this.title, title);
 			BindingAdapters.setHtmlText(this.content, content, true, false, null);
+			// A row whose item has a link opens it, as the dynamic content screen's url rows do.
+			String link = item != null ? item.getLink() : null;
+			this.container.setOnClickListener(v -> {
+				if (this.viewModel != null)
+				{
+					this.viewModel.runIfNotNull(link != null ? () -> IntentUtils.openUrl(link) : null);
+				}
+			});
 		}
 	}
 

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 import app.start.AppRun;
 import app.start.Phone;
 
-/** Buddy from the More menu: the start screen and profile form (create with a gallery photo, edit), the beginner overview and connecting, then my buddy: e-mail and report. */
+/** Buddy from the More menu: the start screen and profile form (create with a gallery photo, edit), the beginner overview and connecting, then my buddy: e-mail, WhatsApp and report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class BuddyTest {
@@ -135,6 +135,8 @@ public class BuddyTest {
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:o.elidrissi@student.example.edu", mail.getDataString());
+        run.activity.findViewById(R.id.whatsapp_button).performClick(); // +31612345004 has no leading 0 to replace
+        assertEquals("https://wa.me/+31612345004", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         run.settle();
 
         run.tap(R.id.report_icon);

@@ -47,7 +47,7 @@ public class AttendanceAbsenceTest {
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Weet je zeker dat je je ziek wilt melden?"));
         run.tap("OK");
-        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelding ontvangen"));
+        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelding ontvangen") && !run.texts().contains("Ziek melden"));
 
         run.tap(R.id.More);
         run.tap("Ziekmelden");
@@ -57,6 +57,6 @@ public class AttendanceAbsenceTest {
     @Test
     public void userWithoutAbsenceReportingIsToldSo() throws Exception {
         AppRun run = phone.openFromMore("s.jansen", "welkom123", "Ziekmelden");
-        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk."));
+        assertTrue(run.texts().toString(), run.texts().contains("Ziekmelden is op dit moment niet mogelijk.") && !run.texts().contains("Ziek melden"));
     }
 }

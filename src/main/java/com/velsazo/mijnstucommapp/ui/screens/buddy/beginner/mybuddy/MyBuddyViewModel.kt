@@ -143,8 +143,8 @@ class MyBuddyViewModel(configProviderMenuItems: ConfigProviderMenuItems = Config
         // A null number becomes "", which is too short for the check below and is passed on
         // unchanged.
         val phone = buddy.profile.telephone ?: ""
-        // Replaces "0" with the Dutch country code
-        val phoneFormatted = if (phone.length >= 2 && phone[1].toString() != "0") phone.replace("0", "31") else phone
+        // Replaces a leading "0" with the Dutch country code
+        val phoneFormatted = if (phone.length >= 2 && phone[1].toString() != "0") phone.replaceFirst(Regex("^0"), "31") else phone
         val whatsAppUrl = ResourceUtils.getString(R.string.whatsapp_url, phoneFormatted)
 
         IntentUtils.openUrl(whatsAppUrl)

@@ -16,6 +16,8 @@ import java.util.List;
 
 import app.start.AppRun;
 import app.start.Phone;
+import app.start.Session;
+import backend.Settings;
 
 /** Exam registration from the More menu (on a tall screen, so that every row is laid out). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,15 +72,30 @@ public class ExamRegistrationTest {
     @Test
     public void failedRegistrationShowsTheFailureOverlayWhoseButtonRetries() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
-        openTab(run, "Open");
-        run.tap("Web Development - project defence");
+        failThenRetry(run, "Open", "Web Development - project defence", "Inschrijven", "Je bent ingeschreven.");
+        failThenRetry(run, "Ingeschreven", "Databases - written exam", "Uitschrijven", "Je bent uitgeschreven.");
+    }
+
+    /** Each try shows its own result: the failure while the backend is off, then, back on, the success whose OK returns to the list. */
+    private void failThenRetry(AppRun run, String tab, String exam, String button, String success) throws Exception {
+        openTab(run, tab);
+        run.tap(exam);
         phone.server.stop();
-        run.tap("Inschrijven");
+        run.tap(button);
+        String failure = button + " is niet gelukt.";
         List<String> texts = run.texts();
-        assertTrue(texts.toString(), texts.contains("Inschrijven is niet gelukt.") && !texts.contains("Je bent ingeschreven."));
+        assertTrue(texts.toString(), texts.contains(failure) && !texts.contains(success));
 
         run.tap("Opnieuw proberen");
         texts = run.texts();
-        assertTrue(texts.toString(), texts.contains("Inschrijven is niet gelukt.") && texts.contains("Opnieuw proberen"));
+        assertTrue(texts.toString(), texts.contains(failure) && texts.contains("Opnieuw proberen"));
+
+        phone.restartBackend(Settings.fromEnvironment());
+        Session.signIn("demo", "demo-stucomm"); // the restarted stand-in knows no session
+        run.tap("Opnieuw proberen");
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.contains(success) && !texts.contains(failure));
+        run.tap("OK");
+        assertEquals(run.texts().toString(), "DralaRio", run.destination());
     }
 }

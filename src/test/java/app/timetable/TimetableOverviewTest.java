@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import calendarview.CalendarWeekView;
 
 import com.velsazo.stucommdemo.R;
 
@@ -58,5 +64,24 @@ public class TimetableOverviewTest {
         List<String> next = run.texts();
         assertTrue(next.toString(), next.contains("Volgende week") && next.contains(monday));
         assertEquals(next.toString(), 3, Collections.frequency(next, "Programming 1"));
+    }
+
+    @Test
+    public void monthPickerDaysDifferFromTheColourBehindThem() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.TimetableNew);
+        run.tap(R.id.mid_section);
+        // The colour the days are drawn on: the picker's background, or what shows through it.
+        Drawable behind = null;
+        for (View view = run.activity.findViewById(R.id.calendar_container); behind == null && view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) behind = view.getBackground();
+        int background = ((ColorDrawable) behind).getColor();
+        List<CalendarWeekView> weeks = run.visible(CalendarWeekView.class);
+        assertTrue("the picker shows its weeks", weeks.size() >= 4);
+        for (CalendarWeekView week : weeks) {
+            for (int i = 0; i < week.getChildCount(); i++) {
+                TextView day = (TextView) week.getChildAt(i);
+                assertNotEquals(day.getText().toString(), background, day.getCurrentTextColor());
+            }
+        }
     }
 }

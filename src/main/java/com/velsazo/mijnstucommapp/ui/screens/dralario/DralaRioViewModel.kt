@@ -393,7 +393,15 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
         dismissDialogEvent.emitEmpty()
     }
 
+    /**
+     * The overlay's button does not close it, so the failure overlay is closed here. The failed
+     * result is cleared, so the observer that the retry adds does not show it again; the retry's
+     * own result then shows in a new overlay.
+     */
     private fun retryAfterFailure() {
+        dismissDialogEvent.emitEmpty()
+        registerSuccess.value = null
+        unregisterSuccess.value = null
         return onTryAgainClicked()
     }
 

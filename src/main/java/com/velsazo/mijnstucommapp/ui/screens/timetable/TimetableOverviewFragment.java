@@ -55,6 +55,8 @@ public class TimetableOverviewFragment extends BaseBindingFragment<TimetableOver
         CustomHeader.bindSecondaryRightIconClick(binding.header, viewModel::toggleDisplayType);
         CustomHeader.bindMidSectionClick(binding.header, viewModel::toggleDatePicker);
         ViewUtils.setLoaderColor(binding.progressBar, viewModel.getIconColor());
+        // The picker's days take the toolbar text colour, so it sits on the header colour.
+        binding.calendarContainer.setBackgroundColor(viewModel.getHeaderBackgroundColor());
 
         viewModel.setPivotPosition(PICKER_PIVOT);
         viewModel.setFrameForPosition(PICKER_PIVOT);

@@ -35,7 +35,7 @@ public final class Server {
 
     private record Route(String method, Pattern pattern, List<String> names, Auth auth, Handler handler) { }
 
-    private final HttpServer http;
+    private HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     final Settings settings;
     final Store store;
@@ -48,6 +48,11 @@ public final class Server {
         ConfigRoutes.register(this);
         StudentRoutes.register(this);
         TerraRoutes.register(this);
+        resume();
+    }
+
+    /** Listens on settings.port; after stop, it answers again with what it held (sessions, stored data). */
+    public void resume() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", settings.port), 0);
         http.setExecutor(Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; }));
         http.createContext("/", this::serve);

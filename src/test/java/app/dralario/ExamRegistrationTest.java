@@ -16,8 +16,6 @@ import java.util.List;
 
 import app.start.AppRun;
 import app.start.Phone;
-import app.start.Session;
-import backend.Settings;
 
 /** Exam registration from the More menu (on a tall screen, so that every row is laid out). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +88,7 @@ public class ExamRegistrationTest {
         texts = run.texts();
         assertTrue(texts.toString(), texts.contains(failure) && texts.contains("Opnieuw proberen"));
 
-        phone.restartBackend(Settings.fromEnvironment());
-        Session.signIn("demo", "demo-stucomm"); // the restarted stand-in knows no session
+        phone.server.resume();
         run.tap("Opnieuw proberen");
         texts = run.texts();
         assertTrue(texts.toString(), texts.contains(success) && !texts.contains(failure));

@@ -72,7 +72,7 @@ public class AppStartTest {
         assertTrue(offline.shows("no_internet_overlay"));
         offline.tap("Opnieuw proberen");
         assertTrue(offline.shows("no_internet_overlay"));
-        phone.restartBackend(Settings.fromEnvironment());
+        phone.server.resume();
         offline.tap("Opnieuw proberen");
         assertEquals(LoginActivity.class, offline.activity.getClass());
 

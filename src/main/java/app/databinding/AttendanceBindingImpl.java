@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -162,7 +163,7 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(2, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.progressBar, loading, false);
 		if (!loading)
 		{
 			this.refreshLayout.setRefreshing(false);

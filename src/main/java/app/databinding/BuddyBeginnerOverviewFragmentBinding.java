@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -132,7 +133,7 @@ public class BuddyBeginnerOverviewFragmentBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.pbBuddyBeginner.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.pbBuddyBeginner, loading, false);
 		if (!loading)
 		{
 			this.swipeRefresh.setRefreshing(false);

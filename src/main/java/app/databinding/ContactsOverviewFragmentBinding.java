@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -123,7 +124,7 @@ public class ContactsOverviewFragmentBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.pbContactsOverview.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.pbContactsOverview, loading, false);
 		if (!loading)
 		{
 			this.srlContactsOverview.setRefreshing(false);

@@ -136,7 +136,7 @@ public class DisclaimerFragmentBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.pbDisclaimer.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.pbDisclaimer, loading, false);
 		if (!loading)
 		{
 			this.swipeRefresh.setRefreshing(false);

@@ -157,7 +157,7 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 		}
 		if (dirtyFlags != 0)
 		{
-			BindingAdapters.setVisibleOrGone(this.pbDralaRio, ViewDataBinding.safeUnbox(loading));
+			BindingAdapters.setProgressVisibility(this.pbDralaRio, ViewDataBinding.safeUnbox(loading), false);
 			BindingAdapters.setVisibleOrGone(this.tlDralaRio, viewModel != null && viewModel.getGetShowTabs());
 		}
 	}

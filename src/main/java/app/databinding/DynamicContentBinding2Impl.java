@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,7 +144,7 @@ public class DynamicContentBinding2Impl extends DynamicContentBinding2
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.progress, loading, false);
 		if (!loading)
 		{
 			this.refresh.setRefreshing(false);

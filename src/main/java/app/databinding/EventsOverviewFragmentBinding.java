@@ -160,7 +160,7 @@ public class EventsOverviewFragmentBinding extends ViewDataBinding
 		}
 		if (dirtyFlags != 0)
 		{
-			BindingAdapters.setVisibleOrGone(this.pbEventsOverview, ViewDataBinding.safeUnbox(loading));
+			BindingAdapters.setProgressVisibility(this.pbEventsOverview, ViewDataBinding.safeUnbox(loading), false);
 			BindingAdapters.setPlaceholderLayout(this.rvEventsOverview, placeholderType);
 		}
 	}

@@ -160,7 +160,7 @@ public class FaqFragmentBinding extends ViewDataBinding
 		}
 		if (dirtyFlags != 0)
 		{
-			BindingAdapters.setVisibleOrGone(this.pbFaq, ViewDataBinding.safeUnbox(loading));
+			BindingAdapters.setProgressVisibility(this.pbFaq, ViewDataBinding.safeUnbox(loading), false);
 			BindingAdapters.setPlaceholderLayout(this.list, placeholderType);
 		}
 	}

@@ -130,7 +130,7 @@ public class FragmentPrivacyBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.pbPrivacy.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.pbPrivacy, loading, false);
 		if (!loading)
 		{
 			this.refreshSwipe.setRefreshing(false);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -148,7 +149,7 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		this.loader.setVisibility(loading ? View.VISIBLE : View.GONE);
+		BindingAdapters.setProgressVisibility(this.loader, loading, false);
 		if (!loading)
 		{
 			this.swipeRefresh.setRefreshing(false);

@@ -248,7 +248,7 @@ public class JobsDetailFragmentBinding extends JobsDetailBinding
 			this.companyInfoTab.setViewModel(viewModel);
 			BindingAdapters.setVisibleOrGone(this.jobInfoTab.getRoot(), tab != tabs.JobsDetailTab.COMPANY_INFO);
 			BindingAdapters.setVisibleOrGone(this.companyInfoTab.getRoot(), tab == tabs.JobsDetailTab.COMPANY_INFO);
-			BindingAdapters.setVisibleOrGone(this.progressBar, uiState != null && uiState.getState() == UiState.UiStatus.LOADING);
+			BindingAdapters.setProgressVisibility(this.progressBar, uiState != null && uiState.getState() == UiState.UiStatus.LOADING, false);
 			BindingAdapters.setVisibleOrGone(this.applyButton, ViewDataBinding.safeUnbox(hasApply) || ViewDataBinding.safeUnbox(hasWebApply));
 			this.applyButton.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.onApplyClick(); });
 		}

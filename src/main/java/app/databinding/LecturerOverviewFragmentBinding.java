@@ -185,7 +185,7 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			LecturerOverviewFragment.updateStaffList(this.recyclerView, groupedMembers);
-			BindingAdapters.setVisibleOrGone(this.loader, ViewDataBinding.safeUnbox(loading));
+			BindingAdapters.setProgressVisibility(this.loader, ViewDataBinding.safeUnbox(loading), false);
 			BindingAdapters.setPlaceholderLayout(this.recyclerView, placeholderType);
 			LecturerOverviewFragment.bindPlaceholder(this.recyclerView, placeholderType, emptyMessage);
 		}

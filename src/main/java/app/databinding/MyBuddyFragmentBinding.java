@@ -199,7 +199,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding
 		Boolean phone = phoneData != null ? phoneData.getValue() : null;
 		if (dirtyFlags != 0)
 		{
-			BindingAdapters.setVisibleOrGone(this.progress, ViewDataBinding.safeUnbox(loading));
+			BindingAdapters.setProgressVisibility(this.progress, ViewDataBinding.safeUnbox(loading), false);
 			if (this.list.getAdapter() instanceof BindingListAdapter && profileItems != null)
 			{
 			((BindingListAdapter<Object>) this.list.getAdapter()).setItems(new ArrayList<Object>(profileItems));

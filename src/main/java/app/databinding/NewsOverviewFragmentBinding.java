@@ -160,7 +160,7 @@ public class NewsOverviewFragmentBinding extends ViewDataBinding
 		}
 		if (dirtyFlags != 0)
 		{
-			BindingAdapters.setVisibleOrGone(this.pbNewsOverview, ViewDataBinding.safeUnbox(loading));
+			BindingAdapters.setProgressVisibility(this.pbNewsOverview, ViewDataBinding.safeUnbox(loading), false);
 			BindingAdapters.setPlaceholderLayout(this.list, placeholderType);
 		}
 	}

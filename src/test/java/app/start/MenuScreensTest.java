@@ -3,9 +3,14 @@ package app.start;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderMenuItems;
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem;
+import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -50,5 +55,50 @@ public class MenuScreensTest {
             Phone.closeNotices(run); // Main, resumed, may ask again for the required survey
         }
         assertEquals(new ArrayList<String>(), failures);
+    }
+
+    /**
+     * Once Contacten and Instellingen have loaded, no hidden view still has an animation (a
+     * ViewGroup goes on drawing such a child, a spinning loader over the content) and no shown
+     * text outside the header lies under it.
+     */
+    @Test
+    public void loadedScreensShowNoLoaderAndNoTextUnderTheHeader() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        for (String row : List.of("Contacten", "Instellingen")) {
+            run.tap(R.id.More);
+            run.tap(row);
+            List<View> views = new ArrayList<>();
+            all(run.activity.getWindow().getDecorView(), views);
+            View header = run.visible(CustomHeader.class).get(0);
+            List<String> faults = new ArrayList<>();
+            for (View view : views) {
+                if (!view.isShown() && view.getAnimation() != null) faults.add("animated while hidden: " + view);
+                if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0 && !within(view, header) && Rect.intersects(onScreen(view), onScreen(header))) {
+                    faults.add("under the header: " + ((TextView) view).getText());
+                }
+            }
+            assertEquals(row, new ArrayList<String>(), faults);
+        }
+    }
+
+    private static void all(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), views);
+        }
+    }
+
+    private static boolean within(View view, View ancestor) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

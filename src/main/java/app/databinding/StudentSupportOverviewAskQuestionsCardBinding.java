@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
 import com.velsazo.mijnstucommapp.ui.screens.student_support.overview.StudentSupportOverviewViewModel;
 import com.velsazo.stucommdemo.R;
 
@@ -119,6 +120,10 @@ public class StudentSupportOverviewAskQuestionsCardBinding extends ViewDataBindi
 			mDirtyFlags = 0;
 		}
 		StudentSupportOverviewViewModel viewModel = this.viewModel;
+		if ((dirtyFlags & 0x3L) != 0 && viewModel != null)
+		{
+			this.button.setBackgroundTintList(Converters.convertColorToColorStateList(viewModel.getAddTicketColor()));
+		}
 	}
 
 	@Override

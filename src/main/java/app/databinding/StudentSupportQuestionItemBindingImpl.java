@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,7 +136,9 @@ public class StudentSupportQuestionItemBindingImpl extends StudentSupportQuestio
 		if ((dirtyFlags & 0x7L) != 0)
 		{
 			this.title.setText(issue != null ? issue.getTitle() : null);
-			this.subtitle.setText(issue != null ? issue.getStatus() : null);
+			// The status shows as the icon's colour, the subtitle is the report date.
+			this.subtitle.setText(issue != null && viewModel != null ? viewModel.getLowercaseText(issue.getCreatedAt()) : null);
+			BindingAdapters.setImageTint(this.icon, issue != null && viewModel != null ? viewModel.getStatusIndicatorColor(issue.getStatus()) : null, issue == null || viewModel == null);
 		}
 	}
 

@@ -27,18 +27,20 @@ public class SubmitFooterBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.button, 1);
 		sViewsWithIds.put(R.id.description, 2);
 		sViewsWithIds.put(R.id.card, 3);
+		sViewsWithIds.put(R.id.remove, 4);
 	}
 
 	public final TextView button;
 	public final EditText description;
 	public final ImageView card;
+	public final ImageView remove;
 	protected StudentSupportReportIssueViewModel viewModel;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public SubmitFooterBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
 	private SubmitFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -47,6 +49,7 @@ public class SubmitFooterBinding extends ViewDataBinding
 		this.button = (TextView) bindings[1];
 		this.description = (EditText) bindings[2];
 		this.card = (ImageView) bindings[3];
+		this.remove = (ImageView) bindings[4];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -144,6 +147,15 @@ public class SubmitFooterBinding extends ViewDataBinding
 				{
 					this.viewModel.showAttachmentDialog();
 				}
+			});
+			// Takes the picked photo off again: the preview empties and the icon hides.
+			this.remove.setOnClickListener(v -> {
+				if (this.viewModel != null)
+				{
+					this.viewModel.clearAttachment();
+				}
+				this.card.setImageDrawable(null);
+				this.remove.setVisibility(View.GONE);
 			});
 		}
 	}

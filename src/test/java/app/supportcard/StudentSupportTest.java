@@ -11,12 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velsazo.mijnstucommapp.ui.screens.fullscreen_image.FullscreenImageActivity;
 import com.velsazo.mijnstucommapp.ui.screens.student_support.report_issue.StudentSupportReportIssueActivity;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +41,7 @@ import java.io.FileOutputStream;
 import app.start.AppRun;
 import app.start.Phone;
 
-/** Student support from the More menu: reporting an issue with an attachment, which then opens full screen, and a send that fails. */
+/** Student support from the More menu: reporting an issue with an attachment, which then opens full screen, a send that fails, and an issue card's date and status colour. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentSupportTest {
     @Rule
@@ -46,9 +52,14 @@ public class StudentSupportTest {
         run.tap(R.id.button);
         assertTrue(run.activity.getClass().getName(), run.activity instanceof StudentSupportReportIssueActivity);
         AutoCompleteTextView category = run.activity.findViewById(R.id.footer).findViewById(R.id.button);
-        category.getOnItemClickListener().onItemClick(null, category, 0, 0); // the user picks the first category
+        category.performClick(); // the user taps the field, and its list opens
+        run.settle();
+        assertTrue(category.isPopupShowing());
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0)); // and picks the first row
         ((EditText) run.activity.findViewById(R.id.description)).setText(description);
         run.settle();
+        assertEquals("Facilities", category.getText().toString());
     }
 
     private static Button submit(AppRun run) {
@@ -77,8 +88,10 @@ public class StudentSupportTest {
         shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         run.settle();
 
+        assertTrue(submit(run).isEnabled());
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Verstuurd"));
+        assertTrue(phone.server.stored("support_issues").toString(), phone.server.stored("support_issues").toString().contains("The beamer in N2.14 shows no picture."));
         run.tap("Sluiten");
 
         run.tap(R.id.More);
@@ -104,5 +117,18 @@ public class StudentSupportTest {
         phone.server.stop();
         run.tap(R.id.button);
         assertTrue(run.texts().toString(), run.texts().contains("Niet gelukt"));
+    }
+
+    @Test
+    public void issueCardShowsItsReportDateAndStatusColour() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Hulp");
+        View card = null;
+        for (TextView view : run.visible(TextView.class)) {
+            if (view.getText().toString().equals("Cannot log in to the learning platform")) card = (View) view.getParent();
+        }
+        assertNotNull(run.texts().toString(), card);
+        String date = ((TextView) card.findViewById(R.id.subtitle)).getText().toString();
+        assertTrue(date, date.startsWith("9 december 2026 om "));
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#3D85C6"), PorterDuff.Mode.SRC_IN), ((ImageView) card.findViewById(R.id.icon)).getColorFilter());
     }
 }

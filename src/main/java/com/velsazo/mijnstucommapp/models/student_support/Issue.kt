@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * An issue the student reported, with its handling status and the URLs of its attached images.
- * Passed to the detail screen as a Serializable.
+ * An issue the student reported, with its handling status, when it was reported and the URLs of
+ * its attached images. Passed to the detail screen as a Serializable.
  */
 data class Issue(
     @SerializedName("id")
@@ -17,5 +17,7 @@ data class Issue(
     @SerializedName("status")
     val status: String? = null,
     @SerializedName("attachments")
-    val attachments: List<String>? = null
+    val attachments: List<String>? = null,
+    @SerializedName("created_at")
+    val createdAt: String? = null
 ) : Serializable

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.core.app.ActivityCompat
@@ -177,6 +178,9 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
         val adapter = ArrayAdapter(this@StudentSupportReportIssueActivity, R.layout.support_dropdown_item, categories.map { it.name })
         (binding.footer.button as? AutoCompleteTextView)?.let {
             it.setAdapter(adapter)
+            // Nothing can be typed into the field, so a tap (or the focus a first tap gives) opens the list.
+            it.setOnClickListener { _ -> it.showDropDown() }
+            it.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) it.showDropDown() }
 
             // The position indexes viewModel.categories, which matches the adapter because the
             // adapter is built from that list in the same order.
@@ -235,6 +239,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
         // A failed gallery decode passes null here, which clears the preview. saveBitmap then
         // skips saving.
         binding.footer.card.setImageBitmap(bitmap)
+        binding.footer.remove.visibility = if (bitmap != null) View.VISIBLE else View.GONE
         saveBitmap(bitmap)
     }
 

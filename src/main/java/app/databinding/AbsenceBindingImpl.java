@@ -130,6 +130,7 @@ public class AbsenceBindingImpl extends AbsenceBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			noticeState = viewModel != null ? viewModel.getNoticeState() : null;

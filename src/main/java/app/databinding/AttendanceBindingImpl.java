@@ -168,6 +168,7 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		{
 			this.refreshLayout.setRefreshing(false);
 		}
+		this.refreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The recent absences, observed as local field 0.
 		MediatorLiveData<List<AttendanceInfo>> courses = viewModel != null ? viewModel.getAttendanceCourses() : null;
 		updateLiveDataRegistration(0, courses);

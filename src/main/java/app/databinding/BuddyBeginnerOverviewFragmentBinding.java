@@ -138,6 +138,7 @@ public class BuddyBeginnerOverviewFragmentBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The title is a derived LiveData, fetched again only when the view model changes; observed as local field 1.
 		if ((dirtyFlags & 0x3L) != 0)
 		{

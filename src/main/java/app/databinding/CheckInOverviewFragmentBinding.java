@@ -129,6 +129,7 @@ public class CheckInOverviewFragmentBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The header's scan icon opens the QR code scanner.
 		if ((dirtyFlags & 0x3L) != 0 && viewModel != null)
 		{

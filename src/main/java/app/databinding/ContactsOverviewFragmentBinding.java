@@ -129,6 +129,7 @@ public class ContactsOverviewFragmentBinding extends ViewDataBinding
 		{
 			this.srlContactsOverview.setRefreshing(false);
 		}
+		this.srlContactsOverview.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 	}
 
 	@Override

@@ -126,6 +126,7 @@ public class DashboardFragmentBinding extends ViewDataBinding
 		{
 			this.srlDashboard.setRefreshing(false);
 		}
+		this.srlDashboard.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The cards to show, observed as local field 0.
 		MutableLiveData<List<DashboardItemType>> infoBoxes = null;
 		if (viewModel != null)

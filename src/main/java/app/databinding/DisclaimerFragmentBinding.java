@@ -141,6 +141,7 @@ public class DisclaimerFragmentBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			descriptionData = viewModel != null ? viewModel.getDescription() : null;

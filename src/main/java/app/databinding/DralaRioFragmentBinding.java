@@ -158,6 +158,8 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbDralaRio, ViewDataBinding.safeUnbox(loading), false);
+			this.srlDralaRio.setRefreshing(false);
+			this.srlDralaRio.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setVisibleOrGone(this.tlDralaRio, viewModel != null && viewModel.getGetShowTabs());
 		}
 	}

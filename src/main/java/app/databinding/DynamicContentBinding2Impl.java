@@ -149,6 +149,7 @@ public class DynamicContentBinding2Impl extends DynamicContentBinding2
 		{
 			this.refresh.setRefreshing(false);
 		}
+		this.refresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x5L) != 0)
 		{
 			this.header.setTitle(content != null ? content.getTitle() : null);

@@ -161,6 +161,8 @@ public class FaqFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbFaq, ViewDataBinding.safeUnbox(loading), false);
+			this.swipeRefreshLayout.setRefreshing(false);
+			this.swipeRefreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.list, placeholderType);
 		}
 	}

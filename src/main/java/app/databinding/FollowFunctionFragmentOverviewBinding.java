@@ -185,6 +185,8 @@ public class FollowFunctionFragmentOverviewBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setVisibleOrGone(this.loader, ViewDataBinding.safeUnbox(loading));
+			this.swipeRefresh.setRefreshing(false);
+			this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.refresh());
 			if (devices != null)
 			{
 			FollowFunctionOverviewFragment.submitDevices(this.recyclerView, devices);

@@ -135,6 +135,7 @@ public class FragmentPrivacyBinding extends ViewDataBinding
 		{
 			this.refreshSwipe.setRefreshing(false);
 		}
+		this.refreshSwipe.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The description is a derived LiveData: it is fetched again only when the view model changes.
 		if ((dirtyFlags & 0x3L) != 0)
 		{

@@ -154,6 +154,7 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The programmes, observed as local field 1, are fetched again only when the view model
 		// changes; they fill the card list and its page indicator.
 		if ((dirtyFlags & 0x3L) != 0)

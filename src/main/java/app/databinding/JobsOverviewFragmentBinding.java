@@ -141,6 +141,7 @@ public class JobsOverviewFragmentBinding extends JobsOverviewBinding
 			mDirtyFlags = 0;
 		}
 		com.velsazo.mijnstucommapp.ui.screens.jobs.overview.JobsOverviewViewModel viewModel = this.viewModel;
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.retry());
 		ViewDataBinding.executeBindingsOn(placeholder);
 	}
 

@@ -186,6 +186,8 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 		{
 			LecturerOverviewFragment.updateStaffList(this.recyclerView, groupedMembers);
 			BindingAdapters.setProgressVisibility(this.loader, ViewDataBinding.safeUnbox(loading), false);
+			this.swipeRefresh.setRefreshing(false);
+			this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.recyclerView, placeholderType);
 			LecturerOverviewFragment.bindPlaceholder(this.recyclerView, placeholderType, emptyMessage);
 		}

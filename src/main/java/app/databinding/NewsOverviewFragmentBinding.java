@@ -161,6 +161,8 @@ public class NewsOverviewFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbNewsOverview, ViewDataBinding.safeUnbox(loading), false);
+			this.refreshLayout.setRefreshing(false);
+			this.refreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.list, placeholderType);
 		}
 	}

@@ -130,6 +130,7 @@ public class NotificationCenterBinding extends ViewDataBinding
 		{
 			this.refreshLayout.setRefreshing(false);
 		}
+		this.refreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 	}
 
 	@Override

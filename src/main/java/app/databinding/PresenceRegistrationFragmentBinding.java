@@ -158,6 +158,7 @@ public class PresenceRegistrationFragmentBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			// Each getter builds a new LiveData, so they are read again only for a new view model.

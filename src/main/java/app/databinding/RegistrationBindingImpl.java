@@ -121,6 +121,7 @@ public class RegistrationBindingImpl extends RegistrationBinding
 		{
 			this.refreshLayout.setRefreshing(false);
 		}
+		this.refreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 	}
 
 	@Override

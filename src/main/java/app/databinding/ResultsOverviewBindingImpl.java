@@ -130,6 +130,7 @@ public class ResultsOverviewBindingImpl extends ResultsOverviewBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The grouped results are a derived LiveData: they are fetched again only when the view model changes.
 		if ((dirtyFlags & 0x3L) != 0)
 		{

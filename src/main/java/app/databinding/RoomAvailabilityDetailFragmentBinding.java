@@ -169,6 +169,7 @@ public class RoomAvailabilityDetailFragmentBinding extends ViewDataBinding
 		{
 			this.srlRoomAvailabilityDetail.setRefreshing(false);
 		}
+		this.srlRoomAvailabilityDetail.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x5L) != 0)
 		{
 			this.title.setText(details != null ? details.getName() : null);

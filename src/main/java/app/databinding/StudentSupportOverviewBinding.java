@@ -138,6 +138,7 @@ public class StudentSupportOverviewBinding extends ViewDataBinding
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			mIssues = viewModel != null ? viewModel.getIssuesLiveData() : null;

@@ -139,6 +139,7 @@ public class StudentSupportReportIssueBindingImpl extends StudentSupportReportIs
 		{
 			this.swipeRefresh.setRefreshing(false);
 		}
+		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			mSubmitEnabled = viewModel != null ? viewModel.getSubmitEnabled() : null;

@@ -57,6 +57,7 @@ class JobsOverviewFragment : BaseBindingFragment<JobsOverviewBinding, JobsOvervi
                 scrollView.isVisible = uiState.state == UiState.UiStatus.SUCCESS
                 placeholder.root.isVisible = uiState.state == UiState.UiStatus.SHOW_PLACEHOLDER
                 container.isVisible = uiState.state == UiState.UiStatus.LOADING
+                swipeRefresh.isRefreshing = false
 
                 // With no data, lists and section visibility keep their previous values.
                 uiState.data?.apply {

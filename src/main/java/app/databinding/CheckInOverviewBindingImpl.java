@@ -132,6 +132,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding
 		{
 			this.name.setText(spaceRegistration != null ? spaceRegistration.getSpace().getName() : null);
 			this.status.setText(spaceRegistration != null ? spaceRegistration.getStatus() : null);
+			this.icon.setImageLevel(spaceRegistration != null && viewModel != null ? viewModel.getStatusCodeOf(spaceRegistration) : 0);
 			// Only an approved registration can be ended from the list.
 			boolean approved = spaceRegistration != null && viewModel != null && viewModel.isApproved(spaceRegistration);
 			this.cardView.setOnClickListener(approved ? v -> this.viewModel.showDeregisterDialog(this.spaceRegistration) : null);

@@ -144,10 +144,15 @@ public class DashboardResultsCardListItemBinding extends ViewDataBinding
 		if ((dirtyFlags & 0x5L) != 0)
 		{
 			this.resultName.setText(result != null ? result.getLongName() : null);
-			this.resultMark.setText(result != null ? result.getMark() : null);
 		}
 		if ((dirtyFlags & 0x7L) != 0)
 		{
+			if (viewModel != null && result != null)
+			{
+				this.resultMark.setText(viewModel.formatMark(result.getMark(), viewModel.getResultsConfigProperty()));
+				this.resultMark.setTextColor(viewModel.getMarkColor(result.getMark(), viewModel.getResultsConfigProperty()));
+				this.resultContainer.setContentDescription(viewModel.getResultTitle(result, viewModel.getResultsConfigProperty()));
+			}
 			this.resultContainer.setOnClickListener(v -> {
 				if (this.viewModel != null && this.result != null)
 				{

@@ -15,7 +15,7 @@ import app.ui.BindingAdapters;
 import com.velsazo.stucommdemo.R;
 
 /**
- * Exam registration overview: tabs for the kinds of exams and the list of exams, with a loader.
+ * Exam registration overview: tabs for the kinds of exams and the list of exams or a placeholder, with a loader.
  */
 public class DralaRioFragmentBinding extends ViewDataBinding
 {
@@ -30,6 +30,8 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.tl_drala_rio, 3);
 		sViewsWithIds.put(R.id.rv_drala_rio, 4);
 		sViewsWithIds.put(R.id.pb_drala_rio, 5);
+		sViewsWithIds.put(R.id.placeholder, 6);
+		sViewsWithIds.put(R.id.placeholder_label, 7);
 	}
 
 	@NonNull
@@ -42,6 +44,10 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 	public final androidx.recyclerview.widget.RecyclerView rvDralaRio;
 	@NonNull
 	public final android.widget.ProgressBar pbDralaRio;
+	@NonNull
+	public final androidx.cardview.widget.CardView placeholder;
+	@NonNull
+	public final android.widget.TextView placeholderLabel;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.ui.screens.dralario.DralaRioViewModel viewModel;
 	// one bit per variable, and the highest for a full rebind
@@ -49,7 +55,7 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 
 	public DralaRioFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private DralaRioFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -60,6 +66,8 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 		this.tlDralaRio = (com.google.android.material.tabs.TabLayout) bindings[3];
 		this.rvDralaRio = (androidx.recyclerview.widget.RecyclerView) bindings[4];
 		this.pbDralaRio = (android.widget.ProgressBar) bindings[5];
+		this.placeholder = (androidx.cardview.widget.CardView) bindings[6];
+		this.placeholderLabel = (android.widget.TextView) bindings[7];
 		setRootTag(root);
 		invalidateAll();
 	}

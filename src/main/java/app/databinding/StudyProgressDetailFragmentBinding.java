@@ -64,6 +64,8 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 	private androidx.lifecycle.LiveData<Integer> placeholderTextLive;
 	@Nullable
 	private androidx.lifecycle.LiveData<Boolean> loadingLive;
+	@Nullable
+	private androidx.lifecycle.LiveData<Boolean> hasComponentsLive;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -74,7 +76,7 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 
 	private StudyProgressDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 6);
+		super(bindingComponent, root, 7);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
 		this.header = (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1];
@@ -113,7 +115,7 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x80L;
+			mDirtyFlags = 0x100L;
 		}
 		placeholder.invalidateAll();
 		requestRebind();
@@ -162,7 +164,7 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Any change of an observed LiveData marks its bit, so the next pass rebinds.
-		if (localFieldId >= 0 && localFieldId < 6 && fieldId == 0)
+		if (localFieldId >= 0 && localFieldId < 7 && fieldId == 0)
 		{
 			synchronized(this)
 			{
@@ -185,7 +187,7 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 		com.velsazo.mijnstucommapp.ui.screens.studyprogress.detail.StudyProgressDetailViewModel viewModel = this.viewModel;
 		// The observed LiveData are taken from the view model again only when a variable changed;
 		// a change of their own values only rereads them.
-		if ((dirtyFlags & 0x81L) != 0)
+		if ((dirtyFlags & 0x101L) != 0)
 		{
 			this.progressLive = viewModel != null ? viewModel.studyProgress : null;
 			updateLiveDataRegistration(0, this.progressLive);
@@ -199,6 +201,8 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 			updateLiveDataRegistration(4, this.placeholderTextLive);
 			this.loadingLive = viewModel != null ? viewModel.connectionStatus : null;
 			updateLiveDataRegistration(5, this.loadingLive);
+			this.hasComponentsLive = viewModel != null ? viewModel.getHasComponentsLiveData() : null;
+			updateLiveDataRegistration(6, this.hasComponentsLive);
 		}
 		com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress progress = this.progressLive != null ? this.progressLive.getValue() : null;
 		java.util.List<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgram> programs = this.programsLive != null ? this.programsLive.getValue() : null;
@@ -206,6 +210,7 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 		java.util.List<com.velsazo.mijnstucommapp.models.studyprogress.Course> courses = this.coursesLive != null ? this.coursesLive.getValue() : null;
 		Integer placeholderText = this.placeholderTextLive != null ? this.placeholderTextLive.getValue() : null;
 		Boolean loading = this.loadingLive != null ? this.loadingLive.getValue() : null;
+		Boolean hasComponents = this.hasComponentsLive != null ? this.hasComponentsLive.getValue() : null;
 		if (dirtyFlags != 0)
 		{
 			if (progress != null)
@@ -218,7 +223,7 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 			programTitle = programs.get(selectedIndex).getTitle();
 			}
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudyProgressDetailProgram, programTitle);
-			app.ui.BindingAdapters.setVisibleOrGone(this.tvStudyProgressDetailProgram, programs != null && programs.size() > 1);
+			app.ui.BindingAdapters.setVisibleOrGone(this.tvStudyProgressDetailProgram, safeUnbox(hasComponents));
 			this.tvStudyProgressDetailProgram.setOnClickListener(viewModel == null ? null : v -> viewModel.refreshDropdownSelection());
 			com.velsazo.mijnstucommapp.ui.screens.studyprogress.detail.StudyProgressDetailFragment.setCourses(this.rvStudyProgressDetail, courses);
 			this.placeholder.setPlaceholderText(placeholderText);

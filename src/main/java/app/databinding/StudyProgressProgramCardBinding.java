@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPie
 import com.velsazo.stucommdemo.R;
 
 /**
- * Card for one study program: its name with the chooser mark, three pie charts and three labels in two columns, bound to a
+ * Card for one study program: its lines (name, description, study) with the chooser mark, three pie charts and three labels in two columns, bound to a
  * StudyProgress, the overview view model and an expanded flag.
  */
 public abstract class StudyProgressProgramCardBinding extends ViewDataBinding {

@@ -39,9 +39,11 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 	@NonNull
 	private final androidx.cardview.widget.CardView rootView;
 	@NonNull
-	private final android.widget.TextView programName;
+	private final com.velsazo.mijnstucommapp.ui.views.DropdownCard programName;
 	@NonNull
 	private final android.widget.TextView thirdCaption;
+	@Nullable
+	private androidx.lifecycle.LiveData<java.util.List<app.dropdown.DropdownSection>> programmeItemsLive;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -52,9 +54,9 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 
 	private StudyProgressProgramCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.RelativeLayout) bindings[1], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[4], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[7], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[9], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10]);
+		super(bindingComponent, root, 1, (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.RelativeLayout) bindings[1], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[4], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[7], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[9], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10]);
 		this.rootView = (androidx.cardview.widget.CardView) bindings[0];
-		this.programName = (android.widget.TextView) bindings[11];
+		this.programName = (com.velsazo.mijnstucommapp.ui.views.DropdownCard) bindings[11];
 		this.thirdCaption = (android.widget.TextView) bindings[12];
 		((View) bindings[0]).setTag(null);
 		setRootTag(root);
@@ -79,7 +81,7 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x8L;
+			mDirtyFlags = 0x10L;
 		}
 		requestRebind();
 	}
@@ -138,6 +140,14 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
+		if (localFieldId == 0 && fieldId == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
 		return false;
 	}
 
@@ -153,11 +163,21 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 		com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressOverviewViewModel viewModel = this.viewModel;
 		com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress progress = this.progress;
 		Boolean expanded = this.expanded;
+		if ((dirtyFlags & 0x11L) != 0)
+		{
+			this.programmeItemsLive = viewModel != null ? viewModel.getStudyProgrammeItems() : null;
+			updateLiveDataRegistration(0, this.programmeItemsLive);
+		}
+		java.util.List<app.dropdown.DropdownSection> programmeItems = this.programmeItemsLive != null ? this.programmeItemsLive.getValue() : null;
 		if (dirtyFlags != 0)
 		{
 			if (viewModel != null && progress != null)
 			{
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programName, progress.getLongName());
+			if (programmeItems != null)
+			{
+			com.velsazo.mijnstucommapp.ui.views.DropdownCard.bindSelectedIndex(this.programName, viewModel.indexOfProgress(progress));
+			com.velsazo.mijnstucommapp.ui.views.DropdownCard.bindLines(this.programName, programmeItems);
+			}
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModel.formatPointsProgress(progress));
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, viewModel.getFormattedAverageResult(progress));
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, viewModel.formatAccomplishedPercentage(progress));
@@ -174,6 +194,7 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 			final com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressOverviewViewModel clickViewModel = viewModel;
 			final com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress clickProgress = progress;
 			this.container.setOnClickListener(clickViewModel == null || clickProgress == null ? null : v -> clickViewModel.requestScrollToItem(clickProgress));
+			com.velsazo.mijnstucommapp.ui.views.DropdownCard.bindClickRunnable(this.programName, clickViewModel == null || clickProgress == null ? null : () -> clickViewModel.requestScrollToItem(clickProgress));
 		}
 	}
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -81,6 +84,22 @@ public class CheckInTest {
         holdQrCode(code);
         run.tap(R.id.right_icon);
         assertEquals(QRCodeScannerActivity.class, run.activity.getClass());
+    }
+
+    @Test
+    public void rowShowsItsStatusIconAndTheStatusApartFromTheName() throws Exception {
+        AppRun run = openCheckIn();
+        for (TextView name : run.visible(TextView.class)) {
+            if (!name.getText().toString().equals("Silent room N3.05")) continue;
+            View row = (View) name.getParent();
+            ImageView icon = row.findViewById(R.id.icon);
+            TextView status = row.findViewById(R.id.status);
+            assertEquals("expired", status.getText().toString());
+            assertTrue(status.getLeft() > name.getRight());
+            assertEquals(2, icon.getDrawable().getLevel()); // the expired status
+            return;
+        }
+        throw new AssertionError(run.texts().toString());
     }
 
     @Test

@@ -59,6 +59,17 @@ public class ExamRegistrationTest {
     }
 
     @Test
+    public void rowsShowTheirStatusAndAnEmptyTabItsPlaceholder() throws Exception {
+        AppRun run = phone.start("t.bakker", "tulpen2026");
+        openTab(run, "Open");
+        List<String> texts = run.texts();
+        assertEquals(texts.toString(), 5, texts.stream().filter("Open"::equals).count()); // the tab and its four exams
+        openTab(run, "Ingeschreven");
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.contains("Je bent voor geen enkel tentamen ingeschreven."));
+    }
+
+    @Test
     public void examWhoseRegistrationClosedOffersNoDeregistration() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
         openTab(run, "Ingeschreven");

@@ -1,5 +1,7 @@
 package app.results;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.velsazo.stucommdemo.R;
@@ -10,7 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,6 +41,28 @@ public class ResultsTest {
         assertTrue(texts.toString(), texts.contains("Professional Skills") && texts.stream().noneMatch(t -> t.contains(" + ")));
         assertTrue(texts.toString(), texts.contains("Studiepunten") && texts.contains("Poging"));
         assertTrue(texts.toString(), texts.contains("K. de Boer"));
+    }
+
+    @Test
+    public void resultRowsShowTheirMarkImageTintedAsPassOrFail() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.Results);
+        ImageView insufficient = markImage(run, "Databases");
+        ImageView sufficient = markImage(run, "Web Development");
+        assertNotNull(insufficient.getDrawable());
+        assertNotNull(sufficient.getDrawable());
+        assertNotEquals(insufficient.getColorFilter(), sufficient.getColorFilter());
+    }
+
+    /** The image at the start of the row that names that course. */
+    private static ImageView markImage(AppRun run, String course) {
+        for (TextView text : run.visible(TextView.class)) {
+            if (!text.getText().toString().equals(course)) continue;
+            View row = text;
+            while (!row.isClickable()) row = (View) row.getParent();
+            return (ImageView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0);
+        }
+        throw new AssertionError(run.texts().toString());
     }
 
     @Test

@@ -44,6 +44,8 @@ public class StudyProgressTest {
         run.tap("Bachelor Informatics");
         run.tap("Minor Data Science");
         texts = run.texts();
-        assertTrue(texts.toString(), texts.contains("Minor Data Science") && !texts.contains("Bachelor Informatics"));
+        assertTrue(texts.toString(), texts.contains("Minor Data Science") && texts.contains("Elective minor") && !texts.contains("Bachelor Informatics"));
+        run.tap("All results");
+        assertTrue(run.texts().toString(), run.texts().contains("Minor courses"));
     }
 }

@@ -23,6 +23,22 @@ class DralaRioFragment : BaseBindingFragment<FragmentExamRegistrationBinding?, D
         adapter.setDralaRioItems(items)
     }
 
+    /**
+     * Shows the placeholder card with the text of the tab's state, and hides it when there are
+     * exams.
+     */
+    private fun showPlaceholder(state: DralaRioViewModel.TabDisplayState) {
+        val textId = when (state) {
+            DralaRioViewModel.TabDisplayState.NO_INTERNET -> R.string.exam_registration_placeholder_no_internet
+            DralaRioViewModel.TabDisplayState.NO_EXAMS_FOUND -> R.string.exam_registration_placeholder_no_exams_found
+            DralaRioViewModel.TabDisplayState.ALL_EXAMS_TAB -> R.string.exam_registration_placeholder_no_open_exams
+            DralaRioViewModel.TabDisplayState.MY_EXAMS_TAB -> R.string.exam_registration_placeholder_no_registered_exams
+            DralaRioViewModel.TabDisplayState.DONT_SHOW -> 0
+        }
+        binding!!.placeholder.visibility = if (textId != 0) View.VISIBLE else View.GONE
+        if (textId != 0) binding!!.placeholderLabel.setText(textId)
+    }
+
     private fun setupTabs() {
         val layout: TabLayout = binding!!.tlDralaRio
         // The cast throws if the view model does not implement TabSelectionCallback.
@@ -64,6 +80,7 @@ class DralaRioFragment : BaseBindingFragment<FragmentExamRegistrationBinding?, D
 
         setupTabs()
         observeItems(adapter)
+        viewModel!!.tabState.observe(viewLifecycleOwner) { showPlaceholder(it) }
     }
 
     override fun getLayoutId(): Int = R.layout.exam_registration_fragment

@@ -519,11 +519,10 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
         }
 
     /**
-     * The status code is read from the selected exam, while the reason text comes from the passed
-     * item. Nothing is emitted until an exam is selected.
+     * The status text of the passed exam: its status code, and its reason where it has no own text.
      */
     fun getStatusText(dralaRioItem: DralaRio): LiveData<String> {
-        return Transformations.map(selectedExam) {
+        return Transformations.map(MutableLiveData(dralaRioItem)) {
             when (it.status?.code) {
                 REGISTERED.code -> {
                     if (it.deregistrationable) {

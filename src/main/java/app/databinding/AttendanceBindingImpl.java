@@ -70,6 +70,10 @@ public class AttendanceBindingImpl extends AttendanceBinding
 	public final AttendanceProgressBarBinding unknownBar;
 	// the summary of the percentages, built once per view model
 	private LiveData<String> summaryData;
+	// the attended percentage's label, the disclaimer's visibility and whether there is a minimum, built once per view model
+	private LiveData<String> attendedLabelData;
+	private LiveData<Boolean> disclaimerVisibleData;
+	private LiveData<Boolean> minimumPositiveData;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -80,7 +84,7 @@ public class AttendanceBindingImpl extends AttendanceBinding
 
 	private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 8, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		super(bindingComponent, root, 13, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
 		this.attendedBar = (AttendanceProgressBarBinding) bindings[26];
 		this.authorizedBar = (AttendanceProgressBarBinding) bindings[27];
 		this.unauthorizedBar = (AttendanceProgressBarBinding) bindings[28];
@@ -189,7 +193,31 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		}
 		updateLiveDataRegistration(7, summaryData);
 		this.summaryText.setText(summaryData != null ? summaryData.getValue() : null);
-		// Each bar, observed as local fields 3 to 6, fills to its percentage and moves its marker there.
+		// The attended percentage's label under the bars, observed as local field 8.
+		if ((dirtyFlags & 0x3L) != 0)
+		{
+			attendedLabelData = viewModel != null ? viewModel.getAttendedPercentageLabel(getRoot().getResources().getString(R.string.attendance)) : null;
+			disclaimerVisibleData = viewModel != null ? viewModel.getDisclaimerVisible() : null;
+			minimumPositiveData = viewModel != null ? viewModel.getMinimumPercentagePositive() : null;
+		}
+		updateLiveDataRegistration(8, attendedLabelData);
+		this.chartSubtitle.setText(attendedLabelData != null ? attendedLabelData.getValue() : null);
+		// The disclaimer and its visibility, observed as local fields 9 and 10.
+		MediatorLiveData<String> disclaimer = viewModel != null ? viewModel.getAttendanceDisclaimer() : null;
+		updateLiveDataRegistration(9, disclaimer);
+		updateLiveDataRegistration(10, disclaimerVisibleData);
+		BindingAdapters.setHtmlText(this.title, disclaimer != null ? disclaimer.getValue() : null, true, false, null);
+		BindingAdapters.setVisibleOrGone(this.title, disclaimerVisibleData != null && safeUnbox(disclaimerVisibleData.getValue()));
+		// The minimum marks the attended bar when it is above 0, observed as local fields 11 and 12.
+		MutableLiveData<Double> minimum = viewModel != null ? viewModel.getMinimumPercentage() : null;
+		updateLiveDataRegistration(11, minimum);
+		updateLiveDataRegistration(12, minimumPositiveData);
+		Integer marker = minimumPositiveData != null && safeUnbox(minimumPositiveData.getValue()) && minimum.getValue() != null ? (int) Math.round(minimum.getValue()) : null;
+		if (!java.util.Objects.equals(marker, this.attendedBar.getMarker()))
+		{
+			this.attendedBar.setMarker(marker);
+		}
+		// Each bar, observed as local fields 3 to 6, fills to its percentage.
 		bindPercent(3, attended, this.attendedBar);
 		bindPercent(4, viewModel != null ? viewModel.getAuthorizedPercentage() : null, this.authorizedBar);
 		bindPercent(5, viewModel != null ? viewModel.getUnauthorizedPercentage() : null, this.unauthorizedBar);

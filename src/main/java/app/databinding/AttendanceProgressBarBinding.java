@@ -28,6 +28,8 @@ public class AttendanceProgressBarBinding extends ViewDataBinding
 	public final ProgressBar progressBar;
 	public final View indicator;
 	protected Integer percent;
+	// the percentage the indicator marks; null hides it
+	protected Integer marker;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -63,7 +65,7 @@ public class AttendanceProgressBarBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x2L;
+			mDirtyFlags = 0x4L;
 		}
 		requestRebind();
 	}
@@ -99,6 +101,21 @@ public class AttendanceProgressBarBinding extends ViewDataBinding
 		return percent;
 	}
 
+	public void setMarker(Integer marker)
+	{
+		this.marker = marker;
+		synchronized(this)
+		{
+			mDirtyFlags |= 0x2L;
+		}
+		super.requestRebind();
+	}
+
+	public Integer getMarker()
+	{
+		return marker;
+	}
+
 	@Override
 	protected void executeBindings()
 	{
@@ -109,11 +126,16 @@ public class AttendanceProgressBarBinding extends ViewDataBinding
 			mDirtyFlags = 0;
 		}
 		Integer percent = this.percent;
-		if ((dirtyFlags & 0x3L) != 0)
+		Integer marker = this.marker;
+		if ((dirtyFlags & 0x5L) != 0)
 		{
 			this.progressBar.setProgress(safeUnbox(percent));
-			// Moves the marker along the bar to the percentage.
-			AttendanceFragment.applyTranslationPercent(this.indicator, percent);
+		}
+		if ((dirtyFlags & 0x6L) != 0)
+		{
+			// Moves the marker along the bar to its percentage.
+			app.ui.BindingAdapters.setVisibleOrGone(this.indicator, marker != null);
+			AttendanceFragment.applyTranslationPercent(this.indicator, marker);
 		}
 	}
 

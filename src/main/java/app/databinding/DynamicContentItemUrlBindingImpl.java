@@ -149,6 +149,10 @@ public class DynamicContentItemUrlBindingImpl extends DynamicContentItemUrlBindi
 		}
 		if ((dirtyFlags & 0xdL) != 0)
 		{
+			if (viewModel != null)
+			{
+				this.image.setImageResource(viewModel.getItemIcon(item));
+			}
 			this.container.setOnClickListener(v -> {
 				if (this.viewModel != null)
 				{

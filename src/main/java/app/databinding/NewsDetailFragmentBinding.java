@@ -154,7 +154,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding
 			BindingAdapters.setVisibleOrGone(this.summary, false);
 			BindingAdapters.setHtmlText(this.body, description, true, false, null);
 			BindingAdapters.setVisibleOrGone(this.imageContainer, imageUrl != null && !imageUrl.isEmpty());
-			BindingAdapters.loadImage(this.image, imageUrl, null, null);
+			BindingAdapters.loadRoundedImage(this.image, imageUrl, null, false, false);
 			BindingAdapters.setVisibleOrGone(this.thumbnail, false);
 			this.badge.setOnClickListener(v -> onShareClick());
 		}

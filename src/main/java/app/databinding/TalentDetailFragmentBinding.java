@@ -68,6 +68,8 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 	private androidx.lifecycle.LiveData<Integer> tabLive;
 	@Nullable
 	private androidx.lifecycle.LiveData<Boolean> directContactLive;
+	@Nullable
+	private androidx.lifecycle.LiveData<Boolean> webApplyLive;
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
@@ -78,7 +80,7 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 
 	private TalentDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 3);
+		super(bindingComponent, root, 4);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
 		this.header = (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1];
@@ -125,7 +127,7 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 	{
 		synchronized(this)
 		{
-			mDirtyFlags = 0x20L;
+			mDirtyFlags = 0x40L;
 		}
 		functionTab.invalidateAll();
 		companyTab.invalidateAll();
@@ -192,7 +194,7 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Any change of an observed LiveData marks its bit, so the next pass rebinds.
-		if (localFieldId >= 0 && localFieldId < 3 && fieldId == 0)
+		if (localFieldId >= 0 && localFieldId < 4 && fieldId == 0)
 		{
 			synchronized(this)
 			{
@@ -216,7 +218,7 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 		com.velsazo.mijnstucommapp.ui.screens.talent.detail.TalentDetailViewModel viewModel = this.viewModel;
 		// The observed LiveData are taken from the view model again only when a variable changed;
 		// a change of their own values only rereads them.
-		if ((dirtyFlags & 0x23L) != 0)
+		if ((dirtyFlags & 0x43L) != 0)
 		{
 			this.avatarLive = viewModel != null ? viewModel.getCompanyAvatar() : null;
 			updateLiveDataRegistration(0, this.avatarLive);
@@ -224,10 +226,13 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 			updateLiveDataRegistration(1, this.tabLive);
 			this.directContactLive = viewModel != null ? viewModel.getHasDirectContact() : null;
 			updateLiveDataRegistration(2, this.directContactLive);
+			this.webApplyLive = viewModel != null ? viewModel.getHasContactType(com.velsazo.mijnstucommapp.models.talent.ContactTypes.WEB.getValue()) : null;
+			updateLiveDataRegistration(3, this.webApplyLive);
 		}
 		android.graphics.drawable.Drawable avatar = this.avatarLive != null ? this.avatarLive.getValue() : null;
 		Integer tab = this.tabLive != null ? this.tabLive.getValue() : null;
 		Boolean directContact = this.directContactLive != null ? this.directContactLive.getValue() : null;
+		Boolean webApply = this.webApplyLive != null ? this.webApplyLive.getValue() : null;
 		if (dirtyFlags != 0)
 		{
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, match != null ? match.getTitle() : null);
@@ -243,7 +248,7 @@ public class TalentDetailFragmentBinding extends ViewDataBinding
 			app.ui.BindingAdapters.setVisibleOrGone(this.functionTab.getRoot(), tabIndex == 0);
 			app.ui.BindingAdapters.setVisibleOrGone(this.companyTab.getRoot(), tabIndex == 1);
 			app.ui.BindingAdapters.setVisibleOrGone(this.contactButton, safeUnbox(directContact));
-			app.ui.BindingAdapters.setVisibleOrGone(this.applyButton, match != null && match.getApplyUrl() != null);
+			app.ui.BindingAdapters.setVisibleOrGone(this.applyButton, safeUnbox(webApply));
 			this.contactButton.setOnClickListener(viewModel == null ? null : v -> viewModel.contactMe());
 			this.applyButton.setOnClickListener(viewModel == null || match == null ? null : v -> viewModel.applyToVacancy(match.getApplyUrl()));
 		}

@@ -20,10 +20,10 @@ public class TalentDetailSubviewTabCompanyBinding extends ViewDataBinding
 
 	static
 	{
-		sIncludes = null;
+		sIncludes = new ViewDataBinding.IncludedLayouts(3);
+		sIncludes.setIncludes(0, new String[] {"item_generic_detail"}, new int[] {2}, new int[] {R.layout.item_generic_detail});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.company_name, 1);
-		sViewsWithIds.put(R.id.website, 2);
 	}
 
 	@NonNull
@@ -31,7 +31,7 @@ public class TalentDetailSubviewTabCompanyBinding extends ViewDataBinding
 	@NonNull
 	public final android.widget.TextView companyName;
 	@NonNull
-	public final android.widget.TextView website;
+	public final ItemGenericDetailBinding website;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.models.talent.Match match;
 	@Nullable
@@ -50,7 +50,8 @@ public class TalentDetailSubviewTabCompanyBinding extends ViewDataBinding
 		this.rootView = (android.widget.LinearLayout) bindings[0];
 		((View) bindings[0]).setTag(null);
 		this.companyName = (android.widget.TextView) bindings[1];
-		this.website = (android.widget.TextView) bindings[2];
+		this.website = (ItemGenericDetailBinding) bindings[2];
+		setContainedBinding(this.website);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -65,7 +66,7 @@ public class TalentDetailSubviewTabCompanyBinding extends ViewDataBinding
 				return true;
 			}
 		}
-		return false;
+		return website.hasPendingBindings();
 	}
 
 	@Override
@@ -75,6 +76,7 @@ public class TalentDetailSubviewTabCompanyBinding extends ViewDataBinding
 		{
 			mDirtyFlags = 0x4L;
 		}
+		website.invalidateAll();
 		requestRebind();
 	}
 
@@ -152,9 +154,13 @@ public class TalentDetailSubviewTabCompanyBinding extends ViewDataBinding
 		{
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyName, match != null && match.getCompany() != null ? match.getCompany().getName() : null);
 			String website = match != null && match.getCompany() != null ? match.getCompany().getWebsite() : null;
-			app.ui.BindingAdapters.setLinkIfValid(this.website, website);
-			app.ui.BindingAdapters.setVisibleOrGone(this.website, website != null);
+			if (viewModel != null)
+			{
+				this.website.setItem(viewModel.getCompanyWebsiteInfo(match));
+			}
+			app.ui.BindingAdapters.setLinkIfValid(this.website.value, website);
 		}
+		ViewDataBinding.executeBindingsOn(this.website);
 	}
 
 	@NonNull

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.velsazo.stucommdemo.R;
@@ -38,6 +39,16 @@ public class AttendanceAbsenceTest {
             progress.add(bar.getProgress());
         }
         assertEquals(Arrays.asList(87, 7, 5, 2), progress);
+    }
+
+    @Test
+    public void attendanceShowsItsLabelDisclaimerAndMinimumMark() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Aanwezigheid");
+        assertTrue(run.texts().toString(), run.texts().contains("86.7 % Aanwezigheid"));
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.startsWith("Attendance is registered per scheduled activity.")));
+        View mark = run.activity.findViewById(R.id.indicator); // on the attended bar
+        assertTrue(mark.isShown());
+        assertEquals(0.8f * ((View) mark.getParent()).getWidth(), mark.getTranslationX(), 1f);
     }
 
     @Test

@@ -117,6 +117,18 @@ public class TalentTest {
     }
 
     @Test
+    public void matchWithoutWebContactHasNoApplyAndShowsTheCompanyWebsite() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        TalentProfile.send();
+        openTalent(run);
+        run.tap("Android developer intern");
+        assertFalse(run.activity.findViewById(R.id.apply_button).isShown());
+        ((TabLayout) run.activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        run.settle();
+        assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("Website", "https://www.example.com/acme-software")));
+    }
+
+    @Test
     public void deletingAProfileThatTheBackendDoesNotHoldShowsTheErrorAndStays() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
         new TalentRepository().markTalentProfileSent(); // sent on an earlier install, gone from the backend

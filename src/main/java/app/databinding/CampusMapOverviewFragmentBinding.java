@@ -127,6 +127,8 @@ public class CampusMapOverviewFragmentBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
+		// Nothing here can be fetched again (no reload in the view model), so a pull is switched off.
+		this.swipeRefresh.setEnabled(false);
 		if (!loading)
 		{
 			this.swipeRefresh.setRefreshing(false);

@@ -200,6 +200,8 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.progress, ViewDataBinding.safeUnbox(loading), false);
+			// Nothing here can be fetched again (no reload in the view model), so a pull is switched off.
+			this.swipeRefresh.setEnabled(false);
 			if (this.list.getAdapter() instanceof BindingListAdapter && profileItems != null)
 			{
 			((BindingListAdapter<Object>) this.list.getAdapter()).setItems(new ArrayList<Object>(profileItems));

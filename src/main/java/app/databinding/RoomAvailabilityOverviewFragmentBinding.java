@@ -130,6 +130,8 @@ public class RoomAvailabilityOverviewFragmentBinding extends ViewDataBinding
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
 		this.pbRoomAvailabilityOverview.setVisibility(loading ? View.VISIBLE : View.GONE);
+		// Nothing here can be fetched again (no reload in the view model), so a pull is switched off.
+		this.srlRoomAvailabilityOverview.setEnabled(false);
 		if (!loading)
 		{
 			this.srlRoomAvailabilityOverview.setRefreshing(false);

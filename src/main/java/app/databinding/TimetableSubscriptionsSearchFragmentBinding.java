@@ -182,6 +182,8 @@ public class TimetableSubscriptionsSearchFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			this.swipeRefresh.setRefreshing(safeUnbox(loading));
+			// Nothing here can be fetched again (no reload in the view model), so a pull is switched off.
+			this.swipeRefresh.setEnabled(false);
 			com.velsazo.mijnstucommapp.ui.screens.timetable.subscriptions_search.TimetableSubscriptionSearchFragment.setSearchResults(this.recyclerView, results);
 			this.placeholder.setPlaceholderText(placeholderText);
 			app.ui.BindingAdapters.setVisibleOrGone(this.placeholder.getRoot(), placeholderType != null && placeholderType != com.velsazo.mijnstucommapp.models.enums.PlaceholderType.DONT_SHOW);

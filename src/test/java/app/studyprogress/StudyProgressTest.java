@@ -48,4 +48,10 @@ public class StudyProgressTest {
         run.tap("All results");
         assertTrue(run.texts().toString(), run.texts().contains("Minor courses"));
     }
+
+    @Test
+    public void cardOfASingleProgrammeStillNamesIt() throws Exception {
+        AppRun run = phone.openFromMore("t.bakker", "tulpen2026", "Studievoortgang");
+        assertTrue(run.texts().toString(), run.texts().contains("Bachelor Informatics"));
+    }
 }

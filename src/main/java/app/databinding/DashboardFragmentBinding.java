@@ -126,6 +126,13 @@ public class DashboardFragmentBinding extends ViewDataBinding
 		{
 			this.srlDashboard.setRefreshing(false);
 		}
+		// The header's scan icon opens the QR code scanner when check-in is enabled.
+		if ((dirtyFlags & 0x3L) != 0 && viewModel != null && viewModel.isCheckInEnabled())
+		{
+			this.header.setIconRight(R.drawable.ic_qr_code_scan);
+			CustomHeader.bindRightIconClick(this.header, viewModel::navigateToQrCodeScanner);
+			CustomHeader.bindRightContentDescription(this.header, R.string.check_in_open_qr_code_scanner);
+		}
 		// The cards to show, observed as local field 0.
 		MutableLiveData<List<DashboardItemType>> infoBoxes = null;
 		if (viewModel != null)

@@ -14,7 +14,8 @@ import app.ui.BindingAdapters;
 import com.velsazo.stucommdemo.R;
 
 /**
- * Event detail: the header image behind a scroll view with a transparent header, and the title and description in a card.
+ * Event detail: the header image behind a scroll view with a transparent header, which opens full screen, and the
+ * title and description in a card with a share button.
  */
 public class EventsDetailFragmentBinding extends ViewDataBinding
 {
@@ -30,6 +31,7 @@ public class EventsDetailFragmentBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.cv_events_detail, 4);
 		sViewsWithIds.put(R.id.tv_events_detail_title, 5);
 		sViewsWithIds.put(R.id.tv_events_detail_description, 6);
+		sViewsWithIds.put(R.id.iv_events_detail_share, 7);
 	}
 
 	@NonNull
@@ -44,6 +46,8 @@ public class EventsDetailFragmentBinding extends ViewDataBinding
 	public final android.widget.TextView tvEventsDetailTitle;
 	@NonNull
 	public final android.widget.TextView tvEventsDetailDescription;
+	@NonNull
+	public final android.widget.ImageView ivEventsDetailShare;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.models.event.Event event;
 	@Nullable
@@ -53,7 +57,7 @@ public class EventsDetailFragmentBinding extends ViewDataBinding
 
 	public EventsDetailFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private EventsDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -65,6 +69,7 @@ public class EventsDetailFragmentBinding extends ViewDataBinding
 		this.cvEventsDetail = (androidx.cardview.widget.CardView) bindings[4];
 		this.tvEventsDetailTitle = (android.widget.TextView) bindings[5];
 		this.tvEventsDetailDescription = (android.widget.TextView) bindings[6];
+		this.ivEventsDetailShare = (android.widget.ImageView) bindings[7];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -172,6 +177,8 @@ public class EventsDetailFragmentBinding extends ViewDataBinding
 			TextViewBindingAdapter.setText(this.tvEventsDetailDescription, description);
 			BindingAdapters.setVisibleOrGone(this.ivEventsDetailHeader, !imageHidden && imageUrl != null && !imageUrl.isEmpty());
 			BindingAdapters.loadImage(this.ivEventsDetailHeader, imageUrl, null, null);
+			this.ivEventsDetailHeader.setOnClickListener(v -> { if (this.viewModel != null && this.event != null) this.viewModel.openFullscreenImage(this.event); });
+			this.ivEventsDetailShare.setOnClickListener(v -> { if (this.viewModel != null && this.event != null) this.viewModel.shareEvent(this.event); });
 		}
 	}
 

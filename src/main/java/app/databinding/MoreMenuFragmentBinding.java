@@ -16,7 +16,8 @@ import com.velsazo.mijnstucommapp.ui.screens.moremenu.MoreMenuFragment;
 import com.velsazo.stucommdemo.R;
 
 /**
- * The more menu: the menu items, settings, the website, log out and the app version.
+ * The more menu: the menu items, settings, the website, the about section (rate the app, feedback,
+ * beta tester), log out and the app version.
  */
 public class MoreMenuFragmentBinding extends ViewDataBinding
 {
@@ -31,6 +32,10 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.website, 3);
 		sViewsWithIds.put(R.id.logout, 4);
 		sViewsWithIds.put(R.id.version, 5);
+		sViewsWithIds.put(R.id.about_section, 6);
+		sViewsWithIds.put(R.id.rate_app, 7);
+		sViewsWithIds.put(R.id.feedback, 8);
+		sViewsWithIds.put(R.id.beta_tester, 9);
 	}
 
 	@NonNull
@@ -45,6 +50,14 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 	public final android.widget.TextView logout;
 	@NonNull
 	public final android.widget.TextView version;
+	@NonNull
+	public final android.widget.LinearLayout aboutSection;
+	@NonNull
+	public final android.widget.TextView rateApp;
+	@NonNull
+	public final android.widget.TextView feedback;
+	@NonNull
+	public final android.widget.TextView betaTester;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.ui.screens.moremenu.MoreMenuViewModel viewModel;
 	@Nullable
@@ -54,7 +67,7 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 
 	public MoreMenuFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
 	private MoreMenuFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -66,6 +79,10 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 		this.website = (android.widget.TextView) bindings[3];
 		this.logout = (android.widget.TextView) bindings[4];
 		this.version = (android.widget.TextView) bindings[5];
+		this.aboutSection = (android.widget.LinearLayout) bindings[6];
+		this.rateApp = (android.widget.TextView) bindings[7];
+		this.feedback = (android.widget.TextView) bindings[8];
+		this.betaTester = (android.widget.TextView) bindings[9];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -188,9 +205,16 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 			MoreMenuFragment.bindMenuItems(this.menuRecyclerView, menuItems);
 			BindingAdapters.setVisibleOrGone(this.settings, viewModel != null && viewModel.isSettingsEnabled());
 			BindingAdapters.setVisibleOrGone(this.website, openWebsite != null);
+			BindingAdapters.setVisibleOrGone(this.aboutSection, viewModel != null && viewModel.isAboutSectionEnabled());
+			BindingAdapters.setVisibleOrGone(this.rateApp, viewModel != null && viewModel.shouldShowRateApp());
+			BindingAdapters.setVisibleOrGone(this.feedback, viewModel != null && viewModel.shouldShowFeedback());
+			BindingAdapters.setVisibleOrGone(this.betaTester, viewModel != null && viewModel.shouldShowBetaTester());
 			TextViewBindingAdapter.setText(this.version, viewModel != null ? viewModel.getSessionKey() : null);
 			this.settings.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.openSettings(); });
 			this.website.setOnClickListener(v -> { if (this.openWebsite != null) this.openWebsite.run(); });
+			this.rateApp.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.rateApp(); });
+			this.feedback.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.sendSupportEmail(); });
+			this.betaTester.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.openBetaTester(); });
 			this.logout.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showLogoutDialog(); });
 		}
 	}

@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import com.velsazo.mijnstucommapp.ui.MainActivity;
+import com.velsazo.mijnstucommapp.ui.screens.check_in.qr_code_scanner.QRCodeScannerActivity;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -43,6 +44,13 @@ public class DashboardNewsTest {
             assertFalse(text, text.contains("<p>") || text.matches(".*\\d{4}-\\d{2}-\\d{2}T.*"));
         }
         assertTrue(run.texts().stream().anyMatch(t -> t.startsWith("From January the ground floor")));
+    }
+
+    @Test
+    public void headerScanIconOpensTheQrCodeScanner() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.right_icon);
+        assertEquals(QRCodeScannerActivity.class, run.activity.getClass());
     }
 
     @Test

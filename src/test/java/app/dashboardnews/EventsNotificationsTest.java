@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velsazo.mijnstucommapp.data.services.MessagingService;
 import com.velsazo.mijnstucommapp.data.services.SurveyRemindNotificationService;
+import com.velsazo.mijnstucommapp.ui.screens.fullscreen_image.FullscreenImageActivity;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -53,6 +54,14 @@ public class EventsNotificationsTest {
         run.tap("Study skills workshop");
         assertEquals("EventsDetail", run.destination());
         assertTrue(run.texts().toString(), run.texts().contains("Plan your exam weeks."));
+    }
+
+    @Test
+    public void tappedEventImageOpensFullScreen() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Evenementen");
+        run.tap("Study skills workshop");
+        run.tap(R.id.iv_events_detail_header);
+        assertEquals(FullscreenImageActivity.class, run.activity.getClass());
     }
 
     @Test

@@ -90,6 +90,23 @@ public class JobsTest {
     }
 
     @Test
+    public void anEmptyFilterResultSaysWhyAndTheFilterCanBeChangedBackFromTheHeader() throws Exception {
+        run.tap(R.id.right_icon);
+        run.tap(R.id.location_container);
+        UserActions.searchAndTapFirst(run, "Groningen", R.id.recycler_view);
+        run.visible(Slider.class).get(0).setValue(25f);
+        run.visible(RangeSlider.class).get(0).setValues(Arrays.asList(28f, 40f));
+        run.tap(R.id.button_show_vacancies);
+        Phone.closeNotices(run); // the required survey, offered again whenever the app shows again
+        assertTrue(run.texts().toString(), run.texts().contains("Er zijn geen vacatures gevonden met deze filters."));
+
+        run.tap(R.id.right_icon);
+        run.visible(RangeSlider.class).get(0).setValues(Arrays.asList(8f, 40f));
+        run.tap(R.id.button_show_vacancies);
+        assertTrue(run.texts().toString(), run.texts().contains("Research assistant")); // Groningen, 20 h
+    }
+
+    @Test
     public void contactByEmailRefusesAWrongAddressAndSendsAGoodOne() throws Exception {
         run.tap("Backend developer");
         run.tap(R.id.apply_button);

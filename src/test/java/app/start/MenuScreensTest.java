@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderMenuItems;
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem;
 import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
+import com.velsazo.mijnstucommapp.ui.screens.beta_tester.BetaTesterActivity;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -55,6 +56,12 @@ public class MenuScreensTest {
             Phone.closeNotices(run); // Main, resumed, may ask again for the required survey
         }
         assertEquals(new ArrayList<String>(), failures);
+    }
+
+    @Test
+    public void moreShowsTheBetaTesterRowThatOpensItsScreen() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Bètatester worden");
+        assertEquals(BetaTesterActivity.class, run.activity.getClass());
     }
 
     /**

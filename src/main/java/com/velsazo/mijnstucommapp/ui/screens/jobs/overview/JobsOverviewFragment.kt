@@ -78,6 +78,9 @@ class JobsOverviewFragment : BaseBindingFragment<JobsOverviewBinding, JobsOvervi
                 }
             }
         }
+        collectFlow(this, viewModel.placeholderDescriptionResId) { textRes ->
+            binding.placeholder.placeholderText = textRes
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

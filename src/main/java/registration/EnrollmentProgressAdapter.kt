@@ -20,6 +20,8 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) : 
 
     private lateinit var enrollmentProgress: EnrollmentProgress
 
+    private var placeholderText: Int? = null
+
     /**
      * With 3 items, positions 2..4 are items: 2 is first, and 3 + 2 - 1 = 4 is last.
      */
@@ -58,11 +60,17 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) : 
         notifyDataSetChanged()
     }
 
+    /** The placeholder row's text; before any enrollment is shown the row stands below the spacer. */
+    fun setPlaceholderText(placeholderText: Int?) {
+        this.placeholderText = placeholderText
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return when {
-            // Stays at 0 until setEnrollmentProgress runs, which also keeps getItemViewType from
-            // reading the lateinit field early.
-            !::enrollmentProgress.isInitialized -> 0
+            // Until setEnrollmentProgress runs only the spacer and the placeholder row show, once
+            // its text is known; getItemViewType then reads no lateinit field.
+            !::enrollmentProgress.isInitialized -> if (placeholderText == null) 0 else 2
             enrollmentProgress.enrollmentProgressItems.isNotEmpty() -> enrollmentProgress.enrollmentProgressItems.size + 2
             // Spacer, header and one placeholder row.
             enrollmentProgress.enrollmentProgressItems.isEmpty() -> 3
@@ -73,7 +81,7 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) : 
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> SPACER_VIEW_TYPE
-            1 -> HEADER_VIEW_TYPE
+            1 -> if (::enrollmentProgress.isInitialized) HEADER_VIEW_TYPE else PLACEHOLDER_VIEW_TYPE
             else -> {
                 if (enrollmentProgress.enrollmentProgressItems.isEmpty()) {
                     PLACEHOLDER_VIEW_TYPE
@@ -85,13 +93,13 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) : 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Placeholder rows match no branch and are left unbound.
         when (getItemViewType(holder.adapterPosition)) {
             SPACER_VIEW_TYPE -> {
                 // No binding
             }
             HEADER_VIEW_TYPE -> bindHeader(holder)
             ITEM_VIEW_TYPE -> bindProgressItem(holder, position)
+            PLACEHOLDER_VIEW_TYPE -> (holder as PlaceholderViewHolder).binding.setPlaceholderText(placeholderText)
         }
     }
 

@@ -25,14 +25,14 @@ public class ContactsOverviewListItemBinding extends ViewDataBinding
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.abbreviation, 1);
+		sViewsWithIds.put(R.id.avatar, 1);
 		sViewsWithIds.put(R.id.name, 2);
 		sViewsWithIds.put(R.id.email_button, 3);
 		sViewsWithIds.put(R.id.phone_button, 4);
 	}
 
 	public final LinearLayout contactContainer;
-	public final TextView abbreviation;
+	public final ImageView avatar;
 	public final TextView name;
 	public final ImageView emailButton;
 	public final ImageView phoneButton;
@@ -50,7 +50,7 @@ public class ContactsOverviewListItemBinding extends ViewDataBinding
 	{
 		super(bindingComponent, root, 0);
 		this.contactContainer = (LinearLayout) bindings[0];
-		this.abbreviation = (TextView) bindings[1];
+		this.avatar = (ImageView) bindings[1];
 		this.name = (TextView) bindings[2];
 		this.emailButton = (ImageView) bindings[3];
 		this.phoneButton = (ImageView) bindings[4];
@@ -151,7 +151,10 @@ public class ContactsOverviewListItemBinding extends ViewDataBinding
 		if ((dirtyFlags & 0x7L) != 0)
 		{
 			this.name.setText(contact != null ? contact.getName() : null);
-			this.abbreviation.setText(contact != null ? contact.getAbbreviation() : null);
+			// Persons get the round initials avatar; departments and unnamed contacts get none.
+			boolean hasAvatar = contact != null && viewModel != null && !viewModel.isUnnamedOrDepartment(contact);
+			this.avatar.setImageDrawable(hasAvatar ? viewModel.createAvatarDrawable(contact) : null);
+			this.avatar.setVisibility(hasAvatar ? View.VISIBLE : View.GONE);
 			// The mail and phone buttons show only for a contact that has such an address.
 			boolean hasEmail = contact != null && viewModel != null && viewModel.hasEmailContact(contact.getContactTypes());
 			boolean hasPhone = contact != null && viewModel != null && viewModel.hasPhoneContact(contact.getContactTypes());

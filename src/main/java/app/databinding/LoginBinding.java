@@ -311,6 +311,7 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
         int viewModelFaqButtonColor = 0;
         boolean viewModelUserTypeExternalUser = false;
         String passwordHint = null;
+        String usernameHint = null;
         int viewModelIconColor = 0;
         String parentButtonText = null;
         boolean viewModelHasLoginHelpUrl = false;
@@ -416,11 +417,12 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
                 }
 
 
-                        // An external user sees the title and the external password hint, and the
+                        // An external user sees the title and the external hints, and the
                         // toggle button offers the student login. Other users see the parent login
                         // text.
                         titleVisibility = viewModelUserTypeExternalUser ? View.VISIBLE : View.GONE;
                         passwordHint = passwordInput.getResources().getString((viewModelUserTypeExternalUser) ? (R.string.login_password_hint_external) : (R.string.password_hint));
+                        usernameHint = usernameInput.getResources().getString((viewModelUserTypeExternalUser) ? (R.string.login_username_hint_external) : (R.string.username_hint));
                         parentButtonText = parentButton.getResources().getString((viewModelUserTypeExternalUser) ? (R.string.login_student_button_text) : (R.string.login_parent_button_text));
             }
         }
@@ -458,6 +460,7 @@ public class LoginBinding extends LoginFormBinding implements ViewClickListener.
 
                 TextViewBindingAdapter.setText(this.parentButton, parentButtonText);
                 this.passwordInput.setHint(passwordHint);
+                this.usernameInput.setHint(usernameHint);
                 this.titleView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {

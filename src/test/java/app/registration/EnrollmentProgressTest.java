@@ -1,12 +1,21 @@
 package app.registration;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.List;
 
@@ -30,5 +39,22 @@ public class EnrollmentProgressTest {
         run.tap("Minor Data Science 2027");
         texts = run.texts();
         assertTrue(texts.toString(), texts.contains("Minor Data Science 2027") && texts.contains("Admission by the minor coordinator") && !texts.contains("Re-enrolment 2027-2028"));
+    }
+
+    @Test
+    public void offlineThePlaceholderSaysThereIsNoInternet() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        phone.server.stop();
+        // The phone loses its network, and the system tells the app's network callbacks.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = shadowOf(connectivity);
+        Network network = connectivity.getActiveNetwork();
+        shadow.setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onLost(network);
+        run.settle();
+
+        run.tap(R.id.More);
+        run.tap("Inschrijving");
+        assertTrue(run.texts().toString(), run.texts().contains("Geen internetverbinding. De inschrijvingsvoortgang kan niet worden geladen."));
     }
 }

@@ -49,6 +49,17 @@ public class TextDrawable extends ShapeDrawable {
         canvas.drawText(text, bounds.centerX(), y, textPaint);
     }
 
+    /** No size of its own (-1, as the library's default), so it fills the view that shows it. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     public static class Builder {
         private boolean bold;
         private int fontSize = -1;

@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.registration
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseBindingFragment
+import app.ui.LiveDataCombiner
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
 import com.velsazo.stucommdemo.R
 import app.databinding.RegistrationBinding
@@ -61,6 +62,10 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
 
         // Observe the event to show the dropdown dialog
         viewModel.selectedIndexEvent.observe(viewLifecycleOwner) { showDropdown(it) }
+
+        // The placeholder's text, held back while loading so that no "no data" shows before the answer
+        LiveDataCombiner.combine(viewModel.placeholderTextId, viewModel.connectionStatus) { text, loading -> if (loading == true) null else text }
+            .observe(viewLifecycleOwner) { adapter.setPlaceholderText(it) }
     }
 
     private fun showDropdown(index: Int?) {

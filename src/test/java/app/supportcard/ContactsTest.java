@@ -4,8 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.velsazo.stucommdemo.R;
 
 import org.junit.Rule;
@@ -47,5 +53,27 @@ public class ContactsTest {
         run.settle();
         assertTrue(run.texts().toString(), run.texts().contains("IT Servicedesk"));
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void personsShowTheRoundInitialsAvatarDepartmentsNone() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Contacten");
+        assertFalse(run.texts().toString(), run.texts().contains("MLL") || run.texts().contains("SSD"));
+        assertTrue(hasAvatar(run, "L. Mulder (study advisor)"));
+        assertTrue(hasAvatar(run, "Student psychologist"));
+        assertFalse(hasAvatar(run, "Student Service Desk"));
+    }
+
+    /** Whether the row of that name shows a round initials image beside it. */
+    private static boolean hasAvatar(AppRun run, String name) {
+        for (TextView text : run.visible(TextView.class)) {
+            if (!text.getText().toString().equals(name)) continue;
+            ViewGroup row = (ViewGroup) text.getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View child = row.getChildAt(i);
+                if (child.isShown() && child instanceof ImageView && ((ImageView) child).getDrawable() instanceof TextDrawable) return true;
+            }
+        }
+        return false;
     }
 }

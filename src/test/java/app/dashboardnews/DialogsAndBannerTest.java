@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.time.Duration;
 
@@ -85,19 +80,12 @@ public class DialogsAndBannerTest {
         assertFalse(run.texts().contains("Geen internetverbinding"));
         assertFalse(run.activity.findViewById(R.id.pb_events_overview).isShown());
 
-        // The phone loses its network, and the system tells the app's network callbacks.
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        ShadowConnectivityManager shadow = shadowOf(connectivity);
-        Network network = connectivity.getActiveNetwork();
-        NetworkInfo info = connectivity.getActiveNetworkInfo();
-        shadow.setActiveNetworkInfo(null);
-        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onLost(network);
+        phone.networkAvailable(false);
         run.settle();
         assertTrue(run.texts().toString(), run.texts().contains("Geen internetverbinding"));
         assertTrue(run.texts().contains("Christmas drinks"));
 
-        shadow.setActiveNetworkInfo(info);
-        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onAvailable(network);
+        phone.networkAvailable(true);
         run.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the banner slides away
         View banner = run.activity.findViewById(R.id.no_internet_message);

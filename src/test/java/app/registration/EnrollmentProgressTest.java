@@ -1,11 +1,6 @@
 package app.registration;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
 
 import com.velsazo.stucommdemo.R;
 
@@ -13,9 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.List;
 
@@ -45,12 +38,7 @@ public class EnrollmentProgressTest {
     public void offlineThePlaceholderSaysThereIsNoInternet() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
         phone.server.stop();
-        // The phone loses its network, and the system tells the app's network callbacks.
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        ShadowConnectivityManager shadow = shadowOf(connectivity);
-        Network network = connectivity.getActiveNetwork();
-        shadow.setActiveNetworkInfo(null);
-        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onLost(network);
+        phone.networkAvailable(false);
         run.settle();
 
         run.tap(R.id.More);

@@ -1,5 +1,12 @@
 package app.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.JobIntentService;
 
@@ -10,6 +17,7 @@ import com.velsazo.stucommdemo.R;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -29,6 +37,9 @@ import backend.Settings;
  */
 public final class Phone extends ExternalResource {
     public Server server;
+    // the network and its info while the phone is offline, given back when it comes online
+    private Network lostNetwork;
+    private NetworkInfo lostInfo;
 
     @Override
     protected void before() throws Throwable {
@@ -50,6 +61,20 @@ public final class Phone extends ExternalResource {
     public void restartBackend(Settings settings) throws IOException {
         if (server != null) server.stop();
         server = Server.start(settings);
+    }
+
+    /** The phone loses its network or gets it back, and the system tells the app's network callbacks. */
+    public void networkAvailable(boolean available) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = shadowOf(connectivity);
+        if (!available) {
+            lostNetwork = connectivity.getActiveNetwork();
+            lostInfo = connectivity.getActiveNetworkInfo();
+        }
+        shadow.setActiveNetworkInfo(available ? lostInfo : null);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            if (available) callback.onAvailable(lostNetwork); else callback.onLost(lostNetwork);
+        }
     }
 
     /** Signs in through the app's repositories, starts the app and closes the start's notices. */

@@ -68,7 +68,8 @@ public final class AppRun {
     }
 
     /**
-     * Runs the main looper until 1.5 s pass without a change, as a phone does: each started
+     * Runs the main looper until 1.5 s pass without a change and with no backend call of the app
+     * under way (its answer may change the screen however long it takes), as a phone does: each started
      * activity opens over the one that started it, which pauses (or, finishing, closes); when the
      * top one finishes, the one underneath gets its result, if it asked for one, and resumes.
      */
@@ -90,12 +91,23 @@ public final class AppRun {
                 closeTop();
             }
             String now = describe();
-            if (!now.equals(last)) {
+            if (!now.equals(last) || backendCallRunning()) {
                 last = now;
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(25);
         }
+    }
+
+    /** Whether a thread runs an OkHttp call, executed or enqueued, that the app started. */
+    private static boolean backendCallRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                String type = frame.getClassName();
+                if (type.startsWith("okhttp3.") && (type.endsWith(".RealCall") || type.endsWith(".RealCall$AsyncCall"))) return true;
+            }
+        }
+        return false;
     }
 
     private Opened top() {

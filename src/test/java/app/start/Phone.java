@@ -99,8 +99,6 @@ public final class Phone extends ExternalResource {
      * opened, as its only button does, and left with back.
      */
     public static void closeNotices(AppRun run) throws InterruptedException {
-        // A notice that a resumed screen asks the backend for may come after the last quiet spell.
-        run.settle();
         for (int i = 0; i < 5; i++) {
             if (run.texts().contains("Andere tijdzone") || run.shows("status_message_fragment")) {
                 run.tap("OK");

@@ -14,8 +14,8 @@ import calendar.CalendarWeek;
 
 /**
  * One week row of the timetable calendar: a cell per day showing its label. With a lifecycle
- * owner the cells take their colours from the view model and a tap on a day selects it; without
- * one they are drawn in the given text colour only.
+ * owner the cells take their colours from the view model, the row its week's band, and a tap on a
+ * day selects it; without one they are drawn in the given text colour only.
  */
 public class CalendarWeekView extends LinearLayout
 {
@@ -33,6 +33,7 @@ public class CalendarWeekView extends LinearLayout
 	{
 		super(context);
 		setOrientation(HORIZONTAL);
+		viewModel.observeDateHeaderColor(week.getStartDate()).observe(lifecycleOwner, this::setBackgroundColor);
 		for (CalendarDay day : week.getDays())
 		{
 			TextView cell = addCell(day);

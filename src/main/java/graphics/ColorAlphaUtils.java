@@ -10,12 +10,11 @@ public final class ColorAlphaUtils
 	}
 
 	/**
-	 * The colour with its alpha set to the given percentage of full opacity: 100 keeps it opaque,
-	 * 33 makes it about one third opaque.
+	 * The colour with its alpha set to the given value, from 0 (transparent) to 255 (opaque): 100
+	 * lets about two fifths of it show, over the picker's colour.
 	 */
-	public static int withAlpha(int color, int alphaPercent)
+	public static int withAlpha(int color, int alpha)
 	{
-		int alpha = Math.round(Math.max(0, Math.min(100, alphaPercent)) * 255 / 100f);
-		return (color & 0x00FFFFFF) | (alpha << 24);
+		return (color & 0x00FFFFFF) | (Math.max(0, Math.min(255, alpha)) << 24);
 	}
 }

@@ -162,7 +162,7 @@ public class TimetableOverviewEventNewBinding extends ViewDataBinding
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, event != null ? (event.getNameLong() != null ? event.getNameLong() : event.getNameShort()) : null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, event != null ? event.getTypeName() : null);
 			app.ui.BindingAdapters.setVisibleOrGone(this.statusText, event != null && com.velsazo.mijnstucommapp.models.timetable.TimetableEventStatusKt.shouldShowStatusMessage(event));
-			this.rootView.setContentDescription(viewModel != null && event != null ? viewModel.buildEventAccessibilityText(event, true) : null);
+			this.rootView.setContentDescription(viewModel != null && event != null ? viewModel.getDisplayName(event) : null);
 			this.rootView.setOnClickListener(viewModel == null || event == null ? null : v -> viewModel.onEventClicked(event));
 		}
 	}

@@ -169,6 +169,11 @@ public class TimetableOverviewFragmentBinding extends ViewDataBinding
 			updateLiveDataRegistration(2, this.showGoBackLive);
 			this.returnTextLive = viewModel != null ? viewModel.observeReturnButtonText() : null;
 			updateLiveDataRegistration(3, this.returnTextLive);
+			if (viewModel != null)
+			{
+				com.velsazo.mijnstucommapp.ui.screens.timetable.calendar_manager.CalendarMonthView.bindMonthObject(this.monthView, viewModel.buildDaysHeader());
+				com.velsazo.mijnstucommapp.ui.screens.timetable.calendar_manager.CalendarMonthView.bindTextColor(this.monthView, viewModel.getHeaderTextColor());
+			}
 		}
 		Boolean loading = this.loadingLive != null ? this.loadingLive.getValue() : null;
 		String title = this.titleLive != null ? this.titleLive.getValue() : null;

@@ -141,9 +141,7 @@ public class TimetableSubscriptionItemBinding extends TimetableSubscriptionBindi
 		if (dirtyFlags != 0)
 		{
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, subscription != null ? subscription.getName() : null);
-			this.toggle.setOnCheckedChangeListener(null);
 			this.toggle.setChecked(subscription != null && subscription.getEnabled());
-			this.toggle.setOnCheckedChangeListener(viewModel == null || subscription == null ? null : (b, checked) -> viewModel.onChildToggled(subscription));
 			this.rootView.setOnClickListener(viewModel == null || subscription == null ? null : v -> viewModel.onSubscriptionClick(subscription));
 			this.rootView.setOnLongClickListener(viewModel == null || subscription == null ? null : v -> viewModel.onSubscriptionLongClick(subscription));
 		}

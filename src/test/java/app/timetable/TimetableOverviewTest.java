@@ -23,6 +23,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -83,5 +84,15 @@ public class TimetableOverviewTest {
                 assertNotEquals(day.getText().toString(), background, day.getCurrentTextColor());
             }
         }
+    }
+
+    @Test
+    public void monthPickerShowsTheWeekdaysAboveTheDays() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.TimetableNew);
+        run.tap(R.id.mid_section);
+        List<String> texts = run.texts();
+        int weekdays = Collections.indexOfSubList(texts, Arrays.asList("ma", "di", "wo", "do", "vr", "za", "zo"));
+        assertTrue(texts.toString(), weekdays >= 0 && weekdays < texts.indexOf("1"));
     }
 }

@@ -124,7 +124,8 @@ public class TimetableOverviewFragment extends BaseBindingFragment<TimetableOver
         {
             return;
         }
-        binding.calendarContainer.removeAllViews();
+        // The first child, the weekday row (month_view), stays above the month.
+        binding.calendarContainer.removeViews(1, binding.calendarContainer.getChildCount() - 1);
         binding.calendarContainer.addView(new CalendarMonthView(getContext(), viewPagerPosition, viewModel, getViewLifecycleOwner()));
     }
 

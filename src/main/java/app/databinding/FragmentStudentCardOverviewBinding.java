@@ -43,6 +43,8 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.fl_student_card, 7);
 		sViewsWithIds.put(R.id.header, 8);
 		sViewsWithIds.put(R.id.loader, 9);
+		sViewsWithIds.put(R.id.placeholder, 10);
+		sViewsWithIds.put(R.id.placeholder_label, 11);
 	}
 
 	public final SwipeRefreshLayout swipeRefresh;
@@ -54,19 +56,24 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 	public final FrameLayout flStudentCard;
 	public final CustomHeader header;
 	public final ProgressBar loader;
+	public final androidx.cardview.widget.CardView placeholder;
+	public final android.widget.TextView placeholderLabel;
 	protected StudentCardViewModel viewModel;
 	private LiveData<List<StudentCardStudyProgram>> mProgrammes;
+	private LiveData<Boolean> mProgrammesTab;
+	private LiveData<Boolean> mErrorState;
+	private LiveData<Integer> mPlaceholderText;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
 	public FragmentStudentCardOverviewBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
 	}
 
 	private FragmentStudentCardOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 2);
+		super(bindingComponent, root, 5);
 		this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
 		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[2];
 		this.content = (LinearLayout) bindings[3];
@@ -76,6 +83,8 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 		this.flStudentCard = (FrameLayout) bindings[7];
 		this.header = (CustomHeader) bindings[8];
 		this.loader = (ProgressBar) bindings[9];
+		this.placeholder = (androidx.cardview.widget.CardView) bindings[10];
+		this.placeholderLabel = (android.widget.TextView) bindings[11];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -156,15 +165,28 @@ public class FragmentStudentCardOverviewBinding extends ViewDataBinding
 		}
 		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The programmes, observed as local field 1, are fetched again only when the view model
-		// changes; they fill the card list and its page indicator.
+		// changes; they fill the card list and its page indicator, which show on the programmes'
+		// tab only (local field 2). With nothing to show, the placeholder gives the reason (local
+		// fields 3 and 4).
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			mProgrammes = viewModel != null ? viewModel.getProgrammesLiveData() : null;
+			mProgrammesTab = viewModel != null ? viewModel.getEmptyStateLiveData() : null;
+			mErrorState = viewModel != null ? viewModel.getErrorStateLiveData() : null;
+			mPlaceholderText = viewModel != null ? viewModel.getPlaceholderLiveData() : null;
 		}
 		updateLiveDataRegistration(1, mProgrammes);
+		updateLiveDataRegistration(2, mProgrammesTab);
+		updateLiveDataRegistration(3, mErrorState);
+		updateLiveDataRegistration(4, mPlaceholderText);
 		List<StudentCardStudyProgram> programmes = mProgrammes != null ? mProgrammes.getValue() : null;
 		StudentCardOverviewFragment.updateStudyPrograms(this.cardList, programmes);
 		StudentCardOverviewFragment.updatePageIndicator(this.pageIndicator, programmes);
+		boolean programmesTab = mProgrammesTab != null && safeUnbox(mProgrammesTab.getValue());
+		BindingAdapters.setVisibleOrGone(this.cardList, programmesTab);
+		BindingAdapters.setVisibleOrGone(this.pageIndicator, programmesTab);
+		BindingAdapters.setVisibleOrGone(this.placeholder, mErrorState != null && safeUnbox(mErrorState.getValue()));
+		BindingAdapters.setTextResource(this.placeholderLabel, mPlaceholderText != null ? mPlaceholderText.getValue() : null);
 	}
 
 	@Override

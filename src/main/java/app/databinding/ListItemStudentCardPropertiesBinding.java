@@ -13,6 +13,8 @@ import com.velsazo.mijnstucommapp.ui.screens.student_card.StudentCardViewModel;
 import androidx.lifecycle.LiveData;
 import app.ui.BindingAdapters;
 import app.ui.ListItem;
+import app.dropdown.DropdownSection;
+import com.velsazo.mijnstucommapp.ui.views.DropdownCard;
 import com.velsazo.stucommdemo.R;
 import java.util.List;
 
@@ -36,12 +38,13 @@ public class ListItemStudentCardPropertiesBinding extends ViewDataBinding
 
 	public final CardView card;
 	public final LinearLayout container;
-	public final TextView title;
+	public final DropdownCard title;
 	public final RecyclerView recyclerView;
 	public final TextView disclaimer;
 	protected StudentCardStudyProgram studyProgram;
 	protected StudentCardViewModel viewModel;
 	private LiveData<List<ListItem>> mDetails;
+	private LiveData<List<DropdownSection>> mProgrammeItems;
 	// one bit per variable, then one for a full rebind
 	private long mDirtyFlags = -1L;
 
@@ -52,10 +55,10 @@ public class ListItemStudentCardPropertiesBinding extends ViewDataBinding
 
 	private ListItemStudentCardPropertiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 1);
+		super(bindingComponent, root, 2);
 		this.card = (CardView) bindings[1];
 		this.container = (LinearLayout) bindings[2];
-		this.title = (TextView) bindings[3];
+		this.title = (DropdownCard) bindings[3];
 		this.recyclerView = (RecyclerView) bindings[4];
 		this.disclaimer = (TextView) bindings[5];
 		setRootTag(root);
@@ -147,12 +150,14 @@ public class ListItemStudentCardPropertiesBinding extends ViewDataBinding
 		}
 		StudentCardStudyProgram studyProgram = this.studyProgram;
 		StudentCardViewModel viewModel = this.viewModel;
-		// The programme's name and its detail rows, observed as local field 0, fetched again when
-		// the programme or the view model changes.
+		// The programme's detail rows and the chooser's programme names, observed as local fields
+		// 0 and 1, fetched again when the programme or the view model changes; a tap on the chooser
+		// opens the programme dialog when there is more than one programme.
 		if ((dirtyFlags & 0x7L) != 0)
 		{
-			this.title.setText(studyProgram != null ? studyProgram.getName() : null);
 			mDetails = viewModel != null && studyProgram != null ? viewModel.getProgrammeDetailsLiveData(studyProgram) : null;
+			mProgrammeItems = viewModel != null ? viewModel.getProgrammeItemsLiveData() : null;
+			DropdownCard.bindClickRunnable(this.title, viewModel == null ? null : () -> { if (viewModel.hasMultipleProgrammes()) viewModel.selectLastProgramme(studyProgram); });
 			// The disclaimer, when it is one of the card's fields, opens its link in the web view.
 			boolean showDisclaimer = viewModel != null && viewModel.isDisclaimerField();
 			this.disclaimer.setVisibility(showDisclaimer ? View.VISIBLE : View.GONE);
@@ -164,6 +169,12 @@ public class ListItemStudentCardPropertiesBinding extends ViewDataBinding
 			}
 		}
 		updateLiveDataRegistration(0, mDetails);
+		updateLiveDataRegistration(1, mProgrammeItems);
+		if (viewModel != null && mProgrammeItems != null && mProgrammeItems.getValue() != null)
+		{
+			DropdownCard.bindSelectedIndex(this.title, viewModel.getProgrammeIndex(studyProgram));
+			DropdownCard.bindLines(this.title, mProgrammeItems.getValue());
+		}
 		BindingAdapters.setItems(this.recyclerView, mDetails != null ? mDetails.getValue() : null);
 	}
 

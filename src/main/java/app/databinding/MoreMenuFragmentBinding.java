@@ -17,7 +17,7 @@ import com.velsazo.stucommdemo.R;
 
 /**
  * The more menu: the menu items, settings, the website, the about section (rate the app, feedback,
- * beta tester), log out and the app version.
+ * beta tester, share the app), log out and the app version.
  */
 public class MoreMenuFragmentBinding extends ViewDataBinding
 {
@@ -36,6 +36,7 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 		sViewsWithIds.put(R.id.rate_app, 7);
 		sViewsWithIds.put(R.id.feedback, 8);
 		sViewsWithIds.put(R.id.beta_tester, 9);
+		sViewsWithIds.put(R.id.share_app, 10);
 	}
 
 	@NonNull
@@ -58,6 +59,8 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 	public final android.widget.TextView feedback;
 	@NonNull
 	public final android.widget.TextView betaTester;
+	@NonNull
+	public final android.widget.TextView shareApp;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.ui.screens.moremenu.MoreMenuViewModel viewModel;
 	@Nullable
@@ -67,7 +70,7 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 
 	public MoreMenuFragmentBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
 
 	private MoreMenuFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -83,6 +86,7 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 		this.rateApp = (android.widget.TextView) bindings[7];
 		this.feedback = (android.widget.TextView) bindings[8];
 		this.betaTester = (android.widget.TextView) bindings[9];
+		this.shareApp = (android.widget.TextView) bindings[10];
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -209,12 +213,14 @@ public class MoreMenuFragmentBinding extends ViewDataBinding
 			BindingAdapters.setVisibleOrGone(this.rateApp, viewModel != null && viewModel.shouldShowRateApp());
 			BindingAdapters.setVisibleOrGone(this.feedback, viewModel != null && viewModel.shouldShowFeedback());
 			BindingAdapters.setVisibleOrGone(this.betaTester, viewModel != null && viewModel.shouldShowBetaTester());
+			BindingAdapters.setVisibleOrGone(this.shareApp, viewModel != null && viewModel.shouldShowShareApp());
 			TextViewBindingAdapter.setText(this.version, viewModel != null ? viewModel.getSessionKey() : null);
 			this.settings.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.openSettings(); });
 			this.website.setOnClickListener(v -> { if (this.openWebsite != null) this.openWebsite.run(); });
 			this.rateApp.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.rateApp(); });
 			this.feedback.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.sendSupportEmail(); });
 			this.betaTester.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.openBetaTester(); });
+			this.shareApp.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.requestStoragePermission(); });
 			this.logout.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showLogoutDialog(); });
 		}
 	}

@@ -1,8 +1,12 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +67,18 @@ public class MenuScreensTest {
     public void moreShowsTheBetaTesterRowThatOpensItsScreen() throws Exception {
         AppRun run = phone.openFromMore("demo", "demo-stucomm", "Bètatester worden");
         assertEquals(BetaTesterActivity.class, run.activity.getClass());
+    }
+
+    @Test
+    public void shareAppRowSharesTheLauncherIconWithTheStoreLinks() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.More);
+        for (TextView row : run.visible(TextView.class)) if (row.getText().toString().equals("App delen")) row.performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(String.valueOf(share.getExtras()), String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/app_launcher_icon.png")
+                && share.getStringExtra(Intent.EXTRA_TEXT).matches("\\S+/images/store-android.png\n\\S+/images/store-ios.png"));
     }
 
     /**

@@ -46,4 +46,14 @@ public class StudentCardTest {
         assertTrue(run.activity.getClass().getName(), run.activity instanceof WebViewActivity);
         assertTrue(run.activity.getIntent().getStringExtra("webViewUrl").endsWith("/explorer/content/dynamic?pageId=faq"));
     }
+
+    @Test
+    public void titleChoosesTheSecondProgrammeAndLibraryTabShowsOnlyTheLibraryCard() throws Exception {
+        AppRun run = phone.openFromMore("demo", "demo-stucomm", "Studentenpas");
+        run.tap("Bachelor Informatics");
+        run.tap("Minor Game Design");
+        assertTrue(run.texts().toString(), run.texts().contains("Minor Game Design") && !run.texts().contains("Bachelor Informatics"));
+        run.tap("Bibliotheekpas");
+        assertTrue(run.texts().toString(), run.texts().contains("LIB-1000001") && !run.texts().contains("Minor Game Design"));
+    }
 }

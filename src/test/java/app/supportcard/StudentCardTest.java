@@ -41,8 +41,8 @@ public class StudentCardTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(java.util.Arrays.asList("LIB-1000001", "2900100001")));
         assertNotNull(((ImageView) run.activity.findViewById(R.id.barcode)).getDrawable());
 
-        run.activity.findViewById(R.id.disclaimer).performClick();
-        run.settle();
+        run.tap("Studentenkaart"); // the disclaimer stands with the programme cards
+        run.tap(R.id.disclaimer);
         assertTrue(run.activity.getClass().getName(), run.activity instanceof WebViewActivity);
         assertTrue(run.activity.getIntent().getStringExtra("webViewUrl").endsWith("/explorer/content/dynamic?pageId=faq"));
     }

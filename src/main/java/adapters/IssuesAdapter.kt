@@ -5,17 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardPlaceholderStudentSupportBinding
 import app.databinding.StudentSupportOverviewAskQuestionsCardBinding
 import app.databinding.StudentSupportOverviewHeaderItemBinding
 import app.databinding.StudentSupportQuestionItemBinding
 import app.ui.SpacerViewHolder
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType
 import com.velsazo.mijnstucommapp.ui.screens.student_support.overview.StudentSupportOverviewViewModel
 import com.velsazo.mijnstucommapp.models.student_support.Issue
 import com.velsazo.stucommdemo.R
 
 /**
  * The student support list: a transparent spacer under the header, the "ask a question" card, a
- * heading and one card per reported issue. A tap on an issue opens its detail.
+ * heading and one card per reported issue, or the placeholder's text when there are none. A tap on
+ * an issue opens its detail.
  */
 class IssuesAdapter(
     private val viewModel: StudentSupportOverviewViewModel,
@@ -24,6 +27,18 @@ class IssuesAdapter(
 
     private val issues = ArrayList<Issue>()
     private var headerHeight = 0
+    private var placeholderText: Int? = null
+
+    init {
+        viewModel.getPlaceholder().observe(lifecycleOwner) { type ->
+            placeholderText = when (type) {
+                PlaceholderType.NO_INTERNET -> R.string.no_internet_available
+                PlaceholderType.NO_DATA -> R.string.student_support_overview_placeholder_no_data
+                else -> null
+            }
+            notifyDataSetChanged()
+        }
+    }
 
     fun setIssues(issues: List<Issue>?) {
         this.issues.clear()
@@ -36,13 +51,13 @@ class IssuesAdapter(
         headerHeight = height
     }
 
-    override fun getItemCount() = FIXED_ROWS + issues.size
+    override fun getItemCount() = FIXED_ROWS + issues.size + (if (placeholderText != null) 1 else 0)
 
     override fun getItemViewType(position: Int) = when (position) {
         0 -> SPACER
         1 -> ASK_QUESTIONS
         2 -> HEADER
-        else -> ISSUE
+        else -> if (position - FIXED_ROWS < issues.size) ISSUE else PLACEHOLDER
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -61,6 +76,7 @@ class IssuesAdapter(
                 binding.viewModel = viewModel
                 BoundHolder(binding.root)
             }
+            PLACEHOLDER -> PlaceholderHolder(CardPlaceholderStudentSupportBinding.inflate(inflater, parent, false))
             else -> {
                 val binding = StudentSupportQuestionItemBinding.inflate(inflater, parent, false)
                 binding.setViewModel(viewModel)
@@ -72,9 +88,12 @@ class IssuesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is IssueHolder) holder.bind(issues[position - FIXED_ROWS])
+        if (holder is PlaceholderHolder) holder.binding.setPlaceholderText(placeholderText)
     }
 
     private class BoundHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    private class PlaceholderHolder(val binding: CardPlaceholderStudentSupportBinding) : RecyclerView.ViewHolder(binding.root)
 
     private inner class IssueHolder(private val binding: StudentSupportQuestionItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(issue: Issue) {
@@ -89,6 +108,7 @@ class IssuesAdapter(
         private const val ASK_QUESTIONS = 1
         private const val HEADER = 2
         private const val ISSUE = 3
+        private const val PLACEHOLDER = 4
         private const val FIXED_ROWS = 3
     }
 }

@@ -109,6 +109,11 @@ public class ActivitySplashBinding extends ViewDataBinding
 			mDirtyFlags = 0;
 		}
 		SplashScreenViewModel viewModel = this.viewModel;
+		// The configured launch screen colour is the splash's background.
+		if ((dirtyFlags & 0x3L) != 0 && viewModel != null)
+		{
+			getRoot().setBackgroundColor(viewModel.getLaunchScreenColor());
+		}
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class AttendanceBindingImpl extends AttendanceBinding
 	private static final SparseIntArray sViewsWithIds;
 	static
 	{
-		sIncludes = new ViewDataBinding.IncludedLayouts(30);
+		sIncludes = new ViewDataBinding.IncludedLayouts(32);
 		sIncludes.setIncludes(18, new String[] {"attendance_progress_bar", "attendance_progress_bar", "attendance_progress_bar", "attendance_progress_bar"}, new int[] {26, 27, 28, 29}, new int[] {R.layout.attendance_progress_bar, R.layout.attendance_progress_bar, R.layout.attendance_progress_bar, R.layout.attendance_progress_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.refresh_layout, 1);
@@ -61,6 +61,8 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		sViewsWithIds.put(R.id.empty_view, 23);
 		sViewsWithIds.put(R.id.header, 24);
 		sViewsWithIds.put(R.id.progress_bar, 25);
+		sViewsWithIds.put(R.id.attended_hours, 30);
+		sViewsWithIds.put(R.id.provided_hours, 31);
 	}
 
 	// the bars of the attended, authorized, unauthorized and unknown percentages
@@ -68,6 +70,9 @@ public class AttendanceBindingImpl extends AttendanceBinding
 	public final AttendanceProgressBarBinding authorizedBar;
 	public final AttendanceProgressBarBinding unauthorizedBar;
 	public final AttendanceProgressBarBinding unknownBar;
+	// the attended and provided hours in the summary card's rows
+	public final TextView attendedHours;
+	public final TextView providedHours;
 	// the summary of the percentages, built once per view model
 	private LiveData<String> summaryData;
 	// the attended percentage's label, the disclaimer's visibility and whether there is a minimum, built once per view model
@@ -79,16 +84,18 @@ public class AttendanceBindingImpl extends AttendanceBinding
 
 	public AttendanceBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
 	}
 
 	private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 13, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
+		super(bindingComponent, root, 15, (TextView) bindings[6], (CustomHeader) bindings[24], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (CardView) bindings[4], (TextView) bindings[11], (LinearLayout) bindings[3], (ImageView) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[2], (ProgressBar) bindings[25], (CardView) bindings[17], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[18], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[1], (TextView) bindings[23]);
 		this.attendedBar = (AttendanceProgressBarBinding) bindings[26];
 		this.authorizedBar = (AttendanceProgressBarBinding) bindings[27];
 		this.unauthorizedBar = (AttendanceProgressBarBinding) bindings[28];
 		this.unknownBar = (AttendanceProgressBarBinding) bindings[29];
+		this.attendedHours = (TextView) bindings[30];
+		this.providedHours = (TextView) bindings[31];
 		setContainedBinding(this.attendedBar);
 		setContainedBinding(this.authorizedBar);
 		setContainedBinding(this.unauthorizedBar);
@@ -223,6 +230,9 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		bindPercent(4, viewModel != null ? viewModel.getAuthorizedPercentage() : null, this.authorizedBar);
 		bindPercent(5, viewModel != null ? viewModel.getUnauthorizedPercentage() : null, this.unauthorizedBar);
 		bindPercent(6, viewModel != null ? viewModel.getUnknownPercentage() : null, this.unknownBar);
+		// The attended and provided hours, observed as local fields 13 and 14.
+		bindHours(13, viewModel != null ? viewModel.getAttendedHours() : null, this.attendedHours, R.string.attendance_attended_hours);
+		bindHours(14, viewModel != null ? viewModel.getProvidedHours() : null, this.providedHours, R.string.attendance_provided_hours);
 		executeBindingsOn(this.attendedBar);
 		executeBindingsOn(this.authorizedBar);
 		executeBindingsOn(this.unauthorizedBar);
@@ -238,6 +248,12 @@ public class AttendanceBindingImpl extends AttendanceBinding
 		{
 			bar.setPercent(percent);
 		}
+	}
+
+	private void bindHours(int localFieldId, MutableLiveData<String> hours, TextView view, int format)
+	{
+		updateLiveDataRegistration(localFieldId, hours);
+		view.setText(hours != null && hours.getValue() != null ? view.getResources().getString(format, hours.getValue()) : null);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.velsazo.mijnstucommapp.ui.screens.presence_registration.PresenceRegis
 import com.velsazo.mijnstucommapp.ui.views.CustomHeader;
 import com.velsazo.mijnstucommapp.ui.views.NestedScrollViewWithTransparentHeader;
 import android.graphics.drawable.Drawable;
+import app.ui.BindingAdapters;
 import presence.PresenceStatus;
 import com.velsazo.stucommdemo.R;
 
@@ -53,6 +54,7 @@ public class PresenceRegistrationFragmentBinding extends ViewDataBinding
 	private LiveData<String> titleData;
 	private LiveData<String> subtitleData;
 	private LiveData<Drawable> iconData;
+	private LiveData<Integer> iconColorData;
 	private LiveData<String> buttonTextData;
 	private LiveData<Boolean> buttonEnabledData;
 	protected PresenceRegistrationViewModel viewModel;
@@ -66,7 +68,7 @@ public class PresenceRegistrationFragmentBinding extends ViewDataBinding
 
 	private PresenceRegistrationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
-		super(bindingComponent, root, 7);
+		super(bindingComponent, root, 8);
 		this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
 		this.scrollView = (NestedScrollViewWithTransparentHeader) bindings[2];
 		this.content = (LinearLayout) bindings[3];
@@ -165,6 +167,7 @@ public class PresenceRegistrationFragmentBinding extends ViewDataBinding
 			titleData = viewModel != null ? viewModel.getDisplayedTitle() : null;
 			subtitleData = viewModel != null ? viewModel.getStateSubtitleLive() : null;
 			iconData = viewModel != null ? viewModel.getStateIconLive() : null;
+			iconColorData = viewModel != null ? viewModel.getStateColor() : null;
 			buttonTextData = viewModel != null ? viewModel.getStateTextLive() : null;
 			buttonEnabledData = viewModel != null ? viewModel.getButtonEnabled() : null;
 		}
@@ -175,9 +178,13 @@ public class PresenceRegistrationFragmentBinding extends ViewDataBinding
 		updateLiveDataRegistration(5, buttonEnabledData);
 		MutableLiveData<PresenceStatus> state = viewModel != null ? viewModel.registrationState : null;
 		updateLiveDataRegistration(6, state);
+		updateLiveDataRegistration(7, iconColorData);
 		TextViewBindingAdapter.setText(this.title, titleData != null ? titleData.getValue() : null);
 		TextViewBindingAdapter.setText(this.description, subtitleData != null ? subtitleData.getValue() : null);
 		this.icon.setImageDrawable(iconData != null ? iconData.getValue() : null);
+		// The state's colour resource tints the icon.
+		Integer iconColor = iconColorData != null ? iconColorData.getValue() : null;
+		BindingAdapters.setImageTint(this.icon, iconColor != null ? getColorFromResource(this.icon, iconColor) : null, iconColor == null);
 		TextViewBindingAdapter.setText(this.actionButton, buttonTextData != null ? buttonTextData.getValue() : null);
 		this.actionButton.setEnabled(buttonEnabledData != null && safeUnbox(buttonEnabledData.getValue()));
 		this.actionButton.setVisibility(state != null && state.getValue() != null ? View.VISIBLE : View.GONE);

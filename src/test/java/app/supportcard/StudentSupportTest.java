@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import app.start.AppRun;
 import app.start.Phone;
 
-/** Student support from the More menu: reporting an issue with an attachment, which then opens full screen, a send that fails, and an issue card's date and status colour. */
+/** Student support from the More menu: reporting an issue with an attachment, which then opens full screen, a send that fails, an issue card's date and status colour, and the placeholder without issues. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentSupportTest {
     @Rule
@@ -130,5 +130,11 @@ public class StudentSupportTest {
         String date = ((TextView) card.findViewById(R.id.subtitle)).getText().toString();
         assertTrue(date, date.startsWith("9 december 2026 om "));
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#3D85C6"), PorterDuff.Mode.SRC_IN), ((ImageView) card.findViewById(R.id.icon)).getColorFilter());
+    }
+
+    @Test
+    public void noReportsShowsThePlaceholderUnderTheHeading() throws Exception {
+        AppRun run = phone.openFromMore("t.bakker", "tulpen2026", "Hulp");
+        assertEquals(run.texts().toString(), run.texts().indexOf("Jouw meldingen") + 1, run.texts().indexOf("Je hebt nog niets gemeld."));
     }
 }

@@ -8,8 +8,11 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.NotificationCenterListItemBinding;
+import app.databinding.PlaceholderBinding;
+import app.ui.PlaceholderViewHolder;
 import app.ui.SpacerViewHolder;
 
+import com.velsazo.mijnstucommapp.models.enums.PlaceholderType;
 import com.velsazo.mijnstucommapp.models.notifications.Notification;
 import com.velsazo.stucommdemo.R;
 
@@ -24,6 +27,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final String tag = getClass().getSimpleName();
     private final List<Notification> items = new ArrayList<>();
     private final NotificationCenterViewModel viewModel;
+    private Integer placeholderText;
 
     /**
      * Initializes a new instance of {@link NotificationAdapter}.
@@ -91,10 +95,20 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
+    /**
+     * Shows the placeholder's text under the spacer while the type asks for one.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void setPlaceholder(final PlaceholderType type) {
+        placeholderText = type == PlaceholderType.NO_INTERNET ? Integer.valueOf(R.string.no_internet_available)
+                : type == PlaceholderType.NO_DATA ? Integer.valueOf(R.string.notification_center_placeholder_no_data) : null;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
-        // The extra item is the spacer, so an empty list still has one item.
-        return items.size() + 1;
+        // The extra item is the spacer, so an empty list still has one item; the placeholder is one more.
+        return items.size() + 1 + (placeholderText != null ? 1 : 0);
     }
 
     /**
@@ -137,6 +151,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Subtracting 1 undoes the spacer offset.
             final Notification item = items.get(position - 1);
             ((NotificationViewHolder) holder).bind(item);
+        } else if (holder instanceof PlaceholderViewHolder) {
+            ((PlaceholderViewHolder) holder).getBinding().setPlaceholderText(placeholderText);
         }
     }
 
@@ -160,6 +176,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 NotificationCenterListItemBinding binding = NotificationCenterListItemBinding.inflate(inflater, parent, false);
                 return new NotificationViewHolder(binding, viewModel);
 
+            case 3:
+                return new PlaceholderViewHolder(PlaceholderBinding.inflate(inflater, parent, false));
+
             default: {
                 final String message = tag + "onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required; viewType: " + viewType;
                 viewModel.logger.logError(message, new IllegalStateException());
@@ -172,11 +191,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * @param position Requested position of the item
-     * @return 1 for the transparent header at position 0, otherwise 2 for a notification item.
+     * @return 1 for the transparent header at position 0, 3 for the placeholder after the items, otherwise 2 for a notification item.
      */
     @Override
     public int getItemViewType(final int position) {
-        // Matches the cases in onCreateViewHolder: 1 is the spacer and 2 is a notification.
-        return position == 0 ? 1 : 2;
+        // Matches the cases in onCreateViewHolder: 1 is the spacer, 2 is a notification and 3 the placeholder.
+        return position == 0 ? 1 : position > items.size() ? 3 : 2;
     }
 }

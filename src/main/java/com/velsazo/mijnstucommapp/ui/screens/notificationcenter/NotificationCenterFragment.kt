@@ -30,6 +30,7 @@ class NotificationCenterFragment : BaseBindingFragment<NotificationCenterBinding
         ViewUtils.setupSwipeRefresh(binding.refreshLayout)
         ViewUtils.setLoaderColor(binding.pbNotificationCenter, viewModel.getIconColor())
         observeNotifications()
+        viewModel.getPlaceholder().observe(viewLifecycleOwner, adapter::setPlaceholder)
     }
 
     private fun observeNotifications() {

@@ -74,6 +74,7 @@ public class MenuScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.More);
+        // Not run.tap: its settle takes the started share intent off the list, which this test reads.
         for (TextView row : run.visible(TextView.class)) if (row.getText().toString().equals("App delen")) row.performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -109,6 +109,9 @@ BaseBindingFragment<DynamicContentBinding2, DynamicContentViewModel>() {
         protected abstract fun setupViews()
 
         override fun onDestroyView() {
+                if (::dropdownDialog.isInitialized) {
+                        dropdownDialog.dismiss()
+                }
                 super.onDestroyView()
         }
 

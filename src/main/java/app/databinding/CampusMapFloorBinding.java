@@ -153,7 +153,7 @@ public class CampusMapFloorBinding extends CampusMapFloorBaseBinding implements 
 				titleM = null;
 			}
 			int floorTitleTxt = viewModel != null ? viewModel.getStringResId(titleM) : defaultTitleRes;
-			floorTitleTxtIntViewModel = getRoot().getContext().getString(floorTitleTxt);
+			floorTitleTxtIntViewModel = floorTitleTxt != 0 ? getRoot().getContext().getString(floorTitleTxt) : null;
 		}
 		// The listener is attached only on the bit-8 pass, not on every update.
 		if ((dirtyFlags & 0x8L) != 0) {

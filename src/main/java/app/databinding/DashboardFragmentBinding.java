@@ -122,10 +122,7 @@ public class DashboardFragmentBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(1, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		if (!loading)
-		{
-			this.srlDashboard.setRefreshing(false);
-		}
+		this.srlDashboard.setRefreshing(loading);
 		this.srlDashboard.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		// The header's scan icon opens the QR code scanner when check-in is enabled.
 		if ((dirtyFlags & 0x3L) != 0 && viewModel != null && viewModel.isCheckInEnabled())

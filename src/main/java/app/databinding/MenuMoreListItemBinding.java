@@ -160,6 +160,10 @@ public class MenuMoreListItemBinding extends ViewDataBinding
 			{
 			this.icon.setImageResource(item.getIcon());
 			}
+			else
+			{
+			this.icon.setImageDrawable(null);
+			}
 			if (item != null)
 			{
 			this.container.setContentDescription(item.getContentDescription());

@@ -229,7 +229,10 @@ public class StudyProgressDetailFragmentBinding extends ViewDataBinding
 			this.placeholder.setPlaceholderText(placeholderText);
 			app.ui.BindingAdapters.setVisibleOrGone(this.placeholder.getRoot(), courses == null || courses.isEmpty());
 			app.ui.BindingAdapters.setProgressVisibility(this.pbStudyProgressDetail, safeUnbox(loading), false);
+			if (!safeUnbox(loading))
+			{
 			this.srlStudyProgressDetail.setRefreshing(false);
+			}
 			this.srlStudyProgressDetail.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		}
 		ViewDataBinding.executeBindingsOn(placeholder);

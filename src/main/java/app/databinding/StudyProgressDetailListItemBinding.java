@@ -41,6 +41,8 @@ public class StudyProgressDetailListItemBinding extends ViewDataBinding
 	public final android.widget.TextView courseCode;
 	@NonNull
 	public final android.widget.TextView points;
+	@NonNull
+	private final android.content.res.ColorStateList resultDefaultTextColors;
 	@Nullable
 	protected com.velsazo.mijnstucommapp.models.studyprogress.Course item;
 	@Nullable
@@ -63,6 +65,7 @@ public class StudyProgressDetailListItemBinding extends ViewDataBinding
 		this.name = (android.widget.TextView) bindings[3];
 		this.courseCode = (android.widget.TextView) bindings[4];
 		this.points = (android.widget.TextView) bindings[5];
+		this.resultDefaultTextColors = this.result.getTextColors();
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -181,6 +184,10 @@ public class StudyProgressDetailListItemBinding extends ViewDataBinding
 			if (item.getResult() != null)
 			{
 			this.result.setTextColor(viewModel.getMarkColor(item.getResult()));
+			}
+			else
+			{
+			this.result.setTextColor(resultDefaultTextColors);
 			}
 			}
 			}

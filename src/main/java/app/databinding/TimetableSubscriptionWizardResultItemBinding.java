@@ -155,6 +155,10 @@ public class TimetableSubscriptionWizardResultItemBinding extends ViewDataBindin
 			{
 			this.icon.setImageResource(viewModel.getSearchResultIcon(result));
 			}
+			else
+			{
+			this.icon.setImageDrawable(null);
+			}
 			this.rootView.setOnClickListener(viewModel == null || result == null ? null : v -> viewModel.onSearchResultClicked(result));
 		}
 	}

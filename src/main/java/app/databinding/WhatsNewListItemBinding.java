@@ -144,13 +144,14 @@ public class WhatsNewListItemBinding extends WhatsNewBinding
 		{
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, highlight != null ? highlight.getTitle() : null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, highlight != null ? highlight.getDescription() : null);
-			if (highlight != null && viewModel != null)
-			{
-			int icon = viewModel.getIconForFeature(highlight);
+			int icon = (highlight != null && viewModel != null) ? viewModel.getIconForFeature(highlight) : 0;
 			if (icon != 0)
 			{
 			this.image.setImageResource(icon);
 			}
+			else
+			{
+			this.image.setImageDrawable(null);
 			}
 		}
 	}

@@ -30,9 +30,9 @@ public class ModalDialogBuilder implements Serializable {
     private int neutralButtonTextId;
     private String negativeButtonText;
     private int negativeButtonTextId;
-    private Function0<Unit> positiveAction;
-    private Function0<Unit> neutralAction;
-    private Function0<Unit> negativeAction;
+    private transient Function0<Unit> positiveAction;
+    private transient Function0<Unit> neutralAction;
+    private transient Function0<Unit> negativeAction;
     private boolean cancelable = true;
     private boolean dismissOnTouch;
     private boolean hasTwoButtons;

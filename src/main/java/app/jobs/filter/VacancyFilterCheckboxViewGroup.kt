@@ -14,6 +14,7 @@ import com.velsazo.mijnstucommapp.models.jobs.filter.VacancyFilterOption
 import com.velsazo.mijnstucommapp.ui.screens.jobs.filter.JobsFilterViewModel
 import com.velsazo.stucommdemo.R
 import app.util.viewScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -64,6 +65,11 @@ class VacancyFilterCheckboxViewGroup(
     private var expanded = false
 
     /**
+     * collectors of the option rows currently shown, cancelled when the rows are rebuilt
+     */
+    private val optionJobs = mutableListOf<Job>()
+
+    /**
      * Builds one option row. Each row starts its own collector in the view scope, so its checked
      * state always follows the view model.
      */
@@ -76,7 +82,7 @@ class VacancyFilterCheckboxViewGroup(
         val checkBox = optionView.findViewById<CheckBox>(R.id.checkbox)!!
 
         // reflect the selection state held by the view model on the checkbox
-        viewScope(this).launch {
+        optionJobs += viewScope(this).launch {
             // A missing section or a missing option id both leave the box unchecked.
             viewModel.filtersFlow.collectLatest { filters ->
                 val multiSelectFilterOption =
@@ -153,6 +159,8 @@ class VacancyFilterCheckboxViewGroup(
         expanded = !expanded
         // Rows are rebuilt from index 0 rather than appended. For example, 8 options give 8 rows
         // when expanded and 5 when collapsed.
+        optionJobs.forEach { it.cancel() }
+        optionJobs.clear()
         optionsViewGroup.removeAllViews()
         val numberOfViews = if (expanded) {
             options.size

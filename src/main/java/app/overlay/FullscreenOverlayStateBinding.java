@@ -24,7 +24,7 @@ public class FullscreenOverlayStateBinding implements Serializable {
     private int textColor;
     private int delay;
     private transient LiveData<Boolean> loadingState;
-    private Function0<Unit> buttonAction;
+    private transient Function0<Unit> buttonAction;
 
     private static Function0<Unit> toFunction(Runnable action) {
         if (action == null) {

@@ -40,9 +40,9 @@ class StatusMessageRepository : BaseRepository() {
             ResourceUtils.getInteger(R.integer.status_message_cooldown_in_seconds).toLong() * 1_000
         val passed = now - requestDate.time
         // A cooldown time of 0 means none is stored, so the default is used. Worked example:
-        // request at 0, stored cooldown at 100, now 60. Then passed is 60 and target is 40, so the
-        // cooldown counts as elapsed.
-        val target = if (cooldownDate.time != 0L) cooldownDate.time - now else defaultCooldown
+        // request at 0, stored cooldown at 100, now 60. Then passed is 60 and target is 100, so the
+        // cooldown has not elapsed.
+        val target = if (cooldownDate.time != 0L) cooldownDate.time - requestDate.time else defaultCooldown
 
         return passed >= target
     }

@@ -175,12 +175,13 @@ class TimetableRepository(
         val lastRequestTime = lastRequestTimes[range]
 
         // Throttled when the same block was recorded at most FOCUS_REFRESH_ALLOWED_MILLIS (2000
-        // ms) before this.dateTime. Otherwise the time is recorded and the call passes.
-        if (lastRequestTime != null && (this.dateTime.millis - lastRequestTime) <= FOCUS_REFRESH_ALLOWED_MILLIS) {
+        // ms) before the current time. Otherwise the time is recorded and the call passes.
+        val now = System.currentTimeMillis()
+        if (lastRequestTime != null && (now - lastRequestTime) <= FOCUS_REFRESH_ALLOWED_MILLIS) {
             return true
         }
 
-        lastRequestTimes[range] = this.dateTime.millis
+        lastRequestTimes[range] = now
 
         return false
     }

@@ -151,6 +151,13 @@ public class StudentCardContainerFragment extends BaseBindingFragment<StudentCar
     }
     
     @Override
+    public void onResume() {
+        super.onResume();
+        // Raises brightness again for a barcode that is still shown after a pause.
+        this.onStudentCardChanged(((StudentCardViewModel)this.viewModel).getStudentCardLiveData().getValue());
+    }
+    
+    @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Captured before the card is observed, so the saved value is the brightness from before

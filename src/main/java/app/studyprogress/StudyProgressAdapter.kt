@@ -92,6 +92,8 @@ class StudyProgressAdapter(
         val studyProgressViewHolder = holder as StudyProgressViewHolder
         studyProgressViewHolder.bind(studyProgress)
         val binding = studyProgressViewHolder.binding
+        bindingsByPosition.values.removeAll { it === binding }
+        binding.expanded = false
         bindingsByPosition[position] = binding
         // Re-animates the selected card when it is bound again, for example after setItems or
         // recycling.
@@ -107,7 +109,7 @@ class StudyProgressAdapter(
             false
         ).apply {
             this.viewModel = this@StudyProgressAdapter.viewModel
-            // Starting at false lets animateItem run exactly once per inflated card.
+            // Starting at false lets animateItem run once per card until it is bound again.
             expanded = false
         }
         return StudyProgressViewHolder(binding, viewModel, viewLifecycleOwner)

@@ -20,7 +20,7 @@ interface ResultTextProvider {
 
     /** The spoken title of a result: its formatted mark and its long name. */
     fun getResultTitle(result: Result?, configProvider: ConfigProviderResults?): String =
-        formatMark(result?.mark, configProvider) + " + " + result?.longName
+        listOf(formatMark(result?.mark, configProvider), result?.longName.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
 
     fun getMarkColor(markStr: String?, configProvider: ConfigProviderResults?): Int =
         if (!markStr.isNullOrEmpty() && configProvider != null) configProvider.getMarkColor(markStr)

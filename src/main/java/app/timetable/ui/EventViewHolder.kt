@@ -16,7 +16,7 @@ class EventViewHolder(
 
     /**
      * Highlighting is switched on only for the no-events marker and the "previous item is
-     * timetable event" marker. No branch here sets it back to false.
+     * timetable event" marker. Every other event sets it back to false.
      */
     fun bindEvent(timetableEvent: TimetableEvent) {
         binding.event = timetableEvent
@@ -26,6 +26,8 @@ class EventViewHolder(
                     description == "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT")
         ) {
             binding.isHighlighted = true
+        } else {
+            binding.isHighlighted = false
         }
         binding.executePendingBindings()
     }

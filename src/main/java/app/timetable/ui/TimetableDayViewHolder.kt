@@ -35,6 +35,7 @@ class TimetableDayViewHolder(
         } else {
             binding.timetableContent.visibility = View.GONE
             binding.stateLayout.emptyView.visibility = View.VISIBLE
+            binding.stateLayout.loadingView.visibility = View.GONE
         }
         // The adapter is updated even when the empty view is shown. A null filtered list leaves
         // the previous events in place.

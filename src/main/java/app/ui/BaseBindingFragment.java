@@ -230,7 +230,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
         // Must run before the calls below, which all read this.viewModel.
         this.viewModel = (V)this.createViewModelFactory().get(this.getViewModelClass());
         this.binding.setVariable(63, this.viewModel);
-        this.binding.setLifecycleOwner(this);
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // A retained instance keeps openedNotificationTypes across activity recreation.
         this.setRetainInstance(true);
         this.trackNotificationOpened();

@@ -219,10 +219,10 @@ public class BindingAdapters {
     }
 
     private static void applyText(TextView textView, boolean showImages, Spanned spanned, Spannable spannableString, boolean keepLinks, Runnable onClickRunnable) {
-        // With images shown only the plain string is set, so no spans survive and no link handling
+        // With images shown the parsed text is set with its spans as they are, and no link handling
         // is installed. With keepLinks true the view keeps whatever movement method it already
         // had.
-        textView.setText(showImages ? spanned.toString() : spannableString);
+        textView.setText(showImages ? spanned : spannableString);
         if (!keepLinks && !showImages) {
             if (onClickRunnable != null) {
                 // Every link tap runs the callback, whatever the URL.
@@ -271,8 +271,8 @@ public class BindingAdapters {
         RequestOptions options = new RequestOptions();
         // Both null and FALSE leave the options unchanged.
         if (Boolean.TRUE.equals(loadRounded)) {
-            options = options.transform(new CenterCrop(), new RoundedCorners(GeneralUtils.dpToPx(
-                    (int) view.getResources().getDimension(R.dimen.student_support_detail_image_view_corner_radius))));
+            options = options.transform(new CenterCrop(), new RoundedCorners(
+                    (int) view.getResources().getDimension(R.dimen.student_support_detail_image_view_corner_radius)));
         }
 
         Glide.with(view.getContext()).load(url)

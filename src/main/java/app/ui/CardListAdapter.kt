@@ -51,7 +51,7 @@ abstract class CardListAdapter<V : BaseViewModel, S : Serializable>(protected va
         item.itemView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             val itemBottom = item.itemView.bottom
             val diff = targetBottom - itemBottom
-            val newHeight: Int = if (diff > 0) item.itemView.measuredHeight + diff else item.itemView.measuredHeight - diff
+            val newHeight: Int = if (diff > 0) item.itemView.measuredHeight + diff else item.itemView.measuredHeight
             item.itemView.minimumHeight = newHeight
             item.itemView.layoutParams.height = newHeight
             (item as CardViewHolder<*>).applyTopCornerStyle(view!!)

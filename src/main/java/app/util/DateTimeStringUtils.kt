@@ -88,7 +88,7 @@ object DateTimeStringUtils : AppContextBase() {
         // cal gives the displayed time and, in the else branch, the date in the default zone.
         val cal = dateTime.withZone(DateTimeZone.getDefault())
         val time = getTimeString(cal)
-        val startDate = LocalDate(dateTime)
+        val startDate = LocalDate(dateTime, DateTimeZone.getDefault())
         val endDate = LocalDate(DateTimeUtils.now())
         // Counts calendar dates, not 24-hour spans. 23:50 yesterday seen at 00:10 today gives 1,
         // so it reads as "yesterday". A future dateTime gives a negative count and falls to the
@@ -239,9 +239,7 @@ object DateTimeStringUtils : AppContextBase() {
         if (start.toLocalDate() == end.toLocalDate())
             return getRoomAvailabilityFromToTime(start, end, context)
 
-        val firstDay = getDayLabel(start, context).run {
-            if (isTodayTomorrowOrYesterday(end)) decapitalizeFirst(this) else this
-        }
+        val firstDay = getDayLabel(start, context)
 
         val secondDay = getDayLabel(end, context).run {
             if (isTodayTomorrowOrYesterday(end)) decapitalizeFirst(this) else this

@@ -105,11 +105,12 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeCurrentWeek() - dateTime == null", NullPointerException())
             false
         } else {
-            // Only the weekOfWeekyear results of now() and dateTime are compared, not the full instants.
-            val currentWeek = now().weekOfWeekyear
+            // Only the weekOfWeekyear and weekyear results of now() and dateTime are compared, not the full instants.
+            val today = now()
+            val currentWeek = today.weekOfWeekyear
             val dateWeek = dateTime.weekOfWeekyear
 
-            currentWeek == dateWeek
+            currentWeek == dateWeek && today.weekyear == dateTime.weekyear
         }
 
     /**
@@ -121,10 +122,11 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeLastWeek() - dateTime == null", NullPointerException())
             false
         } else {
-            val lastWeek = now().minusWeeks(1).weekOfWeekyear
+            val lastWeekDate = now().minusWeeks(1)
+            val lastWeek = lastWeekDate.weekOfWeekyear
             val dateWeek = dateTime.weekOfWeekyear
 
-            lastWeek == dateWeek
+            lastWeek == dateWeek && lastWeekDate.weekyear == dateTime.weekyear
         }
 
     /**
@@ -136,10 +138,11 @@ object DateTimeUtils : AppContextBase() {
             logError("dateTimeUtil_isDateTimeNextWeek() - dateTime == null", NullPointerException())
             false
         } else {
-            val nextWeek = now().plusWeeks(1).weekOfWeekyear
+            val nextWeekDate = now().plusWeeks(1)
+            val nextWeek = nextWeekDate.weekOfWeekyear
             val dateWeek = dateTime.weekOfWeekyear
 
-            nextWeek == dateWeek
+            nextWeek == dateWeek && nextWeekDate.weekyear == dateTime.weekyear
         }
 
     /**

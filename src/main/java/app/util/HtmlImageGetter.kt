@@ -61,8 +61,7 @@ internal class HtmlImageGetter(private val textView: TextView) : Html.ImageGette
 
         private fun decodeDrawable(resources: Resources, source: String): Drawable? {
             try {
-                val inputStream = openStream(source)
-                val result = BitmapDrawable(resources, inputStream)
+                val result = openStream(source).use { inputStream -> BitmapDrawable(resources, inputStream) }
 
                 val padding = textView.paddingLeft + textView.paddingRight
                 // Scales the image to fill the text width, e.g. 1080 px width minus 40 px padding

@@ -26,6 +26,7 @@ class ListTagHandler : Html.TagHandler {
             currentListTag = HTML_TEXTVIEW_ESCAPED_UL_TAG
         } else if (HTML_TEXTVIEW_ESCAPED_OL_TAG == tag) {
             currentListTag = HTML_TEXTVIEW_ESCAPED_OL_TAG
+            if (opening) itemNumber = 1
         }
 
         if (HTML_TEXTVIEW_ESCAPED_LI_TAG == tag) {
@@ -39,8 +40,7 @@ class ListTagHandler : Html.TagHandler {
                     true
                 }
             } else if (isFirstItem && opening) {
-                // itemNumber only grows within one handler, so numbering carries over between
-                // ordered lists.
+                // itemNumber restarts at 1 each time an ordered list opens.
                 output.append("\n\t").append(itemNumber.toString()).append(". ")
                 itemNumber++
                 isFirstItem = false

@@ -56,6 +56,7 @@ object NumberFormatter {
 					"NumberUtil_formatNumber throws a error for the following number: $number with: $decimalPlaces decimals with message: " + e.message,
 					Throwable(e)
 				)
+				return number
 			}
 		}
 		//Format

@@ -26,7 +26,7 @@ object StringUtils {
      */
     @JvmStatic
     fun randomAlphanumeric(length: Int): String {
-        val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "0123456789" + "abcdefghijklmnopqrstuvxyz"
+        val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "0123456789" + "abcdefghijklmnopqrstuvwxyz"
         // A length of 0 gives an empty string. A negative length makes the StringBuilder
         // constructor throw.
         val stringBuilder: StringBuilder = StringBuilder(length)
@@ -71,7 +71,7 @@ object StringUtils {
         // NFD splits an accented letter into its base letter plus a combining mark. The regex then
         // drops every non-ASCII character, so "é" becomes "e", and letters with no ASCII base
         // disappear.
-        return Normalizer.normalize(string, Normalizer.Form.NFD)
+        return Normalizer.normalize(string ?: "", Normalizer.Form.NFD)
             .replace("[^\\p{ASCII}]".toRegex(), "")
     }
 

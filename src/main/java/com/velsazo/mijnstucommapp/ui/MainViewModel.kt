@@ -35,6 +35,7 @@ class MainViewModel : BaseViewModel() {
 
     private var exitPending: Boolean = false
     private var dialogShowing = false
+    private var timezoneDialogShown = false
 
     private val backendRepository = LoginRepository()
     private val surveyStore = SurveyManager()
@@ -254,7 +255,8 @@ class MainViewModel : BaseViewModel() {
 
     private fun checkTimezone() {
         // The survey cache is refreshed while the timezone dialog is showing.
-        if (TimeZoneUtils.isTimeZoneDifferent && !TimeZoneUtils.isSameTimeZone) {
+        if (!timezoneDialogShown && TimeZoneUtils.isTimeZoneDifferent && !TimeZoneUtils.isSameTimeZone) {
+            timezoneDialogShown = true
             showTimezoneDialog(TimeZoneUtils.schoolTimeZoneId, TimeZoneUtils.deviceTimeZoneId)
             surveyStore.refreshSurveyCache()
         }

@@ -13,6 +13,8 @@ import app.util.NumberFormatter
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderAttendance
 import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo
 import com.velsazo.stucommdemo.R
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceViewModel>() {
 
@@ -41,6 +43,8 @@ class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceView
 
     companion object {
 
+        private val translationListeners = WeakHashMap<View, View.OnLayoutChangeListener>()
+
         @JvmStatic
         fun setItems(listView: RecyclerView, items: List<AttendanceInfo>) {
             // The adapter is null until onViewCreated sets it, and items bound before then are
@@ -63,9 +67,11 @@ class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceView
                 return
             }
             val parent = translateView.parent as View
-            // Each call adds another listener, and the translation is recomputed from the parent's
-            // width on every layout of the parent.
-            parent.addOnLayoutChangeListener {
+            // Each call replaces the listener added for this view, and the translation is recomputed
+            // from the parent's width on every layout of the parent.
+            translationListeners.remove(translateView)?.let { parent.removeOnLayoutChangeListener(it) }
+            val target = WeakReference(translateView)
+            val listener = View.OnLayoutChangeListener {
                     view,
                     left,
                     top,
@@ -76,9 +82,10 @@ class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceView
                     oldRight,
                     oldBottom
                 ->
+                val translated = target.get() ?: return@OnLayoutChangeListener
                 updateTranslation(
                     percent,
-                    translateView,
+                    translated,
                     view,
                     left,
                     top,
@@ -90,6 +97,8 @@ class AttendanceFragment : BaseBindingFragment<AttendanceBinding, AttendanceView
                     oldBottom
                 )
             }
+            translationListeners[translateView] = listener
+            parent.addOnLayoutChangeListener(listener)
         }
 
         private fun updateTranslation(

@@ -248,7 +248,7 @@ class AttendanceViewModel : BaseViewModel() {
 
     fun hasTimeText(attendance: AttendanceInfo) : Boolean {
         val formatted = formatAttendanceTime(attendance)
-        return formatted.isNotEmpty()
+        return formatted.removePrefix(getAttendanceStatusLabel(attendance)).isNotBlank()
     }
 
     fun getMinimumPercentagePositive(): LiveData<Boolean> {
@@ -288,8 +288,8 @@ class AttendanceViewModel : BaseViewModel() {
                                      unknownPercentage: Double?): String {
             return "${ResourceUtils.getString(R.string.attendance)} ${NumberFormatter.formatNumber(attendedPercentage, 1)}%, " +
                     "${ResourceUtils.getString(R.string.attendance_minimum_attendance)} ${NumberFormatter.formatNumber(minimumPercentage, 1)}%, " +
-                    "${ResourceUtils.getString(R.string.attendance_authorized)} ${NumberFormatter.formatNumber(authorizedPercentage, 1)}%," +
-                    "${ResourceUtils.getString(R.string.attendance_unauthorized)} ${NumberFormatter.formatNumber(unauthorizedPercentage, 1)}%," +
+                    "${ResourceUtils.getString(R.string.attendance_authorized)} ${NumberFormatter.formatNumber(authorizedPercentage, 1)}%, " +
+                    "${ResourceUtils.getString(R.string.attendance_unauthorized)} ${NumberFormatter.formatNumber(unauthorizedPercentage, 1)}%, " +
                     "${ResourceUtils.getString(R.string.attendance_unknown)} ${NumberFormatter.formatNumber(unknownPercentage, 1)}%."
         }
 

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 
 class BuddyProfileFragment :
         BaseBindingFragment<BuddyProfileFragmentBinding, BuddyProfileViewModel>() {
@@ -138,13 +139,15 @@ class BuddyProfileFragment :
     }
 
     /**
-     * Failures are logged and not rethrown, so the shrink loop keeps testing whatever is on disk.
+     * Failures are logged and rethrown, so the shrink loop stops and no attachment is set.
      */
     private fun saveBitmapToFile(bitmap: Bitmap?, file: File) {
         try {
-            FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out) }
+            val written = FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out) }
+            if (written != true) throw IOException("Bitmap could not be written to $file")
         } catch (e: Exception) {
             viewModel.logger.logError("${className}_createFileForBitmap() while - something went wrong: $e", Throwable(e))
+            throw e
         }
     }
 
@@ -153,7 +156,7 @@ class BuddyProfileFragment :
         try {
             // decodeStream returns null for data it cannot decode. Only FileNotFoundException is
             // caught here.
-            data?.data?.let { bitmap = BitmapFactory.decodeStream(context?.contentResolver?.openInputStream(it)) }
+            data?.data?.let { uri -> context?.contentResolver?.openInputStream(uri)?.use { bitmap = BitmapFactory.decodeStream(it) } }
         } catch (e: FileNotFoundException) {
             viewModel.logger.logError("${className}_getBitmapForGalleryRequest() - something went wrong: $e", e)
         }
@@ -239,11 +242,11 @@ class BuddyProfileFragment :
         with(viewModel) {
             // Camera flow: cameraEvent triggers the feature check, cameraReadyEvent triggers the
             // permission check, and photoCaptureEvent launches the capture intent.
-            cameraEvent.observe(this@BuddyProfileFragment) { checkCameraAvailable() }
-            cameraReadyEvent.observe(this@BuddyProfileFragment) { requestCameraPermission() }
-            galleryEvent.observe(this@BuddyProfileFragment) { requestStoragePermission() }
-            photoCaptureEvent.observe(this@BuddyProfileFragment) { launchCameraIntent() }
-            removePhotoEvent.observe(this@BuddyProfileFragment) { launchGalleryIntent() }
+            cameraEvent.observe(viewLifecycleOwner) { checkCameraAvailable() }
+            cameraReadyEvent.observe(viewLifecycleOwner) { requestCameraPermission() }
+            galleryEvent.observe(viewLifecycleOwner) { requestStoragePermission() }
+            photoCaptureEvent.observe(viewLifecycleOwner) { launchCameraIntent() }
+            removePhotoEvent.observe(viewLifecycleOwner) { launchGalleryIntent() }
             // This observer is tied to the view lifecycle because updateAvatar touches binding
             // views.
             hasNoImage.observe(viewLifecycleOwner) { updateAvatar(it) }

@@ -63,12 +63,13 @@ class BuddyProfileViewModel(
 	}
 
 	private fun removePhoto() {
-		profile.value?.let {
+		val updatedProfile = profile.value?.copy()
+		updatedProfile?.let {
 			it.attachment = null
 			it.imageUrl = null
 		}
-		// Re-publishing the same instance makes the mapped LiveData fields recompute.
-		mutableProfile.value = profile.value
+		// Publishing the copy makes the mapped LiveData fields recompute.
+		mutableProfile.value = updatedProfile
 	}
 
 	private fun isImageEmpty(profile: BuddyProfile) =
@@ -172,6 +173,7 @@ class BuddyProfileViewModel(
 					}
 
 					else -> {
+						connectionStatus.value = false
 						ViewUtils.showToast(
 							text = ResourceUtils.getString(R.string.buddy_profile_toast_error_profile)
 						)

@@ -29,6 +29,12 @@ class CheckInOverviewViewModel() : BaseViewModel() {
 
     val otherRegistrations = SingleEventLiveData<SpaceRegistration>()
 
+    private val distributeObserver = Observer<List<SpaceRegistration>?> {
+        distributeRegistrations(it)
+    }
+
+    private var registrationSource: LiveData<*>? = null
+
     private val hasRegistrationsObserver = Observer<List<SpaceRegistration>?> {
         hasPendingResult.value = it?.isNotEmpty()
     }
@@ -46,9 +52,7 @@ class CheckInOverviewViewModel() : BaseViewModel() {
     init {
         // observeForever is used because a ViewModel has no lifecycle owner; both observers are
         // removed in onCleared.
-        registrationList.observeForever {
-            distributeRegistrations(it)
-        }
+        registrationList.observeForever(distributeObserver)
 
         registrationList.observeForever(hasRegistrationsObserver)
     }
@@ -68,9 +72,12 @@ class CheckInOverviewViewModel() : BaseViewModel() {
 
     private fun fetchRegistrations(refresh: Boolean) {
         connectionStatus.value = true
-        // Each call adds another source to the mediator. Only emissions with a result replace the
-        // list, and null data stores a null list.
-        registrations.addSource(repository.getSpaceRegistrations(refresh)) {
+        // Each call replaces the previous fetch source of the mediator. Only emissions with a
+        // result replace the list, and null data stores a null list.
+        registrationSource?.let { registrations.removeSource(it) }
+        val source = repository.getSpaceRegistrations(refresh)
+        registrationSource = source
+        registrations.addSource(source) {
             connectionStatus.value = it.status == Status.LOADING
             if (it.isLoaded()) {
                 registrations.value = it.data?.let { e -> e.toList() }
@@ -160,14 +167,14 @@ class CheckInOverviewViewModel() : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         // Passes true, unlike loadRegistrations and onStart.
         fetchRegistrations(true)
     }
 
     override fun onCleared() {
         super.onCleared()
-        registrations.removeObserver { distributeRegistrations(it) }
+        registrations.removeObserver(distributeObserver)
         registrations.removeObserver(hasRegistrationsObserver)
     }
 

@@ -36,7 +36,9 @@ class QRCodeScannerActivity: BaseActivity<QrCodeScannerBinding, QRCodeScannerVie
         super.onCreate(savedInstanceState)
         alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        handleIntentData(intent)
+        if (savedInstanceState == null) {
+            handleIntentData(intent)
+        }
         observeViewModel()
     }
 
@@ -107,10 +109,11 @@ class QRCodeScannerActivity: BaseActivity<QrCodeScannerBinding, QRCodeScannerVie
                     preview,
                     imageAnalysis)
                 // The preview surface is attached only after a successful bind. On an exception
-                // the error is only logged and no preview is shown.
+                // the error is logged and the no-camera message is shown.
                 preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             } catch (e: Exception) {
                 viewModel.logger.logError(className + "_startCamera() - something went wrong: ${e.message}", Exception(e))
+                viewModel.showNoCamera()
             }
         }, ContextCompat.getMainExecutor(this))
     }

@@ -122,8 +122,8 @@ class QRCodeScannerViewModel: BaseViewModel() {
                     it.isSuccess -> {
                         val list = FileLocalStorage.getInstance().spaceRegistrations
                         // The space id is the last path segment, so "a/b/42" gives 42. A
-                        // non-numeric segment makes toInt throw.
-                        val spaceId = url.substring(url.lastIndexOf('/') + 1).toInt()
+                        // non-numeric segment gives no space id.
+                        val spaceId = url.substring(url.lastIndexOf('/') + 1).toIntOrNull()
                         // This is null when no stored registration has that space id. The activity
                         // cancels the alarm for the emitted value.
                         selectedRegistration.value = list.firstOrNull { registration -> registration.space.id == spaceId }

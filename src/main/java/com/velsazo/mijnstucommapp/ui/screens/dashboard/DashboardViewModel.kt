@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderAppVersion
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderCheckIn
@@ -64,6 +65,11 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     private val checkInConfig = ConfigProviderCheckIn()
     private val appVersionConfig = ConfigProviderAppVersion()
 
+    private val newsObserver = Observer<List<News>> { newsItems -> onNewsFirstLoad(newsItems) }
+    private val resultsObserver = Observer<List<Result>> { resultItems -> onResultsFirstLoad(resultItems) }
+    private val timetableObserver = Observer<List<TimetableEvent>> { events -> onTimetableFirstLoad(events) }
+    private val enrollmentsObserver = Observer<List<EnrollmentProgress>> { enrollmentItems -> onEnrollmentFirstLoad(enrollmentItems) }
+
     /**
      * The forever-observers are attached before any fetch so each mediator is active from the
      * start. A MediatorLiveData only listens to sources added with addSource while it has an
@@ -71,21 +77,13 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
      */
     init {
         infoBoxes.value = ConfigProviderDashboard().getVisibleDashboardInfoBoxes()
-        news.observeForever { newsItems ->
-            onNewsFirstLoad(newsItems)
-        }
+        news.observeForever(newsObserver)
 
-        results.observeForever { resultItems ->
-            onResultsFirstLoad(resultItems)
-        }
+        results.observeForever(resultsObserver)
 
-        timetableEvents.observeForever { events ->
-            onTimetableFirstLoad(events)
-        }
+        timetableEvents.observeForever(timetableObserver)
 
-        enrollments.observeForever { enrollmentItems ->
-            onEnrollmentFirstLoad(enrollmentItems)
-        }
+        enrollments.observeForever(enrollmentsObserver)
 
         refreshAll(false)
         loadSubscriptions()
@@ -495,7 +493,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         refreshAll(true)
         loadSubscriptions()
     }
@@ -586,18 +584,10 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     override fun onCleared() {
         super.onCleared()
-        news.removeObserver { newsItems ->
-            onNewsSubscriptionCleared(newsItems)
-        }
-        results.removeObserver { resultItems ->
-            onResultsSubscriptionCleared(resultItems)
-        }
-        timetableEvents.removeObserver { events ->
-            onTimetableSubscriptionCleared(events)
-        }
-        enrollments.removeObserver { enrollmentItems ->
-            onEnrollmentSubscriptionCleared(enrollmentItems)
-        }
+        news.removeObserver(newsObserver)
+        results.removeObserver(resultsObserver)
+        timetableEvents.removeObserver(timetableObserver)
+        enrollments.removeObserver(enrollmentsObserver)
     }
 
     val flagLiveData: SingleEventLiveData<Boolean>

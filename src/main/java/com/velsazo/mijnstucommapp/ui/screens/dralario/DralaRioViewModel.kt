@@ -73,8 +73,11 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
     val dralaRioItems: MediatorLiveData<List<Any>> = MediatorLiveData()
     private val registerSuccess: MediatorLiveData<Boolean> = MediatorLiveData()
     private val unregisterSuccess: MediatorLiveData<Boolean> = MediatorLiveData()
+    private val registerResultObserver = Observer<Boolean?> { onRegisterSuccessChanged(it) }
+    private val unregisterResultObserver = Observer<Boolean?> { onUnregisterSuccessChanged(it) }
 
     private val contentObserver: Observer<List<Any>>
+    private var examsSource: LiveData<*>? = null
 
     private val retryValues = DralaRioChange()
 
@@ -395,7 +398,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
 
     /**
      * The overlay's button does not close it, so the failure overlay is closed here. The failed
-     * result is cleared, so the observer that the retry adds does not show it again; the retry's
+     * result is cleared, so the result observer does not show it again; the retry's
      * own result then shows in a new overlay.
      */
     private fun retryAfterFailure() {
@@ -448,7 +451,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         loadExams(true)
     }
 
@@ -575,19 +578,20 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
      */
     fun loadExams(force: Boolean = false) {
         connectionStatus.value = true
+        examsSource?.let { dralaRioItems.removeSource(it) }
         if (useGroupedPeriods) {
             dralaRioItems.addSource(
                 repository.getDralaRioGroups(
                     getExamFilter(),
                     force
-                )
+                ).also { examsSource = it }
             ) { this.onExamsLoaded(it) }
         } else {
             dralaRioItems.addSource(
                 repository.getExamRegistrations(
                     getExamFilter(),
                     force
-                )
+                ).also { examsSource = it }
             ) { this.onExamsLoadedSimple(it) }
         }
     }
@@ -668,7 +672,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
     fun registerExam(dralaRio: DralaRio) {
         // The result flows through registerSuccess, whose observer opens the success or failure
         // overlay.
-        registerSuccess.observeForever { onRegisterSuccessChanged(it) }
+        registerSuccess.observeForever(registerResultObserver)
         connectionStatus.value = true
         registerSuccess.addSource(repository.registerForExam(dralaRio)) {
             onRegisterResult(dralaRio, it)
@@ -680,7 +684,7 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
     }
 
     fun unregisterExam(dralaRio: DralaRio) {
-        unregisterSuccess.observeForever { onUnregisterSuccessChanged(it) }
+        unregisterSuccess.observeForever(unregisterResultObserver)
         connectionStatus.value = true
         unregisterSuccess.addSource(repository.unregisterFromExam(dralaRio)) {
             onUnregisterResult(dralaRio, it)
@@ -690,6 +694,8 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
     override fun onCleared() {
         super.onCleared()
         dralaRioItems.removeObserver(contentObserver)
+        registerSuccess.removeObserver(registerResultObserver)
+        unregisterSuccess.removeObserver(unregisterResultObserver)
     }
 
 

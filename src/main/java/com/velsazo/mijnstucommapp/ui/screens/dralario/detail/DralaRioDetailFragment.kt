@@ -60,7 +60,7 @@ class DralaRioDetailFragment :
         fun setButtonText(view: Button, registration: DralaRio?) {
             // A status code that matches none of the branches leaves the button with empty text.
             var text = ""
-            when (registration?.status!!.code) {
+            when (registration?.status?.code) {
                 DralaRioViewModel.ExamStatusCode.OPEN.code ->
                     text = view.resources.getString(R.string.exam_register)
                 DralaRioViewModel.ExamStatusCode.REGISTERED.code ->

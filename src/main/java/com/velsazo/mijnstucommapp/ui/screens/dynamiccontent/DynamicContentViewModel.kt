@@ -53,6 +53,10 @@ class DynamicContentViewModel : BaseViewModel() {
 
     private var pendingRootPageId: String? = null
 
+    private var contentSource: LiveData<*>? = null
+
+    private val rootPageIdDataObserver = Observer<String> { rootPageIdObserver(it) }
+
     private val listObserver = Observer<List<DynamicContent>> { content ->
         hasPendingResult.setValue(!content.isNullOrEmpty())
         hasMultipleContents.setValue((content?.size ?: 0) > 1)
@@ -74,7 +78,7 @@ class DynamicContentViewModel : BaseViewModel() {
     init {
         // Default config until a content key selects one.
         configProvider.setValue(ConfigProviderDynamicContent())
-        rootPageIdData.observeForever { rootPageIdObserver(it) }
+        rootPageIdData.observeForever(rootPageIdDataObserver)
         contentKey.observeForever(contentKeyObserver)
         dynamicContentList.observeForever(listObserver)
     }
@@ -149,8 +153,11 @@ class DynamicContentViewModel : BaseViewModel() {
 
     private fun loadDynamicContent(refresh: Boolean = false) {
         connectionStatus.setValue(true)
+        contentSource?.let { dynamicContentList.removeSource(it) }
+        val source = dynamicContentRepository.getDynamicContent(rootPageIdData.value, refresh)
+        contentSource = source
         dynamicContentList.addSource(
-            dynamicContentRepository.getDynamicContent(rootPageIdData.value, refresh),
+            source,
             Observer { result ->
                 connectionStatus.setValue(result.status == Status.LOADING)
 
@@ -263,8 +270,8 @@ class DynamicContentViewModel : BaseViewModel() {
         val data = dynamicContentList.value
         if (data == null || data.isEmpty()) return true
 
-        // Items are looked up only in the first content of the list, not in the current content.
-        val currentlySelectedContentItems: List<DynamicContentItem>? = data.first().items
+        // Items are looked up in the current content.
+        val currentlySelectedContentItems: List<DynamicContentItem>? = currentContent.value?.items
 
         if (currentlySelectedContentItems.isNullOrEmpty()) {
             return true
@@ -303,13 +310,13 @@ class DynamicContentViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.setValue(true)
+        offlineBannerVisible.setValue(false)
         // Loading bypasses any cached result, unlike onStart.
         loadDynamicContent(refresh = true)
     }
 
     override fun onCleared() {
-        rootPageIdData.removeObserver { rootPageIdObserver(it) }
+        rootPageIdData.removeObserver(rootPageIdDataObserver)
         contentKey.removeObserver(contentKeyObserver)
         dynamicContentList.removeObserver(listObserver)
     }

@@ -139,7 +139,7 @@ class EventsViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         reachedEnd = false
 
         loadEvents(load = false, forceRefresh = true)

@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.events.detail
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import app.databinding.EventsDetailFragmentBinding as FragmentEventsDetailBinding
 import app.ui.BaseBindingFragment
@@ -13,6 +14,8 @@ import com.velsazo.mijnstucommapp.ui.screens.events.EventsViewModel
 import com.velsazo.stucommdemo.R
 
 class EventsDetailFragment : BaseBindingFragment<FragmentEventsDetailBinding?, EventsViewModel?>() {
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun bindPassedEvent() {
         // With no arguments the binding gets no event, so setupHeaderImage treats it as having no
         // image.
@@ -36,14 +39,16 @@ class EventsDetailFragment : BaseBindingFragment<FragmentEventsDetailBinding?, E
         // The transparent header height is set only when the event has an image URL.
         if (hasImage) {
             val headerImageHeightPx = resources.getDimension(R.dimen.news_detail_header_image_height_with_image).toInt()
-            binding!!.svEventsDetail.setTransparentHeaderHeight(GeneralUtils.dpToPx(headerImageHeightPx))
+            binding!!.svEventsDetail.setTransparentHeaderHeight(headerImageHeightPx)
         }
 
         val vto = binding!!.root.viewTreeObserver
         if (vto.isAlive) {
             // This runs on every global layout pass, not once; adjustHeaderHeight changes the
             // spacer only when the header's height has changed.
-            vto.addOnGlobalLayoutListener { adjustHeaderHeight() }
+            val listener = ViewTreeObserver.OnGlobalLayoutListener { adjustHeaderHeight() }
+            globalLayoutListener = listener
+            vto.addOnGlobalLayoutListener(listener)
         }
     }
 
@@ -94,4 +99,15 @@ class EventsDetailFragment : BaseBindingFragment<FragmentEventsDetailBinding?, E
     }
 
     override fun getLayoutId(): Int = R.layout.events_detail_fragment
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let { listener ->
+            val vto = activity?.window?.decorView?.viewTreeObserver
+            if (vto != null && vto.isAlive) {
+                vto.removeOnGlobalLayoutListener(listener)
+            }
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
+    }
 }

@@ -27,6 +27,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
     private final ExternalDeviceRepository repository;
     private final MediatorLiveData<ArrayList<ExternalDevice>> devicesLiveData = new MediatorLiveData<>();
+    private LiveData<Resource<ArrayList<ExternalDevice>>> loadSource;
     
     /**
      * Kept in a field so onCleared gets the exact instance registered in the constructor. A new
@@ -37,8 +38,8 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
     public FollowFunctionOverviewViewModel() {
         super();
         repository = new ExternalDeviceRepository();
-        // Loading runs here and again on every onStart. Each call attaches another repository
-        // source to devicesLiveData.
+        // Loading runs here and again on every onStart. Each call replaces the previous repository
+        // source on devicesLiveData.
         loadDevices(false);
         devicesLiveData.observeForever(devicesObserver);
     }
@@ -60,7 +61,11 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
     private void loadDevices(boolean isRefresh) {
         connectionStatus.setValue(true);
-        devicesLiveData.addSource(repository.getExternalDevices(isRefresh), this::onLoadResult);
+        if (loadSource != null) {
+            devicesLiveData.removeSource(loadSource);
+        }
+        loadSource = repository.getExternalDevices(isRefresh);
+        devicesLiveData.addSource(loadSource, this::onLoadResult);
     }
 
     private void showDeleteDialog(ExternalDevice device) {

@@ -6,6 +6,7 @@ import app.ui.SingleEventLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.velsazo.mijnstucommapp.models.jobs.filter.SelectedLocation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -23,6 +24,8 @@ class JobsLocationViewModel(private val placesClient: PlacesRepository = PlacesR
 
     private val _predictions = MutableStateFlow<List<AutocompletePrediction>>(emptyList())
     val predictions: StateFlow<List<AutocompletePrediction>> = _predictions
+
+    private var searchJob: Job? = null
 
     val locationRequest = SingleEventLiveData<Any>()
     val selectedLocation = SingleEventLiveData<SelectedLocation>()
@@ -64,7 +67,8 @@ class JobsLocationViewModel(private val placesClient: PlacesRepository = PlacesR
      */
     fun onSearchQueryChanged(query: CharSequence) {
         _queryFlow.value = query.toString()
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             placesClient.getPredictions(query.toString()).collectLatest {
                 if(it.status != LookupResult.Status.SUCCESS) return@collectLatest
                 val result = it.data ?: return@collectLatest

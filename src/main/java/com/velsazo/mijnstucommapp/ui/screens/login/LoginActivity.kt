@@ -36,6 +36,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
 
     private var cardRaised = false
     private var lastMeasuredHeight = 0
+    private var layoutChangeTarget: View? = null
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
     private lateinit var iSingleAccountPublicClientApplication: ISingleAccountPublicClientApplication
 
     override fun applyNavigationBarColor() {
@@ -333,8 +335,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
     private fun animateOnLayoutChange(loginContent: View) {
 
         // This listener stays attached and runs on every layout change of loginContent, not just
-        // the first one. Each call to showLoginAnimations adds another listener to the view.
-        loginContent.addOnLayoutChangeListener { view,_,_,_,_,_,_,_,_ ->
+        // the first one. Each call to showLoginAnimations replaces the previously added listener.
+        layoutChangeTarget?.removeOnLayoutChangeListener(layoutChangeListener)
+
+        val listener = View.OnLayoutChangeListener { view,_,_,_,_,_,_,_,_ ->
 
             val formHeight = view.measuredHeight.toFloat()
             val screenHeight = window.decorView.measuredHeight.toFloat()
@@ -352,6 +356,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>(), View
                 .setDuration(325L)
                 .start()
         }
+
+        layoutChangeTarget = loginContent
+        layoutChangeListener = listener
+        loginContent.addOnLayoutChangeListener(listener)
     }
 
     /**

@@ -520,8 +520,8 @@ class LoginViewModel : BaseViewModel() {
 
 	private fun showOverlay(overlayType: OverlayType?) {
 
-		// A null type with no overlay built is a no-op. A null type otherwise only emits a dismiss
-		// event.
+		// A null type with no overlay built is a no-op. A null type otherwise emits a dismiss
+		// event and drops the built overlay.
 		if (overlayType == null
 			&& fullscreenOverlay == null) {
 			return
@@ -529,6 +529,7 @@ class LoginViewModel : BaseViewModel() {
 
 		if (overlayType == null) {
 			dismissDialogEvent.emitEmpty()
+			fullscreenOverlay = null
 			return
 		}
 

@@ -35,6 +35,7 @@ class NewsViewModel(
 
     private var loading = false
     private var endReached = false
+    private var newsSource: LiveData<Resource<List<News>>>? = null
 
     val configProvider = ConfigProviderNews()
 
@@ -52,9 +53,12 @@ class NewsViewModel(
     private fun loadNews(append: Boolean = false, refresh: Boolean = false) {
         connectionStatus.value = true
 
-        // Each load adds another source to the mediator, and the append flag is captured per call
+        // Each load replaces the previous source on the mediator, and the append flag is captured per call
         // so each result merges the way it was requested.
-        newsList.addSource(newsRepository.getNews(append, refresh)) { handleCallResult(append, it) }
+        newsSource?.let { newsList.removeSource(it) }
+        val source = newsRepository.getNews(append, refresh)
+        newsSource = source
+        newsList.addSource(source) { handleCallResult(append, it) }
     }
 
     private fun handleCallResult(append: Boolean, call: Resource<List<News>>) {
@@ -83,7 +87,7 @@ class NewsViewModel(
         if (this@NewsViewModel.newsList.value != null && append) {
             val finalNewsList = mutableListOf<News>()
             this@NewsViewModel.newsList.value?.let { finalNewsList.addAll(it.toList()) }
-            finalNewsList.addAll(newNewsList)
+            finalNewsList.addAll(sortedNews)
             this@NewsViewModel.newsList.value = finalNewsList
         } else {
             this@NewsViewModel.newsList.value = sortedNews
@@ -168,7 +172,7 @@ class NewsViewModel(
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         // Allows paging again and forces a refresh instead of a cached result.
         endReached = false
         loadNews(false, true)
@@ -217,9 +221,9 @@ class NewsViewModel(
         return if (isDarkModeEnabled) {
             R.color.grayb9
         } else if (colorsConfig.toolbarTextColor == Color.WHITE) {
-            R.color.black
-        } else {
             R.color.white
+        } else {
+            R.color.black
         }
     }
 

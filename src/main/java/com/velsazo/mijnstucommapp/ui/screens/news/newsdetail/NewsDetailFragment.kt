@@ -46,7 +46,7 @@ class NewsDetailFragment : BaseBindingFragment<NewsDetailBinding, NewsViewModel>
         binding.news?.let {
             val fallbackHeight = resources.getDimension(R.dimen.news_detail_header_image_height_with_image).toInt()
             if (!it.imageUrl.isNullOrEmpty()) {
-                val adjustedHeight = GeneralUtils.dpToPx(fallbackHeight)
+                val adjustedHeight = fallbackHeight
                 binding.scrollView.setTransparentHeaderHeight(adjustedHeight)
             }
         }

@@ -36,8 +36,8 @@ class NotificationCenterFragment : BaseBindingFragment<NotificationCenterBinding
     private fun observeNotifications() {
         viewModel.notifications.observe(viewLifecycleOwner) { notifications ->
             adapter.setItems(notifications)
-            // Arguments are handled on every emission, after the adapter holds the new items.
-            arguments?.let { handleArguments(it) }
+            // Arguments are handled once an id was given, after the adapter holds the new items.
+            arguments?.takeIf { it.containsKey("content_item_id") }?.let { handleArguments(it) }
         }
     }
 

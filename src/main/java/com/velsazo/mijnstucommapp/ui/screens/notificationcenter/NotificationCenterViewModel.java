@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.ui.screens.notificationcenter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.resource.Resource;
 import app.repository.NotificationRepository;
@@ -66,7 +67,19 @@ public class NotificationCenterViewModel extends BaseViewModel {
         endReached = false;
 
         // Each request adds its own source to the notifications mediator.
-        notifications.addSource(repository.getNotifications(append, override), result -> onPageResult(append, result));
+        addOneShotSource(repository.getNotifications(append, override), result -> onPageResult(append, result));
+    }
+
+    /**
+     * Adds a source to the notifications mediator and removes it once a non-loading result arrives.
+     */
+    private <T extends Resource> void addOneShotSource(final LiveData<T> source, final Observer<T> observer) {
+        notifications.addSource(source, result -> {
+            if (result != null && result.status != Status.LOADING) {
+                notifications.removeSource(source);
+            }
+            observer.onChanged(result);
+        });
     }
 
     /**
@@ -99,7 +112,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      */
     private void dismissNotification(final int id) {
         connectionStatus.setValue(true);
-        notifications.addSource(repository.deleteNotification(id), this::onDismissResult);
+        addOneShotSource(repository.deleteNotification(id), this::onDismissResult);
     }
 
     /**
@@ -122,6 +135,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
         }
 
         connectionStatus.setValue(result.status == Status.LOADING);
+        isLoading.setValue(result.status == Status.LOADING);
 
         if (result.hasData()) {
             applyPage(append, result);
@@ -169,6 +183,10 @@ public class NotificationCenterViewModel extends BaseViewModel {
             return PlaceholderType.DONT_SHOW;
         }
 
+        if (Boolean.TRUE.equals(isLoading)) {
+            return PlaceholderType.DONT_SHOW;
+        }
+
         return PlaceholderType.NO_DATA;
     }
 
@@ -180,7 +198,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
     public void toggleRead(final Notification notification, final NotificationViewHolder holder) {
         connectionStatus.setValue(true);
         // Sends the read value the adapter has already toggled.
-        notifications.addSource(repository.setNotificationRead(notification.getId(), notification.getRead()), result -> onReadToggleResult(holder, notification, result));
+        addOneShotSource(repository.setNotificationRead(notification.getId(), notification.getRead()), result -> onReadToggleResult(holder, notification, result));
     }
 
     /**
@@ -276,7 +294,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
      */
     @Override
     public void hideConnectionBanner() {
-        offlineBannerVisible.setValue(true);
+        offlineBannerVisible.setValue(false);
         loadNotifications(false, true);
     }
 

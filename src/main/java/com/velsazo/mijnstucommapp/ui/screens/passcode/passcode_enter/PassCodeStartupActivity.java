@@ -78,9 +78,13 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                // Only these three error codes fall back to the keypad. Any other biometric error
+                // Only these error codes fall back to the keypad. Any other biometric error
                 // leaves the screen without opening the keyboard here.
-                if(errorCode==5||errorCode==13||errorCode==10){
+                if(errorCode==5||errorCode==13||errorCode==10
+                        ||errorCode==BiometricPrompt.ERROR_LOCKOUT
+                        ||errorCode==BiometricPrompt.ERROR_LOCKOUT_PERMANENT
+                        ||errorCode==BiometricPrompt.ERROR_NO_BIOMETRICS
+                        ||errorCode==BiometricPrompt.ERROR_HW_NOT_PRESENT){
                     showKeyboard();
                 }
             }
@@ -101,7 +105,7 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
         viewModel.passcodeLength.observe(this,this::fillPasscodeDots);
         viewModel.navigateToMainEvent.observe(this, this::onFinishRequested);
         viewModel.clearEvent.observe(this, this::onClearDotsRequested);
-        viewModel.biometricPromptEvent.observe(this, this::onShowKeyboardRequested);
+        viewModel.biometricPromptEvent.observe(this, o -> showBiometricPrompt());
         viewModel.backEnabled.observe(this,this::animateCardSlide);
         viewModel.shakeEvent.observe(this,this::onShakeRequested);
     }

@@ -21,18 +21,20 @@ public class SettingsPassCodeViewModel extends BaseViewModel {
     }
 
     private void removePasscode(){
-        // The remove flow opens only when a passcode exists, but the lock is disabled in either
-        // case.
+        // The remove flow opens when a passcode exists; otherwise the lock is disabled directly.
         if (PasscodeUtils.hasPasscode()) {
             navigateToScreenWithArgs(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeAction.REMOVE_PASS_CODE);
+        } else {
+            disablePasscode();
         }
-        disablePasscode();
     }
     private void setNewPasscode(){
         // Turning the toggle on opens the new-passcode flow only when no passcode is stored. If
-        // one is stored, nothing changes here.
+        // one is stored, the lock is enabled again.
         if (!PasscodeUtils.hasPasscode()) {
             navigateToScreenWithArgs(R.id.action_PasscodeSettings_to_Passcode, false ,"passCode", PassCodeAction.NEW_PASS_CODE);
+        } else {
+            enablePasscode();
         }
     }
 

@@ -282,6 +282,9 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
 
             LocalDateTime rangeStart = start.minusSeconds(registerTimeBeforeStart);
             LocalDateTime rangeEnd = getEndDateTime(event);
+            if (rangeEnd == null) {
+                continue;
+            }
 
             if (isInRange(rangeStart, rangeEnd)) {
                 currentEvents.add(event);
@@ -342,7 +345,7 @@ public class PresenceRegistrationManager implements PresenceRegistrationListener
     private void loadBeaconsFromTimetable() {
         ArrayList<Region> beaconList = new ArrayList<>();
 
-        for (TimetableEvent currentEvent : currentEvents) {
+        for (TimetableEvent currentEvent : timetableEvents) {
             addBeaconsForEvent(beaconList, currentEvent);
         }
 

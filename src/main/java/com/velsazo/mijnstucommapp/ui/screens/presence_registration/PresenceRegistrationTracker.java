@@ -22,6 +22,7 @@ public class PresenceRegistrationTracker implements PresenceRegistrationManager.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable leaveEarlyRunnable = this::unregisterRegisteredEvent;
+    private boolean leaveEarlyPosted = false;
     private boolean leftEarly = false;
     private final ConfigProviderPresenceRegistration config = new ConfigProviderPresenceRegistration();
     private final PresenceRegistrationManager manager;
@@ -37,6 +38,7 @@ public class PresenceRegistrationTracker implements PresenceRegistrationManager.
      */
     private void cancelLeaveEarlyTimer() {
         handler.removeCallbacks(leaveEarlyRunnable);
+        leaveEarlyPosted = false;
         SharedPreferencesLocalStorage.getInstance().removePresenceRegistrationTimeForLeavingEarly();
         leftEarly = false;
     }
@@ -64,12 +66,15 @@ public class PresenceRegistrationTracker implements PresenceRegistrationManager.
 
         if (maximumAllowedAwayTime > 0) {
             String timetableEvent = SharedPreferencesLocalStorage.getInstance().getPresenceRegistrationTimeForLeavingEarly();
-            // Only the first LEFT_EARLY since the last cancel posts the runnable. Repeated
-            // LEFT_EARLY states find the stored time and post nothing more.
+            // Only the first LEFT_EARLY since the last cancel stores the time. The runnable is
+            // posted whenever none is pending, so repeated LEFT_EARLY states post nothing more.
             if (timetableEvent.isEmpty()) {
                 String now =  DateTimeUtils.nowUtc().toString();
                 SharedPreferencesLocalStorage.getInstance().setPresenceRegistrationTimeForLeavingEarly(now);
+            }
 
+            if (!leaveEarlyPosted) {
+                leaveEarlyPosted = true;
                 // The away time is treated as seconds, and the long literal keeps the
                 // multiplication out of int range. For example, 900 gives 900000 ms.
                 handler.postDelayed(leaveEarlyRunnable, maximumAllowedAwayTime * 1000L);
@@ -78,6 +83,7 @@ public class PresenceRegistrationTracker implements PresenceRegistrationManager.
     }
 
     private void unregisterRegisteredEvent() {
+        leaveEarlyPosted = false;
         String timetableEvent = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent();
 
         if (!timetableEvent.isEmpty()) {

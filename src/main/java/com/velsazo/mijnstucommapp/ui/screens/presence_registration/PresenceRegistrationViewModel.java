@@ -135,6 +135,9 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
 
     public void stopScanning() {
         presenceManager.removeListener(this);
+        if (leftEarlyTimer != null) {
+            leftEarlyTimer.cancel();
+        }
     }
 
     public void onActionClicked(PresenceStatus currentState) {
@@ -179,6 +182,9 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
         // 600000 - 120000 = 480000 ms left. An unparseable start time counts from 0, which makes
         // timeLeft negative.
         long timeLeft = config.getMaximumAllowedAwayTime() * 1000 - (currentTimeStamp - leftEarlyStartTimeStamp);
+        if (leftEarlyTimer != null) {
+            leftEarlyTimer.cancel();
+        }
         leftEarlyTimer = new CountDownTimer(timeLeft, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -239,8 +245,10 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
 
     private void registerRoomPresence() {
         // currentRoomId is set only by findRoomIdForCurrentBeacon, which runs when the
-        // REGISTER_ROOM or PRESENT_ROOM subtitle is built. It stays null until a beacon matches.
-        registerBeacon(currentRoomId, false);
+        // REGISTER_ROOM or PRESENT_ROOM subtitle is built. It is null while no beacon matches.
+        if (currentRoomId != null) {
+            registerBeacon(currentRoomId, false);
+        }
     }
 
     private void registerEventPresence() {
@@ -332,7 +340,8 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
                 " beaconMajor: " + Arrays.toString(beaconMajor) +
                 " beaconMinor: " + Arrays.toString(beaconMinor);
         logger.logError(message, new Resources.NotFoundException());
-        // No match returns "" and leaves currentRoomId at its previous value.
+        // No match returns "" and clears currentRoomId.
+        currentRoomId = null;
         return "";
     }
 

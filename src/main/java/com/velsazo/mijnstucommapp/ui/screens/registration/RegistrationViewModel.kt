@@ -28,11 +28,15 @@ class RegistrationViewModel : BaseViewModel() {
 
     private val repository: EnrollmentProgressRepository = EnrollmentProgressRepository()
 
+    private var progressSource: LiveData<*>? = null
+
     private fun loadProgress(forceRemote: Boolean) {
         connectionStatus.setValue(true)
-        // Each call adds another source, and none are removed in this class, so earlier fetches
-        // keep updating the list.
-        mutableProgressList.addSource(repository.getEnrollmentProgress(forceRemote)) { resource ->
+        // Each call replaces the previous source, so only the latest fetch updates the list.
+        progressSource?.let { mutableProgressList.removeSource(it) }
+        val source = repository.getEnrollmentProgress(forceRemote)
+        progressSource = source
+        mutableProgressList.addSource(source) { resource ->
             connectionStatus.value = resource.status == Status.LOADING
             if (resource.isSuccess()) {
                 mutableProgressList.setValue(resource.data)

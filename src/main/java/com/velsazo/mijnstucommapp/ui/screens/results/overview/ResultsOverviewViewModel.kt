@@ -43,9 +43,13 @@ class ResultsOverviewViewModel : BaseViewModel(),
 
     private var resultTypes: List<String> = emptyList()
 
+    private var currentResultsSource: LiveData<Resource<List<Result>>>? = null
+
+    private val observedTabResults: LiveData<List<Result>> = tabResults
+
     init {
         initialize(config)
-        tabResults.observeForever(contentObserver)
+        observedTabResults.observeForever(contentObserver)
     }
 
     private fun initialize(config: ConfigProviderResults) {
@@ -92,7 +96,7 @@ class ResultsOverviewViewModel : BaseViewModel(),
     } else if (!result.testDate.isNullOrEmpty()) {
         DateTimeUtils.parseMonth(result.testDate)
     } else {
-        DateTimeUtils.now()
+        DateTimeUtils.now().withDayOfMonth(1).withTimeAtStartOfDay()
     }
 
     /**
@@ -148,14 +152,17 @@ class ResultsOverviewViewModel : BaseViewModel(),
         resultsRepository?.let { repository ->
             connectionStatus.value = true
             // Loaded data is stored under the captured type, not the tab selected when it arrives.
-            resultsByType.addSource(repository.getResults(type, isRefreshing)) { res ->
+            currentResultsSource?.let { resultsByType.removeSource(it) }
+            val source: LiveData<Resource<List<Result>>> = repository.getResults(type, isRefreshing)
+            currentResultsSource = source
+            resultsByType.addSource(source) { res ->
                 onResultsLoaded(this, type, res)
             }
         }
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.setValue(true)
+        offlineBannerVisible.setValue(false)
         loadResults(currentTabType, true) // Reloads current tab
     }
 
@@ -195,7 +202,7 @@ class ResultsOverviewViewModel : BaseViewModel(),
 
     override fun onCleared() {
         super.onCleared()
-        tabResults.removeObserver(contentObserver)
+        observedTabResults.removeObserver(contentObserver)
     }
 
     override fun onTabIndexSelected(newTabIndex: Int) {

@@ -27,6 +27,8 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
 
     private val repository by lazy { RoomRepository() }
 
+    private var locationDetailsSource: LiveData<Resource<LocationDetails>>? = null
+
     private val locationDetailsObserver = Observer<LocationDetails> { details -> hasPendingResult.value = details != null }
 
     private lateinit var roomAndNameId: RoomNameAndId
@@ -42,7 +44,10 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
 
     private fun fetchLocationDetails(refresh: Boolean) {
         isLoading.value = true
-        locationDetails.addSource(repository.getLocationDetails(roomAndNameId.id, refresh)) { data: Resource<LocationDetails> ->
+        locationDetailsSource?.let { locationDetails.removeSource(it) }
+        val source: LiveData<Resource<LocationDetails>> = repository.getLocationDetails(roomAndNameId.id, refresh)
+        locationDetailsSource = source
+        locationDetails.addSource(source) { data: Resource<LocationDetails> ->
             isLoading.value = data.status == Status.LOADING
             if (data.isSuccess()) {
                 locationDetails.value = data.data
@@ -120,7 +125,7 @@ class RoomAvailabilityDetailViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         fetchLocationDetails(true)
     }
 

@@ -27,8 +27,13 @@ class RoomAvailabilityOverviewViewModel : BaseViewModel() {
 
     private val roomsObserver = Observer<List<RoomNameAndId>> { content -> hasPendingResult.value = content.isNotEmpty() }
 
+    private var roomsSource: LiveData<Resource<List<RoomNameAndId>>>? = null
+
     private fun searchRooms(text: String) {
-        rooms.addSource(repository.searchRooms(text)) { roomsCall: Resource<List<RoomNameAndId>> ->
+        roomsSource?.let { rooms.removeSource(it) }
+        val source = repository.searchRooms(text)
+        roomsSource = source
+        rooms.addSource(source) { roomsCall: Resource<List<RoomNameAndId>> ->
             isLoading.value = roomsCall.status == Status.LOADING
             if (roomsCall.isSuccess()) {
                 rooms.value = roomsCall.data
@@ -51,6 +56,8 @@ class RoomAvailabilityOverviewViewModel : BaseViewModel() {
             searchRooms("$text")
             updateEmptyStateMessage(false)
         } else {
+            roomsSource?.let { rooms.removeSource(it); isLoading.value = false }
+            roomsSource = null
             rooms.value = arrayListOf()
             updateEmptyStateMessage(text.length <= 2)
         }

@@ -28,7 +28,7 @@ class DisclaimerViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.setValue(true)
+        offlineBannerVisible.setValue(false)
         loadDisclaimer(true)
     }
 

@@ -58,6 +58,8 @@ public class SettingsSectionViewHolder extends RecyclerView.ViewHolder {
             final String description = stringResId == 0 ? "" : itemView.getContext().getString(stringResId);
 
             binding.card.setContentDescription(description);
+        } else {
+            binding.card.setContentDescription(null);
         }
     }
 }

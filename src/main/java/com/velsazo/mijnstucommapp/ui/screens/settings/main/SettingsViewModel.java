@@ -14,6 +14,7 @@ import com.velsazo.stucommdemo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.repository.SettingsRepository;
 
@@ -45,7 +46,7 @@ public class SettingsViewModel extends BaseViewModel {
         // The stored value is upper-cased and resolved by constant name. An unknown value makes
         // Enum.valueOf throw IllegalArgumentException.
         if (!android.text.TextUtils.isEmpty(themeType)) {
-            type = Enum.valueOf(DarkModeOption.class, themeType.toUpperCase());
+            type = Enum.valueOf(DarkModeOption.class, themeType.toUpperCase(Locale.ROOT));
         } else {
             // The default matches getThemeTypes: FOLLOW_SYSTEM from API 29 (Q) up, AUTO_BATTERY
             // below.
@@ -148,7 +149,7 @@ public class SettingsViewModel extends BaseViewModel {
         final String themeType = SettingsRepository.getStringPreference("dark_mode_theme_type");
 
         if (!android.text.TextUtils.isEmpty(themeType)) {
-            return Enum.valueOf(DarkModeOption.class, themeType.toUpperCase());
+            return Enum.valueOf(DarkModeOption.class, themeType.toUpperCase(Locale.ROOT));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

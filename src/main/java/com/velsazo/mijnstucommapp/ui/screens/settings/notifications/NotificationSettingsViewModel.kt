@@ -17,6 +17,7 @@ import app.repository.NotificationRepository
 class NotificationSettingsViewModel : BaseViewModel() {
     private val settings = MediatorLiveData<MutableList<NotificationSetting>>()
     private val repository: NotificationRepository by lazy { NotificationRepository() }
+    private var settingsSource: LiveData<*>? = null
 
     init {
         loadSettings()
@@ -40,7 +41,10 @@ class NotificationSettingsViewModel : BaseViewModel() {
 
     private fun loadSettings() {
         connectionStatus.setValue(true)
-        settings.addSource(repository.getNotificationSettings()) { notificationsSettings ->
+        settingsSource?.let { settings.removeSource(it) }
+        val source = repository.getNotificationSettings()
+        settingsSource = source
+        settings.addSource(source) { notificationsSettings ->
             onSettingsLoaded(
                 this@NotificationSettingsViewModel, notificationsSettings
             )
@@ -68,10 +72,14 @@ class NotificationSettingsViewModel : BaseViewModel() {
         connectionStatus.setValue(true)
         // The callback receives the captured setting, not the response data, and that setting is
         // what replaceSetting stores.
-        settings.addSource(repository.setNotificationEnabled(setting, setting.enabled)) { response ->
+        val source = repository.setNotificationEnabled(setting, setting.enabled)
+        settings.addSource(source) { response ->
             onToggleResult(
                 this@NotificationSettingsViewModel, setting, response
             )
+            if (response.status != Status.LOADING) {
+                settings.removeSource(source)
+            }
         }
     }
 
@@ -107,7 +115,9 @@ class NotificationSettingsViewModel : BaseViewModel() {
         ): PlaceholderType {
             val empty = settings == null || settings.isEmpty()
 
-            return if (viewModel.isOffline() && empty) {
+            return if (isLoading == true) {
+                PlaceholderType.DONT_SHOW
+            } else if (viewModel.isOffline() && empty) {
                 PlaceholderType.NO_INTERNET
             } else if (empty) {
                 PlaceholderType.NO_DATA
@@ -128,6 +138,8 @@ class NotificationSettingsViewModel : BaseViewModel() {
             }
 
             if (response.isError) {
+                setting.enabled = !setting.enabled
+                viewModel.replaceSetting(setting)
                 // An error response must carry an apiError, or the !! throws.
                 val errorCode = response.error!!.code()
                 // Code -200 shows the no-internet message, and any other code shows the generic
@@ -144,6 +156,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
             viewModel: NotificationSettingsViewModel, response: Resource<List<NotificationSetting>>
         ) {
             viewModel.connectionStatus.setValue(response.status == Status.LOADING)
+            viewModel.isLoading.setValue(response.status == Status.LOADING)
             if (response.isSuccess) {
                 // The cast assumes the repository returns a mutable list, because replaceSetting
                 // writes into it in place.

@@ -14,6 +14,7 @@ import com.velsazo.stucommdemo.R
 class PrivacyViewModel : BaseViewModel() {
     private val privacyStatement = MediatorLiveData<Content>()
     private val repository = ContentViewModel()
+    private var privacySource: LiveData<Resource<Content>>? = null
 
     init {
         loadPrivacyStatement(false)
@@ -22,9 +23,12 @@ class PrivacyViewModel : BaseViewModel() {
     // ── Data Loading ────────────────────────────
 
     private fun loadPrivacyStatement(forceReload: Boolean) {
-        // Called from init, onStart and hideConnectionBanner; each call adds the LiveData from
-        // loadContent as another source of privacyStatement.
-        privacyStatement.addSource(repository.loadContent(ContentViewModel.privacyType, forceReload)) {
+        // Called from init, onStart and hideConnectionBanner; each call replaces the previous
+        // source of privacyStatement with the LiveData from loadContent.
+        privacySource?.let { privacyStatement.removeSource(it) }
+        val source = repository.loadContent(ContentViewModel.privacyType, forceReload)
+        privacySource = source
+        privacyStatement.addSource(source) {
             onPrivacyResult(it)
         }
     }

@@ -39,6 +39,7 @@ class SplashScreenViewModel : BaseViewModel() {
     private val timetableProviderLazy = lazy { ConfigProviderTimetable() }
     private val scheduleProviderLazy = lazy { DeviceTokenRepository() }
     private var overlay: FullscreenOverlayStateBinding? = null
+    private var overlayStatus: SplashStatus? = null
 
     private val navigationHelper get() = navigationHelperLazy.value
 
@@ -155,10 +156,12 @@ class SplashScreenViewModel : BaseViewModel() {
             navigateToStartScreen()
             return
         }
-        // Once an overlay has been built, later non-null statuses are ignored, because nothing
-        // shown resets overlay to null.
-        if (overlay != null) return
+        // Once an overlay has been built, a repeat of the same status is ignored; a different
+        // status closes the open overlay and builds a new one.
+        if (overlay != null && status == overlayStatus) return
+        if (overlay != null) clearPendingDialog()
 
+        overlayStatus = status
         overlay = FullscreenOverlayStateBinding()
         when (status) {
             SplashStatus.NO_CONFIG -> overlay?.apply {

@@ -130,7 +130,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
      */
     @Override
     public void hideConnectionBanner() {
-        offlineBannerVisible.setValue(true);
+        offlineBannerVisible.setValue(false);
         loadCards(true);
     }
 
@@ -417,7 +417,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
     private Boolean isPageVisible(ContentState state, Integer position, Cards cards) {
         StudentCardPageType pageType = configProvider.getPageTypeOfTabIndex(position);
         if (pageType == StudentCardPageType.STUDENT_INTERNSHIP) {
-            return cards.getStudentCard() == null || cards.getStudentCard().getInternship() == null;
+            return cards == null || cards.getStudentCard() == null || cards.getStudentCard().getInternship() == null;
         } else if (pageType == StudentCardPageType.STUDENT_INFO) {
             return cards == null || cards.getStudentCard() == null || (
                     StringUtils.isEmpty(cards.getStudentCard().getEmailAddress()) &&
@@ -833,7 +833,7 @@ public class StudentCardViewModel extends BaseViewModel implements TabSelectionC
      */
     public static StudentCardLogo getProgrammeLogo(Cards cards, Integer index) {
         if (cards == null || cards.getStudentCard() == null || cards.getStudentCard().getStudyProgramme() == null
-                || cards.getStudentCard().getStudyProgramme().size() <= index) {
+                || index < 0 || cards.getStudentCard().getStudyProgramme().size() <= index) {
             return null;
         }
         StudentCardStudyProgram program = cards.getStudentCard().getStudyProgramme().get(index);

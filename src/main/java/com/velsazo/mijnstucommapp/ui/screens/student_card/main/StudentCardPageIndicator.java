@@ -42,7 +42,10 @@ public class StudentCardPageIndicator extends LinearLayout {
      */
     public void setAmountOfPages(final int amountOfPages) {
         // With fewer than 2 pages the indicator is not shown.
-        if (amountOfPages < 2) return;
+        if (amountOfPages < 2) {
+            removeAllViews();
+            return;
+        }
 
         final int margin = GeneralUtils.dpToPx(10);
         final StudentCardPageIndicator indicator = this;

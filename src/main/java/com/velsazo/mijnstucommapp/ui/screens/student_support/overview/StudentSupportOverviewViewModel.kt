@@ -116,7 +116,7 @@ class StudentSupportOverviewViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         // Unlike onStart and refreshIssues, this reload bypasses cached data.
         loadIssues(true)
     }

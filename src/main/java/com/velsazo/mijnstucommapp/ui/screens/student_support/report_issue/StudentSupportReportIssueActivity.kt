@@ -125,7 +125,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
     private fun getBitmapFromGallery(intent: Intent?): Bitmap? = try {
         intent?.data?.let { selectedImageUri ->
             val inputStream: InputStream? = contentResolver.openInputStream(selectedImageUri)
-            BitmapFactory.decodeStream(inputStream)
+            inputStream?.use { BitmapFactory.decodeStream(it) }
         }
     } catch (err: FileNotFoundException) {
         viewModel.logger.logError("${className}getBitmapForGalleryRequest() - something went wrong: $err", err)

@@ -197,7 +197,7 @@ class StudentSupportReportIssueViewModel : BaseViewModel() {
 
     override fun hideConnectionBanner() {
         // The category reload forces a refresh instead of using cached data.
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         loadCategories(true)
     }
 }

@@ -37,6 +37,7 @@ class StudyProgressDetailViewModel : BaseViewModel() {
     @JvmField
     val studyProgress = MutableLiveData<StudyProgress>()
     private val dropdownSelection = SingleEventLiveData<Int>()
+    private var programWrapperSource: LiveData<*>? = null
 
     // Courses of the selected program, or an empty list when the index is out of range
     val selectedCourses: LiveData<List<Course>>
@@ -153,7 +154,10 @@ class StudyProgressDetailViewModel : BaseViewModel() {
         // Marks loading until the source reports a status other than LOADING.
         connectionStatus.value = true
 
-        studyProgramWrapper.addSource(service.getStudyProgramWrapper(studyProgress.value!!, refresh)) {
+        programWrapperSource?.let { studyProgramWrapper.removeSource(it) }
+        val source = service.getStudyProgramWrapper(studyProgress.value!!, refresh)
+        programWrapperSource = source
+        studyProgramWrapper.addSource(source) {
             val wrapperType = it
             connectionStatus.value = it.status == Status.LOADING
 
@@ -172,7 +176,7 @@ class StudyProgressDetailViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         // Also forces a refreshed fetch rather than a cached one.
         fetchStudyProgress(true)
     }

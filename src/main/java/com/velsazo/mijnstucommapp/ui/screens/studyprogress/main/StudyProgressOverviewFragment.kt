@@ -58,7 +58,7 @@ class StudyProgressOverviewFragment : BaseBindingFragment<StudyProgressOverviewB
 
     private fun updatePageIndicator(visible: Boolean) {
         if (visible && binding.list.itemDecorationCount == 0) binding.list.addItemDecoration(pageIndicator)
-        else if (visible) binding.list.removeItemDecoration(pageIndicator)
+        else if (!visible) binding.list.removeItemDecoration(pageIndicator)
     }
 
     private fun observeViewModel() {

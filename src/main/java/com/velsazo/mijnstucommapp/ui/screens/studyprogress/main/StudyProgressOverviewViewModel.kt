@@ -65,7 +65,7 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         loadStudyProgrammes(true)
         loadDisclaimer(true)
     }
@@ -160,14 +160,14 @@ class StudyProgressOverviewViewModel : BaseViewModel() {
             val points = parseFloatOrNull(item.points)
             val minimumPoints = parseFloatOrNull(item.minimumPoints)
 
-            if (minimumPoints != null && points != null) {
+            if (minimumPoints != null && points != null && minimumPoints.toDouble() != 0.0) {
                 // Example: points "30" and minimumPoints "60" give 30 / 60 * 100 = 50. That is
                 // formatted to the configured decimals and followed by "%".
                 val percentage = (points / minimumPoints * 100).toDouble()
                 return "%s%%".format(NumberFormatter.formatNumber(percentage, configProvider.percentageAmountOfDecimals))
             }
         }
-        // Returned when either value is null or cannot be parsed as a number.
+        // Returned when either value is null or cannot be parsed as a number, or the minimum is zero.
         return "-"
     }
 

@@ -53,8 +53,8 @@ class StudyProgressPieChart(context: Context?, attributeSet: AttributeSet?) : Pi
         var space = 1f // Add some whitespace between the slices
         // Example: 45 of 60 points gives 75 completed and 25 uncompleted, with a gap of 1 on each
         // side.
-        var actualCompleted = if (completed == expectedPoints || completed > expectedPoints) 0f else (completed / expectedPoints) * 100
-        var actualUncompleted = if (completed == expectedPoints || completed > expectedPoints) 100f else ((expectedPoints - completed) / expectedPoints) * 100
+        var actualCompleted = if (completed == expectedPoints || completed > expectedPoints) 100f else (completed / expectedPoints) * 100
+        var actualUncompleted = if (completed == expectedPoints || completed > expectedPoints) 0f else ((expectedPoints - completed) / expectedPoints) * 100
 
         if (completed >= expectedPoints) space = 0f // No whitespace once the expected points are reached
 

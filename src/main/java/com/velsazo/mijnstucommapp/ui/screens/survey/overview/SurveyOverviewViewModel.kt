@@ -27,6 +27,9 @@ class SurveyOverviewViewModel(
      */
     private val surveys = MediatorLiveData<List<Survey>>()
 
+    // The repository source currently attached to surveys, if any.
+    private var surveysSource: LiveData<*>? = null
+
     /**
      * hasPendingResult is true only while at least one open survey exists. A null or empty list
      * sets it to false.
@@ -78,7 +81,10 @@ class SurveyOverviewViewModel(
         // Set before the source is attached; the first emitted result overwrites it.
         connectionStatus.value = true
 
-        surveys.addSource(surveyRepository.getSurveys(forceRefresh)) { result ->
+        surveysSource?.let { surveys.removeSource(it) }
+        val source = surveyRepository.getSurveys(forceRefresh)
+        surveysSource = source
+        surveys.addSource(source) { result ->
             result?.run {
                 // True only while the repository reports LOADING.
                 connectionStatus.value = status == Status.LOADING
@@ -119,7 +125,7 @@ class SurveyOverviewViewModel(
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         // This is the only path here that forces a refresh; onStart and reload do not.
         loadSurveys(forceRefresh = true)
     }

@@ -288,7 +288,7 @@ class SurveyViewModel @JvmOverloads constructor(
             }
             .stateIn(
                 viewModelScope,
-                SharingStarted.Eagerly,
+                SharingStarted.WhileSubscribed(),
                 false
             )
 
@@ -347,9 +347,11 @@ class SurveyViewModel @JvmOverloads constructor(
     }
 
     /**
-     * Requires surveyId to be set through an init method first, or the lateinit access throws.
+     * Fetches only when surveyId has been set through an init method first.
      */
     override fun onStart() {
-        fetchSurveyQuestions(surveyId)
+        if (::surveyId.isInitialized) {
+            fetchSurveyQuestions(surveyId)
+        }
     }
 }

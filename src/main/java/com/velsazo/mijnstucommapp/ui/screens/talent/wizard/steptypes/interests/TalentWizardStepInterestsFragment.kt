@@ -77,7 +77,7 @@ class TalentWizardStepInterestsFragment :
      * was not selected.
      */
     private fun onSelectedPositionChanged(position: Int?) {
-        position?.let(::notifyItemChanged)
+        position?.takeIf { it >= 0 }?.let { adapter?.notifyItemRemoved(it) }
     }
 
     /**

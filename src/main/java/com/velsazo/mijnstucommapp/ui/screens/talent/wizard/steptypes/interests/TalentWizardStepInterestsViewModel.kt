@@ -182,12 +182,13 @@ class TalentWizardStepInterestsViewModel : BaseViewModel() {
             predicate: Predicate<Answer>?
         ): Boolean {
             // This is false with no query, an empty query or no selection, and true when the step
-            // is missing. Otherwise it is true if any option is still unselected.
+            // is missing. Otherwise it is true if any option is still unselected and matches the
+            // predicate.
             val query = vm.searchQuery ?: return false
             val selection = vm.selectedAnswers.value ?: return false
             if (query.isEmpty()) return false
             val options = step?.possibleAnswers ?: return true
-            return options.any { !selection.contains(it) }
+            return options.any { !selection.contains(it) && predicate?.test(it) != false }
         }
 
         /**

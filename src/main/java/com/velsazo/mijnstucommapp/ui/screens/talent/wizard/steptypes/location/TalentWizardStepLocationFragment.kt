@@ -240,6 +240,11 @@ class TalentWizardStepLocationFragment : BaseBindingFragment<TalentWizardStepLoc
         }
     }
 
+    override fun onDestroyView() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        super.onDestroyView()
+    }
+
     private fun requestCurrentLocation() {
         // With GPS off no permission check or location request is made.
         if (DeviceStatus.isGpsEnabled()) {

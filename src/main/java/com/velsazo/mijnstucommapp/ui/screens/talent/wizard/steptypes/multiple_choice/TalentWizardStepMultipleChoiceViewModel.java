@@ -220,6 +220,11 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 			else if (givenAnswers != null)
 			{
 				updateAnswer(answer, position, givenAnswers, true);
+				// Once every answer is selected, the select-all toggle goes to true.
+				if (StreamSupport.stream(givenAnswers).allMatch(this::isAnswerSelected))
+				{
+					allSelected.setValue(true);
+				}
 			}
 			step.setPossibleAnswers(givenAnswers);
 			// The same instance is set again only to notify observers of the changed selection.

@@ -90,6 +90,8 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     private final DateTime today;
     private int pivotPosition;
     private int initialPosition;
+    private LiveData<?> subscriptionsSource;
+    private final Map<Integer, LiveData<?>> pageSources = new HashMap<>();
 
     public TimetableOverviewViewModel() {
         eventsByDay = new MediatorLiveData<>();
@@ -243,6 +245,10 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
         }
         eventsByDay.setValue(events);
         cachedRequests.clear();
+        for (LiveData<?> source : pageSources.values()) {
+            eventsByDay.removeSource(source);
+        }
+        pageSources.clear();
     }
 
     /**
@@ -278,7 +284,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     }
 
     private boolean isToday(DateTime date) {
-        return date.getDayOfYear() == today.getDayOfYear();
+        return date.toLocalDate().equals(today.toLocalDate());
     }
 
     private int countPeriodsBetween(DateTime from, DateTime to) {
@@ -308,15 +314,18 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
             return;
         }
 
-        if (frame.getMonthOfYear() != targetDate.getMonthOfYear()
-                && targetDate.getMonthOfYear() > currentSelected.getMonthOfYear()) {
+        int frameMonths = frame.getYear() * 12 + frame.getMonthOfYear();
+        int targetMonths = targetDate.getYear() * 12 + targetDate.getMonthOfYear();
+        int selectedMonths = currentSelected.getYear() * 12 + currentSelected.getMonthOfYear();
+        if (frameMonths != targetMonths
+                && targetMonths > selectedMonths) {
             int newPosition = viewPagerPosition.getValue()
-                    + (targetDate.getMonthOfYear() - frame.getMonthOfYear());
+                    + (targetMonths - frameMonths);
             viewPagerPosition.setValue(newPosition);
-        } else if (frame.getMonthOfYear() != targetDate.getMonthOfYear()
-                && targetDate.getMonthOfYear() < currentSelected.getMonthOfYear()) {
+        } else if (frameMonths != targetMonths
+                && targetMonths < selectedMonths) {
             int newPosition = viewPagerPosition.getValue()
-                    - (frame.getMonthOfYear() - targetDate.getMonthOfYear());
+                    - (frameMonths - targetMonths);
             viewPagerPosition.setValue(newPosition);
         }
     }
@@ -348,7 +357,12 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     }
 
     private void observeSubscriptions() {
-        subscriptions.addSource(timetableRepository.getSubscriptions(), this::onSubscriptionsLoaded);
+        if (subscriptionsSource != null) {
+            subscriptions.removeSource(subscriptionsSource);
+        }
+        LiveData<Resource<ArrayList<Subscription>>> source = timetableRepository.getSubscriptions();
+        subscriptionsSource = source;
+        subscriptions.addSource(source, this::onSubscriptionsLoaded);
     }
 
     private String buildHeaderTitle(
@@ -574,13 +588,23 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
             if (timetableRepository.isRefreshThrottled(date)) {
                 connectionStatus.setValue(false);
             } else if (timetableConfig.shouldUseNewTimetableBackend()) {
-                eventsByDay.addSource(timetableRepository.getWeekTimetable(date, forceRefresh),
+                eventsByDay.addSource(trackPageSource(adapterPosition,
+                        timetableRepository.getWeekTimetable(date, forceRefresh)),
                         resource -> onEventsMapLoaded(adapterPosition, date, resource));
             } else {
-                eventsByDay.addSource(timetableRepository.getTimetableEventsForRange(date, forceRefresh),
+                eventsByDay.addSource(trackPageSource(adapterPosition,
+                        timetableRepository.getTimetableEventsForRange(date, forceRefresh)),
                         resource -> onEventsListLoaded(date, adapterPosition, resource));
             }
         }
+    }
+
+    private <S> LiveData<S> trackPageSource(int adapterPosition, LiveData<S> source) {
+        LiveData<?> previous = pageSources.put(adapterPosition, source);
+        if (previous != null) {
+            eventsByDay.removeSource(previous);
+        }
+        return source;
     }
 
     public void toggleDisplayType() {
@@ -813,7 +837,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     @Override
     public void hideConnectionBanner() {
         if (adapterPosition.getValue() != null) {
-            offlineBannerVisible.setValue(true);
+            offlineBannerVisible.setValue(false);
             loadPage(adapterPosition.getValue(), true);
         }
     }

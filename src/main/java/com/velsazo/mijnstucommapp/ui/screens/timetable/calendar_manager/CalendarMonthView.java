@@ -169,7 +169,9 @@ public class CalendarMonthView extends LinearLayout
 	public void setMonthObject(CalendarMonth monthObject)
 	{
 		this.monthObject = monthObject;
-		initialize();
+		if(binding == null) {
+			initialize();
+		}
 
 		// A textColor of 0 counts as not set. Rows then wait until setTextColor supplies a colour,
 		// so they are built whichever of the two setters runs second.

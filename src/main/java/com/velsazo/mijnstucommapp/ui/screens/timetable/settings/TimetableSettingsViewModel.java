@@ -367,7 +367,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
 
     public LiveData<Boolean> observeRemovable()
     {
-        return Transformations.map(selectedSubscription, Subscription::getRemovable);
+        return Transformations.map(selectedSubscription, subscription -> subscription != null && subscription.getRemovable());
     }
 
     public void switchToDay()
@@ -466,7 +466,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
     public void hideConnectionBanner()
     {
         // offlineBannerVisible is set on every refresh, before any reload.
-        offlineBannerVisible.setValue(true);
+        offlineBannerVisible.setValue(false);
         if (hasSelectedSubscription() && selectedSubscription.getValue() != null)
         {
             loadOptionsFor(selectedSubscription.getValue());

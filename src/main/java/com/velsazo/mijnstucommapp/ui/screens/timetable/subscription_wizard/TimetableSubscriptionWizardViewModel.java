@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import app.ui.BaseViewModel;
@@ -46,6 +47,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
     private final ArrayList<TimetableOption> selectedOptions = new ArrayList<>();
     private final TimetableSubscriptionRepository repository = new TimetableSubscriptionRepository();
     private SearchResult selectedResult;
+    private LiveData<?> activeSource; // The repository source currently attached to keyValues
 
     public TimetableSubscriptionWizardViewModel() {
         // The root step starts with "", so stepping back to step 0 reloads the top level.
@@ -236,13 +238,21 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
         isLoading.setValue(true);
         // The callback never writes keyValues. The mediator is used only so the load runs while
         // the activity observes it.
-        keyValues.addSource(repository.getTimetableOptions(searchResult.getId()), resource -> onOptionsLoaded(searchResult, resource));
+        replaceSource(repository.getTimetableOptions(searchResult.getId()), resource -> onOptionsLoaded(searchResult, resource));
+    }
+
+    private <T> void replaceSource(LiveData<T> source, Observer<? super T> onChanged) {
+        if (activeSource != null) {
+            keyValues.removeSource(activeSource);
+        }
+        activeSource = source;
+        keyValues.addSource(source, onChanged);
     }
 
     private void loadResults() {
         isLoading.setValue(true);
         String query = this.query.getValue();
-        keyValues.addSource(repository.getWizardItems(query), this::onResultsLoaded);
+        replaceSource(repository.getWizardItems(query), this::onResultsLoaded);
     }
     private void goBackStep() {
         // No lower bound. Callers reach this only at step 1 or deeper: onBack checks step 0, and
@@ -260,7 +270,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel {
     private void subscribe(SearchResult searchResult, boolean fromOptionsFlow) {
         isLoading.setValue(true);
         // The selected options are sent only in the options flow; otherwise null is passed.
-        keyValues.addSource(repository.saveSearchResult(searchResult, fromOptionsFlow ? selectedOptions : null), resource -> onSubscriptionAdded(fromOptionsFlow, resource));
+        replaceSource(repository.saveSearchResult(searchResult, fromOptionsFlow ? selectedOptions : null), resource -> onSubscriptionAdded(fromOptionsFlow, resource));
     }
 
     private void handleError(ApiError error) {

@@ -54,9 +54,11 @@ public class TimetableSubscriptionDetailFragment extends BaseBindingFragment<Tim
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs on every fragment destroy, even though the activity-scoped view model outlives the
-        // fragment.
-        viewModel.clearSelection();
+        // Skipped on a configuration change, since the activity-scoped view model outlives the
+        // fragment and the recreated fragment still needs the selection.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            viewModel.clearSelection();
+        }
     }
 
     @Override

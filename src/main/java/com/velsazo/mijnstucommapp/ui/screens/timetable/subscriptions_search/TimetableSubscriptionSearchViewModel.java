@@ -50,6 +50,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     private final SingleEventLiveData<String> query = new SingleEventLiveData<>();
     private List<String> typeNames = new ArrayList<>();
     private List<String> searchTypes = new ArrayList<>();
+    private LiveData<?> searchSource;
 
     /**
      * Returns the currently selected search type based on the current selection index.
@@ -282,9 +283,16 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         // connectionStatus is set before the request starts. handleSearchResult updates it from
         // the result status.
         connectionStatus.setValue(true);
-        searchResults.addSource(
-                searchRepository.searchTimetables(getSelectedSearchType(), query.getValue(), 30),
-                this::handleSearchResult);
+        replaceSearchSource(
+                searchRepository.searchTimetables(getSelectedSearchType(), query.getValue(), 30));
+    }
+
+    private <T extends Resource> void replaceSearchSource(LiveData<T> source) {
+        if (searchSource != null) {
+            searchResults.removeSource(searchSource);
+        }
+        searchSource = source;
+        searchResults.addSource(source, this::handleSearchResult);
     }
 
     /**

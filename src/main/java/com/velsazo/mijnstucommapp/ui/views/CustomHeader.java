@@ -137,6 +137,7 @@ public class CustomHeader extends FrameLayout {
         int header_text_style = a.getResourceId(6, R.style.headerTextStyle);
         String title = a.getString(8);
         String sub_title = a.getString(7);
+        a.recycle();
 
         setTitle(title);
         setSubTitle(sub_title);

@@ -60,7 +60,7 @@ class DashDividerLine constructor
         paint.color = resolveColor(color)
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
-        paint.pathEffect = DashPathEffect(floatArrayOf(gapLength.toFloat(), dashLength.toFloat()), 0f)
+        paint.pathEffect = DashPathEffect(floatArrayOf(dashLength.toFloat(), gapLength.toFloat()), 0f)
     }
 
     // The theme is read once at construction, so a theme switch needs the view recreated to

@@ -107,6 +107,7 @@ public class DropdownCard extends LinearLayout {
     private void initView() {
         binding = DropdownCardBinding.inflate(LayoutInflater.from(getContext()), null, false);
         addView(binding.getRoot());
+        setContentDescription(getContentDescription());
 
         headerLayout = binding.dropdownCardHeader;
         linesContainer = binding.dropdownCardLines;
@@ -176,7 +177,7 @@ public class DropdownCard extends LinearLayout {
         // Keeps the index in range for the new list. Example: index 3 with 3 sections becomes 2,
         // and with 2 sections becomes 0. An empty list turns index 0 into -1, which the render
         // treats as out of range.
-        if (lines == null || lines.size() < this.selectedIndex) {
+        if (lines == null || lines.size() < this.selectedIndex || this.selectedIndex < 0) {
             this.selectedIndex = 0;
         } else if (lines.size() == this.selectedIndex) {
             this.selectedIndex--;
@@ -199,7 +200,7 @@ public class DropdownCard extends LinearLayout {
 
         // Once the card has a description, the inner content is hidden from accessibility services
         // so the card is read as one item.
-        if (contentDescription != null && !contentDescription.toString().isEmpty()) {
+        if (binding != null && contentDescription != null && !contentDescription.toString().isEmpty()) {
             binding.getRoot().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
     }

@@ -24,25 +24,26 @@ public class LoginBackgroundSliderView extends LinearLayout {
 
     private final String tag = this.getClass().getSimpleName();
     private Runnable finishedRunnable;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public LoginBackgroundSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     private void scheduleFinish(int timeInMs, View imageView) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             notifyFinished(imageView);
         }, timeInMs);
     }
 
     private void freezeLastFrame(View imageView) {
-        // Acts only when the view's background is an AnimationDrawable. Otherwise the current
+        // Acts only when the view's image drawable is an AnimationDrawable. Otherwise the current
         // views are left as they are.
         if (!(imageView instanceof ImageView)) return;
 
-        if (!(imageView.getBackground() instanceof AnimationDrawable)) return;
+        if (!(((ImageView) imageView).getDrawable() instanceof AnimationDrawable)) return;
 
-        AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+        AnimationDrawable frameAnimation = (AnimationDrawable) ((ImageView) imageView).getDrawable();
 
         frameAnimation.stop();
 
@@ -179,6 +180,7 @@ public class LoginBackgroundSliderView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
         removeAllViews();
     }
 

@@ -42,10 +42,11 @@ class StatusMessageFragment : BaseFragment<ModalDialogBinding?, ModalDialogViewM
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)
 
-        // Dismissing the message also backs out of LoginActivity. In any other host activity,
-        // dismissal does nothing further.
+        // Dismissing the message also backs out of LoginActivity, unless the activity is being
+        // recreated for a configuration change. In any other host activity, dismissal does
+        // nothing further.
         val activity: LoginActivity? = if (getActivity() is LoginActivity) getActivity() as LoginActivity? else null
-        activity?.onBackPressed()
+        if (activity?.isChangingConfigurations == false) activity.onBackPressed()
     }
 
     override fun onResume() {

@@ -58,9 +58,8 @@ class DralaRioAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The type is taken from the holder's absolute position, while the item is read at the
-        // position RecyclerView passes in.
-        when (getItemViewType(holder.absoluteAdapterPosition)) {
+        // The type and the item are both read at the position RecyclerView passes in.
+        when (getItemViewType(position)) {
             VIEW_TYPE_HEADER -> bindHeaderViewHolder(holder, position)
             VIEW_TYPE_EXAM -> bindRegistrationViewHolder(holder, position)
         }

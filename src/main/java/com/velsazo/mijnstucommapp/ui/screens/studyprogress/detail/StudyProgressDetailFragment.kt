@@ -93,6 +93,7 @@ class StudyProgressDetailFragment : BaseBindingFragment<StudyProgressDetailFragm
     }
 
     override fun onDestroyView() {
+        dropdownDialog.dismiss()
         super.onDestroyView()
     }
 }

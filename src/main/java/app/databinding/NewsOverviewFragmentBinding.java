@@ -161,7 +161,10 @@ public class NewsOverviewFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbNewsOverview, ViewDataBinding.safeUnbox(loading), false);
+			if (!ViewDataBinding.safeUnbox(loading))
+			{
 			this.refreshLayout.setRefreshing(false);
+			}
 			this.refreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.list, placeholderType);
 		}

@@ -186,7 +186,10 @@ public class LecturerOverviewFragmentBinding extends ViewDataBinding
 		{
 			LecturerOverviewFragment.updateStaffList(this.recyclerView, groupedMembers);
 			BindingAdapters.setProgressVisibility(this.loader, ViewDataBinding.safeUnbox(loading), false);
+			if (!ViewDataBinding.safeUnbox(loading))
+			{
 			this.swipeRefresh.setRefreshing(false);
+			}
 			this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.recyclerView, placeholderType);
 			LecturerOverviewFragment.bindPlaceholder(this.recyclerView, placeholderType, emptyMessage);

@@ -185,7 +185,10 @@ public class FollowFunctionFragmentOverviewBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setVisibleOrGone(this.loader, ViewDataBinding.safeUnbox(loading));
+			if (!ViewDataBinding.safeUnbox(loading))
+			{
 			this.swipeRefresh.setRefreshing(false);
+			}
 			this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.refresh());
 			if (devices != null)
 			{

@@ -161,7 +161,10 @@ public class FaqFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbFaq, ViewDataBinding.safeUnbox(loading), false);
+			if (!ViewDataBinding.safeUnbox(loading))
+			{
 			this.swipeRefreshLayout.setRefreshing(false);
+			}
 			this.swipeRefreshLayout.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.list, placeholderType);
 		}

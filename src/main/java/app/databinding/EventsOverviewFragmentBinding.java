@@ -161,7 +161,10 @@ public class EventsOverviewFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbEventsOverview, ViewDataBinding.safeUnbox(loading), false);
+			if (!ViewDataBinding.safeUnbox(loading))
+			{
 			this.srlEventsOverview.setRefreshing(false);
+			}
 			this.srlEventsOverview.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setPlaceholderLayout(this.rvEventsOverview, placeholderType);
 		}

@@ -166,7 +166,10 @@ public class DralaRioFragmentBinding extends ViewDataBinding
 		if (dirtyFlags != 0)
 		{
 			BindingAdapters.setProgressVisibility(this.pbDralaRio, ViewDataBinding.safeUnbox(loading), false);
+			if (!ViewDataBinding.safeUnbox(loading))
+			{
 			this.srlDralaRio.setRefreshing(false);
+			}
 			this.srlDralaRio.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 			BindingAdapters.setVisibleOrGone(this.tlDralaRio, viewModel != null && viewModel.getGetShowTabs());
 		}

@@ -156,10 +156,7 @@ public class PresenceRegistrationFragmentBinding extends ViewDataBinding
 		MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.connectionStatus : null;
 		updateLiveDataRegistration(0, isLoading);
 		boolean loading = isLoading != null && safeUnbox(isLoading.getValue());
-		if (!loading)
-		{
-			this.swipeRefresh.setRefreshing(false);
-		}
+		this.swipeRefresh.setRefreshing(loading);
 		this.swipeRefresh.setOnRefreshListener(viewModel == null ? null : () -> viewModel.hideConnectionBanner());
 		if ((dirtyFlags & 0x3L) != 0)
 		{

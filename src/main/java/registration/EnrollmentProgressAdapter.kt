@@ -93,7 +93,7 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) : 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (getItemViewType(holder.adapterPosition)) {
+        when (getItemViewType(position)) {
             SPACER_VIEW_TYPE -> {
                 // No binding
             }

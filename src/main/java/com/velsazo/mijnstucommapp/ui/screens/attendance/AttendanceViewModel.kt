@@ -187,7 +187,7 @@ class AttendanceViewModel : BaseViewModel() {
 
     override fun hideConnectionBanner() {
         // Reloads pass true for forceUpdate, while onStart passes false.
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         loadAttendance(true)
         loadDisclaimer(true)
     }

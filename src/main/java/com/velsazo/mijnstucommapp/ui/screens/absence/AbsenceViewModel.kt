@@ -1,5 +1,6 @@
 package com.velsazo.mijnstucommapp.ui.screens.absence
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,6 +16,7 @@ import com.velsazo.stucommdemo.R
 class AbsenceViewModel : BaseViewModel() {
 
     val absenceReport = MediatorLiveData<AbsenceReport>()
+    private var absenceSource: LiveData<*>? = null
     // kept in a field so that onCleared removes the same instance that was registered
     private val retryObserver = Observer<Int>(tabSelectedEvent::setValue)
     private val retryTrigger = MediatorLiveData<Int>().also { lastValue ->
@@ -175,7 +177,10 @@ class AbsenceViewModel : BaseViewModel() {
 
     fun loadAbsence() {
         connectionStatus.setValue(true)
-        absenceReport.addSource(repository.getAbsenceReport(), this::onFetchResult)
+        absenceSource?.let { absenceReport.removeSource(it) }
+        val source = repository.getAbsenceReport()
+        absenceSource = source
+        absenceReport.addSource(source, this::onFetchResult)
     }
 
     private fun onFetchResult(

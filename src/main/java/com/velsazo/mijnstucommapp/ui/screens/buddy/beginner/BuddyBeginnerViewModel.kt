@@ -62,6 +62,7 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
         configProviderMenuItems.isNavDestinationInMoreMenu(R.id.Buddy)
     private val selectedBuddy = MediatorLiveData<Buddy>()
     private val buddies = MediatorLiveData<List<Buddy>>()
+    private var buddiesSource: LiveData<*>? = null
     /**
      * Sets the pending-result flag only when at least one buddy is present. A null or empty list
      * clears it.
@@ -87,7 +88,10 @@ class BuddyBeginnerViewModel @JvmOverloads constructor(
      * list in place and only switch the loader.
      */
     private fun loadBuddies(isRefresh: Boolean = false) {
-        buddies.addSource(buddyRepository.getBuddies(isRefresh)) { resource ->
+        buddiesSource?.let { buddies.removeSource(it) }
+        val source = buddyRepository.getBuddies(isRefresh)
+        buddiesSource = source
+        buddies.addSource(source) { resource ->
             isLoading.value = resource.status == Status.LOADING
 
             if (resource.isSuccess()) {

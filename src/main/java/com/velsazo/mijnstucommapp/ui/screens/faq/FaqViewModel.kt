@@ -23,6 +23,7 @@ class FaqViewModel : BaseViewModel() {
 
     private val _faqList = MediatorLiveData<List<DynamicContent>>()
     val faqList: LiveData<List<DynamicContent>> = _faqList
+    private var faqSource: LiveData<*>? = null
     /**
      * This mirrors whether the list has any items into hasPendingResult. It is registered forever
      * and removed in onCleared.
@@ -56,7 +57,10 @@ class FaqViewModel : BaseViewModel() {
             connectionStatus.value = false
         } else {
             connectionStatus.value = true
-            _faqList.addSource(contentRepository.getDynamicContent(rootPageId, refresh)) { resource ->
+            faqSource?.let { _faqList.removeSource(it) }
+            val source = contentRepository.getDynamicContent(rootPageId, refresh)
+            faqSource = source
+            _faqList.addSource(source) { resource ->
                 connectionStatus.value = (resource.status == Status.LOADING)
                 // A failed load keeps the previous list value.
                 if (resource.isSuccess) {

@@ -30,6 +30,7 @@ class ContactsOverviewViewModel : BaseViewModel() {
 
     private val contactListData = MediatorLiveData<Map<String, List<Contact>>>()
     val contactList: LiveData<Map<String, List<Contact>>> = contactListData
+    private var contactsSource: LiveData<*>? = null
 
     /**
      * Any successful load yields a two-key map, so this turns true once a success arrives, even
@@ -51,7 +52,10 @@ class ContactsOverviewViewModel : BaseViewModel() {
     private fun loadContacts(refresh: Boolean) {
         // Marked busy before the source emits; cleared once a result is no longer LOADING.
         connectionStatus.value = true
-        contactListData.addSource(repository.getContacts(refresh)) {
+        contactsSource?.let { contactListData.removeSource(it) }
+        val source = repository.getContacts(refresh)
+        contactsSource = source
+        contactListData.addSource(source) {
             connectionStatus.value = it.status == Status.LOADING
             if (it.isSuccess()) {
                 // Null data gives empty lists; contacts whose type is neither "person" nor

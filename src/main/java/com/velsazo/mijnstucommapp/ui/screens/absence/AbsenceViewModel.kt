@@ -164,7 +164,7 @@ class AbsenceViewModel : BaseViewModel() {
                 connectionStatus.setValue(false)
             }
             else -> {
-                offlineBannerVisible.setValue(true)
+                offlineBannerVisible.setValue(false)
                 loadAbsence()
             }
         }

@@ -424,7 +424,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     @Override
     public void hideConnectionBanner() {
         // Unlike onStart, this path forces a reload from the API.
-        offlineBannerVisible.setValue(true);
+        offlineBannerVisible.setValue(false);
 
         if (selectedTab.getValue() != null) {
             loadTab(selectedTab.getValue(), true);

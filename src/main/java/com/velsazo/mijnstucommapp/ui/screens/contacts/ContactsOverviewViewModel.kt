@@ -166,7 +166,7 @@ class ContactsOverviewViewModel : BaseViewModel() {
         if (it == "person") R.string.contacts_card_persons_title else R.string.contacts_card_department_title
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.value = true
+        offlineBannerVisible.value = false
         // Reloads with refresh set, unlike onStart.
         loadContacts(true)
     }

@@ -89,6 +89,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void retryThatFindsAForcedUpdateShowsItsOverlay() throws Exception {
+        phone.server.stop();
+        AppRun offline = AppRun.start();
+        assertTrue(offline.shows("no_internet_overlay"));
+        Settings settings = Settings.fromEnvironment();
+        settings.configFile = "config-force-update.json";
+        phone.restartBackend(settings);
+        offline.tap("Opnieuw proberen");
+        assertTrue(offline.shows("forced_update_overlay"));
+    }
+
+    @Test
     public void logoutFromTheMoreMenuReturnsToLogin() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.More);

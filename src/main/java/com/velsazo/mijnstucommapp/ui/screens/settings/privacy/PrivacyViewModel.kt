@@ -47,7 +47,7 @@ class PrivacyViewModel : BaseViewModel() {
     }
 
     override fun hideConnectionBanner() {
-        offlineBannerVisible.setValue(true)
+        offlineBannerVisible.setValue(false)
         // Unlike init and onStart, this reload passes forceReload = true.
         loadPrivacyStatement(forceReload = true)
     }

@@ -72,6 +72,15 @@ public class PasscodeTest {
         assertEquals(MainActivity.class, AppRun.start().activity.getClass());
     }
 
+    @Test
+    public void passcodeSwitchedOffStaysUntilTheCurrentOneIsGiven() throws Exception {
+        typePasscode(tapPasscodeSwitch(phone.start("demo", "demo-stucomm"), R.string.settings_manage_pass_code), "1234");
+
+        AppRun remove = tapPasscodeSwitch(unlock(AppRun.start(), "1234"), R.string.settings_manage_pass_code);
+        remove.back(); // left without the current passcode
+        assertEquals(PassCodeStartupActivity.class, AppRun.start().activity.getClass());
+    }
+
     private static AppRun unlock(AppRun run, String passcode) throws Exception {
         typePasscode(run, passcode);
         assertEquals(MainActivity.class, run.activity.getClass());

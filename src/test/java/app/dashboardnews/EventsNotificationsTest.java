@@ -102,6 +102,17 @@ public class EventsNotificationsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), java.util.Arrays.asList("Er is geen internetverbinding.", "De instelling kon niet worden gewijzigd").contains(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void settingThatCannotBeStoredSwitchesBack() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        openNotificationSettings(run);
+        boolean stored = switchOf(run, "News").isChecked();
+        phone.server.stop();
+        switchOf(run, "News").performClick();
+        run.settle();
+        assertEquals(stored, switchOf(run, "News").isChecked());
+    }
+
     private static void openNotificationSettings(AppRun run) throws InterruptedException {
         run.tap(R.id.More);
         run.tap("Instellingen");

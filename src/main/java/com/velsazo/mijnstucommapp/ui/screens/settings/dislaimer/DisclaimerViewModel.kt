@@ -14,6 +14,7 @@ import app.repository.ContentViewModel
 class DisclaimerViewModel : BaseViewModel() {
     private val repository = ContentViewModel()
     private val disclaimer = MediatorLiveData<Content>()
+    private var disclaimerSource: LiveData<Resource<Content>>? = null
 
     /**
      * The disclaimer loads on creation and again on every onStart, both times with noInternet
@@ -42,11 +43,14 @@ class DisclaimerViewModel : BaseViewModel() {
         get() = LiveDataCombiner.combine(isLoading, disclaimer) { isLoading: Boolean?, content: Content? -> resolvePlaceholderText(isLoading, content) }
 
     /**
-     * Each call adds another repository source to the mediator.
+     * Each call replaces the previous repository source of the mediator.
      */
     private fun loadDisclaimer(noInternet: Boolean) {
         this.connectionStatus.setValue(true)
-        disclaimer.addSource(repository.loadContent(ContentViewModel.disclaimerTypeId, noInternet)) { disclaimerNetworkResponse: Resource<Content>? ->
+        disclaimerSource?.let { disclaimer.removeSource(it) }
+        val source = repository.loadContent(ContentViewModel.disclaimerTypeId, noInternet)
+        disclaimerSource = source
+        disclaimer.addSource(source) { disclaimerNetworkResponse: Resource<Content>? ->
             this.onDisclaimerLoaded(
                 disclaimerNetworkResponse
             )

@@ -68,6 +68,18 @@ public class TimetableOverviewTest {
     }
 
     @Test
+    public void dayViewShowsNoSpinnerOnDaysWithoutEvents() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.TimetableNew);
+        run.tap(R.id.secondary_right_icon);
+        // Seven days in a row hold a weekend, whose free days are hidden.
+        for (int day = 0; day < 7; day++) {
+            assertTrue(run.texts().toString(), run.visible(ProgressBar.class).isEmpty());
+            Screens.swipeToNext(run);
+        }
+    }
+
+    @Test
     public void monthPickerDaysDifferFromTheColourBehindThem() throws Exception {
         AppRun run = phone.start("demo", "demo-stucomm");
         run.tap(R.id.TimetableNew);

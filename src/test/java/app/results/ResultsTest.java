@@ -54,6 +54,16 @@ public class ResultsTest {
         assertNotEquals(insufficient.getColorFilter(), sufficient.getColorFilter());
     }
 
+    @Test
+    public void resultRowSpeaksItsMarkAndName() throws Exception {
+        AppRun run = phone.start("demo", "demo-stucomm");
+        run.tap(R.id.Results);
+        View row = markImage(run, "Web Development");
+        while (!row.isClickable()) row = (View) row.getParent();
+        String spoken = String.valueOf(row.getContentDescription());
+        assertTrue(spoken, spoken.startsWith("8") && spoken.endsWith(" Web Development") && !spoken.contains("+"));
+    }
+
     /** The image at the start of the row that names that course. */
     private static ImageView markImage(AppRun run, String course) {
         for (TextView text : run.visible(TextView.class)) {

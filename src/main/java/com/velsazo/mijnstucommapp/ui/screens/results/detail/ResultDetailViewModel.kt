@@ -277,11 +277,8 @@ class ResultDetailViewModel : BaseViewModel(), LecturerInfoHandler, ResultTextPr
     }
 
     fun getResultTitle(result: Result?): String {
-        // Gives the formatted mark and the long name joined by " + ".
-        return formatMark(
-            result?.mark,
-            configProvider
-        ) + " + " + result?.longName
+        // Gives the formatted mark and the long name joined by a space.
+        return getResultTitle(result, configProvider)
     }
 
     override fun getConfigProviderLecturerInfo(): ConfigProviderLecturerInfo {

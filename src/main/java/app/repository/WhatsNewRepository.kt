@@ -14,7 +14,7 @@ class WhatsNewRepository : BaseRepository() {
                 // Drops highlights whose id is in the seen set. Ids are compared as strings,
                 // because that is how seen ids are stored.
                 val filteredHighlights = highlights.filter { !seenIds.contains(it.id.toString()) }
-                    .filter { isVersionApplicable(it.appVersion, PackageInfoUtils.getVersionName()) }
+                    .filter { highlight -> PackageInfoUtils.getVersionName()?.let { isVersionApplicable(it, highlight.appVersion) } ?: false }
 
                 // Called only when the response has data. The list may be empty when everything
                 // was seen or filtered out.

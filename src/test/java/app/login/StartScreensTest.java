@@ -54,7 +54,7 @@ public class StartScreensTest {
         AppRun run = AppRun.start();
         assertEquals(run.texts().toString(), WhatsNewActivity.class, run.activity.getClass());
         assertTrue(run.texts().contains("Meekijken"));
-        assertTrue(!run.texts().contains("Talent matching")); // for a later version
+        assertTrue(!run.texts().contains("Inchecken op een studieplek")); // up to an earlier version
         run.tap(R.id.button);
         assertEquals(MainActivity.class, run.activity.getClass());
 

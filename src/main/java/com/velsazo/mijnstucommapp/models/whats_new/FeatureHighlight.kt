@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * A new feature to show on the what's new screen, for app versions from appVersion on. module
+ * A new feature to show on the what's new screen, for app versions up to appVersion. module
  * names the module whose icon it shows.
  */
 data class FeatureHighlight(

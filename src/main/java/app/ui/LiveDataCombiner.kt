@@ -43,10 +43,10 @@ object LiveDataCombiner {
     fun <X, Y, Z, A, O> combine4(data1: LiveData<X>, data2: LiveData<Y>, data3: LiveData<Z>, data4: LiveData<A>, quadFun: QuadFunction<X, Y, Z, A, O>): LiveData<O> {
         val result = MediatorLiveData<O>()
         // The same rule as combine3 applies, here across four sources.
-        result.addSource(data1) { value -> result.setValue(quadFun.apply2(value, data2.value, data3.value, data4.value)) }
-        result.addSource(data2) { value -> result.setValue(quadFun.apply2(data1.value, value, data3.value, data4.value)) }
-        result.addSource(data3) { value -> result.setValue(quadFun.apply2(data1.value, data2.value, value, data4.value)) }
-        result.addSource(data4) { value -> result.setValue(quadFun.apply2(data1.value, data2.value, data3.value, value)) }
+        result.addSource(data1) { value -> result.setValue(quadFun.apply(value, data2.value, data3.value, data4.value)) }
+        result.addSource(data2) { value -> result.setValue(quadFun.apply(data1.value, value, data3.value, data4.value)) }
+        result.addSource(data3) { value -> result.setValue(quadFun.apply(data1.value, data2.value, value, data4.value)) }
+        result.addSource(data4) { value -> result.setValue(quadFun.apply(data1.value, data2.value, data3.value, value)) }
         return result
     }
 
@@ -58,6 +58,6 @@ object LiveDataCombiner {
     }
 
     fun interface QuadFunction<T, U, V, W, R> {
-        fun apply2(t: T?, u: U?, v: V?, w: W?): R
+        fun apply(t: T?, u: U?, v: V?, w: W?): R
     }
 }

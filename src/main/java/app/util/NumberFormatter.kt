@@ -15,7 +15,7 @@ object NumberFormatter {
 	fun formatNumber(number: Double?, decimalPlaces: Int): String {
 		// HALF_UP with 1 decimal turns 1.25 into "1.3". Trailing zeros are dropped, so 1.50 with 2
 		// decimals gives "1.5". The separator follows the default locale.
-		return if (number == null) "" else count3(
+		return if (number == null) "" else formatNumber(
 			number,
 			decimalPlaces,
 			RoundingMode.HALF_UP
@@ -63,7 +63,7 @@ object NumberFormatter {
 		return formatNumber(doubleNumber, decimalPlaces)
 	}
 
-	private fun count3(number: Double, decimalPlaces: Int, roundingMode: RoundingMode): String {
+	private fun formatNumber(number: Double, decimalPlaces: Int, roundingMode: RoundingMode): String {
 		// Zero or negative decimalPlaces use "#", which rounds to a whole number.
 		val format =
 			if (decimalPlaces > 0) DecimalFormat("#." + buildDecimalPattern(decimalPlaces))

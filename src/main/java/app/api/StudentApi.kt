@@ -132,7 +132,7 @@ interface StudentApi {
     fun updateCurrentDevice(@Body body: DeviceRequestModel): NetworkCall<Device>
 
     @GET("version")
-    fun getBackendVersion2(): NetworkCall<BackendVersion>
+    fun getBackendVersion(): NetworkCall<BackendVersion>
 
     @GET("user/device/notifications")
     fun getNotificationSettings(): NetworkCall<List<NotificationSetting>>

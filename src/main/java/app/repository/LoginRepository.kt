@@ -268,7 +268,7 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
         return liveData
     }
 
-    fun getAccessToken2(): String {
+    fun getAccessToken(): String {
         return SharedPreferencesLocalStorage.getInstance().accessToken
     }
 
@@ -278,12 +278,12 @@ class LoginRepository(private val configProvider: ConfigProviderLogin = ConfigPr
      */
     fun fetchBackendVersion(): MutableLiveData<Resource<BackendVersion>> {
         val liveData = MutableLiveData<Resource<BackendVersion>>()
-        fetch(studentApi.getBackendVersion2(), liveData)
+        fetch(studentApi.getBackendVersion(), liveData)
         return liveData
     }
 
     fun requestBackendVersion(callback: NetworkCallback<BackendVersion>) {
-        studentApi.getBackendVersion2().enqueue(callback)
+        studentApi.getBackendVersion().enqueue(callback)
     }
 
     /**

@@ -128,7 +128,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
         studentApi.getTimetable("", "").refresh()
     }
 
-    fun getCalendarDisplayType2(): CalendarDisplayType? {
+    fun getCalendarDisplayType(): CalendarDisplayType? {
         return SharedPreferencesLocalStorage.getInstance().calendarDisplayType
     }
 
@@ -143,7 +143,7 @@ class TimetableSubscriptionRepository : BaseRepository() {
         SharedPreferencesLocalStorage.getInstance().setTimetableSubscriptionsHashcode(hashcode)
     }
 
-    fun setCalendarDisplayType2(calendarDisplayType: CalendarDisplayType?) {
+    fun setCalendarDisplayType(calendarDisplayType: CalendarDisplayType?) {
         SharedPreferencesLocalStorage.getInstance().calendarDisplayType = calendarDisplayType
     }
 

@@ -189,7 +189,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         }
     }
 
-    protected void setStatusBarColor2(int color) {
+    protected void setStatusBarColor(int color) {
         if (getWindow() != null) {
             int flags = getWindow().getDecorView().getWindowSystemUiVisibility();
             // The content is laid out behind the status bar. Dark status bar icons are requested
@@ -254,7 +254,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
 
         updateQuickSettingsTile();
         applyNavigationBarColor();
-        setStatusBarColor2(Color.TRANSPARENT);
+        setStatusBarColor(Color.TRANSPARENT);
         bindObservers();
     }
 

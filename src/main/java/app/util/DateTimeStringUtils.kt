@@ -296,7 +296,7 @@ object DateTimeStringUtils : AppContextBase() {
     }
 
     @JvmStatic
-    fun getSingleDayFormatWithFromToTime2(start: DateTime?, end: DateTime?, context: Context?): String {
+    fun getSingleDayFormatWithFromToTime(start: DateTime?, end: DateTime?, context: Context?): String {
         if (start == null || end == null || context == null) {
             logError(
                 "DateTimeStringUtils_getSingleDayFormatWithFromToTime() - startDate == null or endDate == null",
@@ -385,7 +385,7 @@ object DateTimeStringUtils : AppContextBase() {
 
         // A range within a single day uses the shorter form with one date label.
         if (from.toLocalDate() == to.toLocalDate()) {
-            return getSingleDayFormatWithFromToTime2(from, to, context)
+            return getSingleDayFormatWithFromToTime(from, to, context)
         }
 
         // Only the second label is lowercased, because the first one starts the sentence.

@@ -23,7 +23,7 @@ class FullscreenImageActivity : BaseActivity<FullscreenImageBinding, BaseViewMod
      * The colour argument is unused. The flags are OR-ed onto the current ones, so existing bits
      * are kept while content is laid out behind the status bar.
      */
-    override fun setStatusBarColor2(color: Int) {
+    override fun setStatusBarColor(color: Int) {
         var flags = window.decorView.windowSystemUiVisibility
         @Suppress("DEPRECATION")
         flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

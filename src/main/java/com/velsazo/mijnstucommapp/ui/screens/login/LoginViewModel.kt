@@ -169,7 +169,7 @@ class LoginViewModel : BaseViewModel() {
 				if (loginRepository.hasAccessToken())
 					// A retry only happens for SURFCONEXT and OAUTH, and only if a token is
 					// stored. Other types do nothing.
-					loginWithAccessToken(loginRepository.getAccessToken2())
+					loginWithAccessToken(loginRepository.getAccessToken())
 			}
 			else -> {
 				// nothing to retry

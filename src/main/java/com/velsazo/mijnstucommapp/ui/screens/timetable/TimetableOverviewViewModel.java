@@ -616,7 +616,7 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
 
         // Save on repository and preferences
         timetableRepository.setCalendarDisplayType(newDisplayType);
-        timetablePreferences.setCalendarDisplayType2(newDisplayType);
+        timetablePreferences.setCalendarDisplayType(newDisplayType);
         showDisplayType(newDisplayType);
     }
 

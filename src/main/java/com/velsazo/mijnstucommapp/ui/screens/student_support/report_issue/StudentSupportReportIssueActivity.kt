@@ -255,7 +255,7 @@ class StudentSupportReportIssueActivity : BaseActivity<StudentSupportReportIssue
 
         observeEvents()
         viewModel.logScreenView(localClassName, "StudentSupportReportIssue")
-        setStatusBarColor2(viewModel.getHeaderBackgroundColor())
+        setStatusBarColor(viewModel.getHeaderBackgroundColor())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -58,7 +58,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         // The same observer instance is used here and in onCleared, so it must be assigned before
         // it is passed on.
         subscriptionsObserver = this::onSubscriptionsChanged;
-        displayType.setValue(repository.getCalendarDisplayType2());
+        displayType.setValue(repository.getCalendarDisplayType());
         showFreeDays.setValue(repository.shouldShowFreeDays());
         loadSubscriptions();
         subscriptions.observeForever(subscriptionsObserver);
@@ -377,7 +377,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         if (displayType.getValue() != null && displayType.getValue() == CalendarDisplayType.WEEK)
         {
             displayType.setValue(CalendarDisplayType.DAY);
-            repository.setCalendarDisplayType2(CalendarDisplayType.DAY);
+            repository.setCalendarDisplayType(CalendarDisplayType.DAY);
         }
     }
 
@@ -443,7 +443,7 @@ public class TimetableSettingsViewModel extends BaseViewModel
         if (displayType.getValue() != null && displayType.getValue() == CalendarDisplayType.DAY)
         {
             displayType.setValue(CalendarDisplayType.WEEK);
-            repository.setCalendarDisplayType2(CalendarDisplayType.WEEK);
+            repository.setCalendarDisplayType(CalendarDisplayType.WEEK);
         }
     }
 

@@ -660,9 +660,9 @@ class DralaRioViewModel : BaseViewModel(), TabSelectionCallback {
                     retryValues.dralaRio ?: return
                 )
             DralaRioChange.ChangeType.VALUES_NOT_SET -> {
-                val message2 =
+                val message =
                     className + "_onTryAgainClicked: dralaRioRetryValues not set. This should never happen!"
-                ErrorLogger.logError(message2, IllegalStateException(message2))
+                ErrorLogger.logError(message, IllegalStateException(message))
             }
 
             else -> {}

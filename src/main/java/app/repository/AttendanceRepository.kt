@@ -6,9 +6,9 @@ import com.velsazo.mijnstucommapp.models.attendance.Attendance
 import com.velsazo.mijnstucommapp.models.content.Content
 
 /**
- * This extends ContentViewModel rather than BaseRepository, which is where loadContent comes from.
+ * This extends ContentRepository rather than BaseRepository, which is where loadContent comes from.
  */
-class AttendanceRepository : ContentViewModel() {
+class AttendanceRepository : ContentRepository() {
 
     fun getAttendance(fromRefresh: Boolean): MutableLiveData<Resource<Attendance>> {
         val result: MutableLiveData<Resource<Attendance>> = MutableLiveData()

@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.repository.ConfigViewModel;
+import app.repository.ConfigRepository;
 import app.start.AppRun;
 import app.start.Phone;
 import app.start.Session;
@@ -77,7 +77,7 @@ public class DashboardNewsTest {
         settings.configFile = config.getAbsolutePath();
         phone.restartBackend(settings);
         Session.signIn("demo", "demo-stucomm");
-        new ConfigViewModel().clearCache();
+        new ConfigRepository().clearCache();
 
         AppRun run = AppRun.start();
         assertTrue(run.shows("deprecated_overlay"));

@@ -26,7 +26,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.repository.ConfigViewModel;
+import app.repository.ConfigRepository;
 import app.start.AppRun;
 import app.start.Phone;
 import backend.Settings;
@@ -45,7 +45,7 @@ public class SingleSignOnTest {
         Files.write(config.toPath(), seed.replace("\"login_type\":\"ldap\"", "\"login_type\":\"" + loginType + "\"").getBytes(StandardCharsets.UTF_8));
         settings.configFile = config.getAbsolutePath();
         phone.restartBackend(settings);
-        new ConfigViewModel().clearCache();
+        new ConfigRepository().clearCache();
         return AppRun.start();
     }
 

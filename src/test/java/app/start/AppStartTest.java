@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import app.repository.ConfigViewModel;
+import app.repository.ConfigRepository;
 import backend.Settings;
 
 /** The start: splash screen, then Login, Main or the overlay that the config and the network call for, whose button acts. */
@@ -41,7 +41,7 @@ public class AppStartTest {
         Settings settings = Settings.fromEnvironment();
         settings.configFile = configFile;
         phone.restartBackend(settings);
-        new ConfigViewModel().clearCache();
+        new ConfigRepository().clearCache();
         return AppRun.start();
     }
 

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.config.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.di.ServiceLocator;
-import app.repository.ConfigViewModel;
+import app.repository.ConfigRepository;
 import app.repository.LoginRepository;
 import app.resource.Resource;
 
@@ -41,7 +41,7 @@ public final class Session {
 
     /** Fetches config.json, stores it and rebuilds the clients, which take the explorer URL from it. */
     public static void loadConfig() throws InterruptedException {
-        ConfigHandler.getInstance().storeNewConfig(new Config(await(new ConfigViewModel().loadModules()).getData()));
+        ConfigHandler.getInstance().storeNewConfig(new Config(await(new ConfigRepository().loadModules()).getData()));
         ServiceLocator.getInstance().initServices();
     }
 

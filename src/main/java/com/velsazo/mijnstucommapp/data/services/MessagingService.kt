@@ -18,7 +18,7 @@ import app.repository.DralaRioRepository
 import app.repository.NewsRepository
 import app.repository.NotificationRepository
 import app.repository.ResultRepository
-import app.repository.StaffMembersViewModel
+import app.repository.StaffMembersRepository
 import app.repository.SurveyRepository
 import app.repository.TimetableRepository
 import app.util.Analytics
@@ -47,7 +47,7 @@ class MessagingService : FirebaseMessagingService() {
   private val newsNotifier: NewsRepository by lazy { NewsRepository() }
   private val announcementNotifier: NotificationRepository by lazy { NotificationRepository() }
   private val studyResultNotifier: ResultRepository by lazy { ResultRepository() }
-  private val lecturerAbsenceNotifier: StaffMembersViewModel by lazy { StaffMembersViewModel() }
+  private val lecturerAbsenceNotifier: StaffMembersRepository by lazy { StaffMembersRepository() }
   private val eventCalendarNotifier: EventRepository by lazy { EventRepository() }
   private val surveyNotifier: SurveyRepository by lazy { SurveyRepository() }
   private val dralaRioNotifier: DralaRioRepository by lazy { DralaRioRepository() }

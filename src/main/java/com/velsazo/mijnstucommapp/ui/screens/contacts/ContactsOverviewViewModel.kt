@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 
-import app.repository.ContactsViewModel
+import app.repository.ContactsRepository
 
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
@@ -26,7 +26,7 @@ import java.util.Locale
 
 class ContactsOverviewViewModel : BaseViewModel() {
 
-    private val repository = ContactsViewModel()
+    private val repository = ContactsRepository()
 
     private val contactListData = MediatorLiveData<Map<String, List<Contact>>>()
     val contactList: LiveData<Map<String, List<Contact>>> = contactListData

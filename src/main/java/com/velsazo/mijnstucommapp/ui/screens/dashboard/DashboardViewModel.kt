@@ -22,7 +22,7 @@ import app.dashboard.DashboardItemType
 import app.resource.Resource
 import app.news.NewsConfigProvider
 import registration.EnrollmentProgressFormatter
-import app.repository.DashboardViewModel2 as DashboardRepository
+import app.repository.DashboardRepository
 import app.repository.TimetableSubscriptionRepository
 import app.text.ResultTextProvider
 import app.timetable.ui.TimetableAccessibility

@@ -39,7 +39,7 @@ import app.login.LoginType
 import app.model.UserType
 import notifications.Badge
 import app.overlay.OverlayType
-import app.repository.ConfigViewModel as ConfigRepository
+import app.repository.ConfigRepository
 import app.repository.LoginRepository
 import app.repository.StatusMessageRepository
 import app.resource.Resource

@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 import com.velsazo.stucommdemo.R;
 
-import app.repository.DashboardViewModel2;
+import app.repository.DashboardRepository;
 import app.repository.PresenceRegistrationRepository;
 
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel implements Pres
 
     private final PresenceRegistrationRepository beaconRepository = new PresenceRegistrationRepository();
     private final ConfigProviderPresenceRegistration config = new ConfigProviderPresenceRegistration();
-    private final DashboardViewModel2 timetableRepository = DashboardViewModel2.getInstance();
+    private final DashboardRepository timetableRepository = DashboardRepository.getInstance();
 
     private final PresenceRegistrationManager presenceManager = PresenceRegistrationManager.getInstance();
 

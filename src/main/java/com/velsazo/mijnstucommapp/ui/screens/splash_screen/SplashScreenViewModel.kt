@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.MediatorLiveData
 import app.resource.Resource
 import app.overlay.FullscreenOverlayStateBinding
-import app.repository.ConfigViewModel
+import app.repository.ConfigRepository
 import app.repository.DeviceTokenRepository
 import app.repository.TimetableRepository
 import app.overlay.OverlayType as SplashStatus
@@ -33,7 +33,7 @@ class SplashScreenViewModel : BaseViewModel() {
      * Each provider is created on first access through its getter, not when the view model is
      * built.
      */
-    private val configRepositoryLazy = lazy { ConfigViewModel() }
+    private val configRepositoryLazy = lazy { ConfigRepository() }
     private val navigationHelperLazy = lazy { TimetableRepository() }
     private val appVersionProviderLazy = lazy { ConfigProviderAppVersion() }
     private val timetableProviderLazy = lazy { ConfigProviderTimetable() }

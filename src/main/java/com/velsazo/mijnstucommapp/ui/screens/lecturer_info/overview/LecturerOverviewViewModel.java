@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
-import app.repository.StaffMembersViewModel;
+import app.repository.StaffMembersRepository;
 import app.ui.BaseViewModel;
 import app.ui.LiveDataCombiner;
 import app.ui.TabSelectionCallback;
@@ -46,7 +46,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      * every search and starts as a filter that accepts everything.
      */
     private final MutableLiveData<Predicate<StaffMember>> searchFilter = new MediatorLiveData<>();
-    private final StaffMembersViewModel lecturerRepository = new StaffMembersViewModel();
+    private final StaffMembersRepository lecturerRepository = new StaffMembersRepository();
     private final Observer<List<StaffMember>> membersObserver = this::onMembersChanged;
     private final ConfigProviderLecturerInfo configProvider = new ConfigProviderLecturerInfo();
     /**

@@ -9,10 +9,10 @@ import com.velsazo.stucommdemo.R
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.resource.Resource
-import app.repository.ContentViewModel
+import app.repository.ContentRepository
 
 class DisclaimerViewModel : BaseViewModel() {
-    private val repository = ContentViewModel()
+    private val repository = ContentRepository()
     private val disclaimer = MediatorLiveData<Content>()
     private var disclaimerSource: LiveData<Resource<Content>>? = null
 
@@ -48,7 +48,7 @@ class DisclaimerViewModel : BaseViewModel() {
     private fun loadDisclaimer(noInternet: Boolean) {
         this.connectionStatus.setValue(true)
         disclaimerSource?.let { disclaimer.removeSource(it) }
-        val source = repository.loadContent(ContentViewModel.disclaimerTypeId, noInternet)
+        val source = repository.loadContent(ContentRepository.disclaimerTypeId, noInternet)
         disclaimerSource = source
         disclaimer.addSource(source) { disclaimerNetworkResponse: Resource<Content>? ->
             this.onDisclaimerLoaded(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.resource.Resource
-import app.repository.ContentViewModel
+import app.repository.ContentRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import com.velsazo.mijnstucommapp.models.content.Content
@@ -13,7 +13,7 @@ import com.velsazo.stucommdemo.R
 
 class PrivacyViewModel : BaseViewModel() {
     private val privacyStatement = MediatorLiveData<Content>()
-    private val repository = ContentViewModel()
+    private val repository = ContentRepository()
     private var privacySource: LiveData<Resource<Content>>? = null
 
     init {
@@ -26,7 +26,7 @@ class PrivacyViewModel : BaseViewModel() {
         // Called from init, onStart and hideConnectionBanner; each call replaces the previous
         // source of privacyStatement with the LiveData from loadContent.
         privacySource?.let { privacyStatement.removeSource(it) }
-        val source = repository.loadContent(ContentViewModel.privacyType, forceReload)
+        val source = repository.loadContent(ContentRepository.privacyType, forceReload)
         privacySource = source
         privacyStatement.addSource(source) {
             onPrivacyResult(it)

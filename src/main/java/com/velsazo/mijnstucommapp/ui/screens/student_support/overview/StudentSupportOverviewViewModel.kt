@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import app.repository.StudentSupportViewModel
+import app.repository.StudentSupportRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.util.DateTimeStringUtils
@@ -22,7 +22,7 @@ class StudentSupportOverviewViewModel : BaseViewModel() {
      * Read-only view of the mediator, handed out by getIssuesLiveData.
      */
     private val issues = issuesLiveData as LiveData<List<Issue>>
-    private val issuesRepository = StudentSupportViewModel()
+    private val issuesRepository = StudentSupportRepository()
     private val configProvider = ConfigProviderStudentSupport()
 
     private val issuesObserver = Observer<List<Issue>> { issues -> onIssuesChanged(issues) }

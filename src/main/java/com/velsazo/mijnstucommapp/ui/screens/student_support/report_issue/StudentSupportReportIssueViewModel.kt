@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import app.dialog.ModalDialogBuilder
 import app.enums.IssueReportResult
 import app.overlay.FullscreenOverlayStateBinding
-import app.repository.StudentSupportViewModel
+import app.repository.StudentSupportRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
@@ -22,7 +22,7 @@ import java.io.File
  * Holds the issue being composed and runs category loading, attachment selection and submission.
  */
 class StudentSupportReportIssueViewModel : BaseViewModel() {
-    private val studentSupport = StudentSupportViewModel()
+    private val studentSupport = StudentSupportRepository()
     private val config = ConfigProviderStudentSupport()
 
     val categories = MediatorLiveData<List<Category>>()

@@ -17,7 +17,7 @@ import com.velsazo.stucommdemo.R
 import app.dropdown.DropdownLine
 import app.dropdown.DropdownSection
 import app.dropdown.LineType
-import app.repository.StudyProgressViewModel
+import app.repository.StudyProgressRepository
 import app.ui.BaseViewModel
 import app.ui.LiveDataCombiner
 import app.ui.SingleEventLiveData
@@ -28,7 +28,7 @@ class StudyProgressDetailViewModel : BaseViewModel() {
     private val configProviderResults: ConfigProviderResults by lazy { ConfigProviderResults() }
     private val configProviderStudyProgress: ConfigProviderStudyProgress by lazy { ConfigProviderStudyProgress() }
 
-    private val service: StudyProgressViewModel by lazy { StudyProgressViewModel() }
+    private val service: StudyProgressRepository by lazy { StudyProgressRepository() }
 
     @JvmField
     val studyProgramWrapper = MediatorLiveData<StudyProgramWrapper>()

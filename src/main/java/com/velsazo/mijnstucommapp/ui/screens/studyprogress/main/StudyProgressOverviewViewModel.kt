@@ -12,7 +12,7 @@ import com.velsazo.stucommdemo.R
 import app.dropdown.DropdownLine
 import app.dropdown.DropdownSection
 import app.dropdown.LineType
-import app.repository.StudyProgressViewModel
+import app.repository.StudyProgressRepository
 import app.resource.Resource
 import app.studyprogress.StudyProgressMetric
 import app.ui.BaseViewModel
@@ -29,7 +29,7 @@ import java.io.Serializable
  */
 class StudyProgressOverviewViewModel : BaseViewModel() {
 
-    private val repository: StudyProgressViewModel = StudyProgressViewModel()
+    private val repository: StudyProgressRepository = StudyProgressRepository()
     
     private val configProvider = ConfigProviderStudyProgress()
 

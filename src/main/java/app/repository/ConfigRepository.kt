@@ -7,7 +7,7 @@ import app.cache.CacheManager
 import app.util.EnvironmentUtils
 import app.resource.Resource
 
-class ConfigViewModel : BaseRepository() {
+class ConfigRepository : BaseRepository() {
     fun loadModules(): MutableLiveData<Resource<Map<String, Module>>> {
         return createLiveDataRefreshing(authService.getConfig(), false)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import app.resource.Resource
 
-class ContactsViewModel : BaseRepository() {
+class ContactsRepository : BaseRepository() {
     /**
      * force is passed unchanged to createLiveDataRefreshing together with the contacts call.
      */

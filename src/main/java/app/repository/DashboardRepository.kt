@@ -10,19 +10,19 @@ import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import app.resource.Resource
 
-class DashboardViewModel2(
+class DashboardRepository(
     private val dashboardConfig: ConfigProviderDashboard = ConfigProviderDashboard()
 ) : BaseRepository() {
     companion object {
-        private var instance: DashboardViewModel2? = null
+        private var instance: DashboardRepository? = null
 
         /**
          * Created on the first call and reused afterwards, so it never returns null.
          */
         @JvmStatic
-        fun getInstance(): DashboardViewModel2? {
+        fun getInstance(): DashboardRepository? {
             if (instance == null) {
-                instance = DashboardViewModel2()
+                instance = DashboardRepository()
             }
             return instance
         }

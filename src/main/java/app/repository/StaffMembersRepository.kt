@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember
 import app.resource.Resource
 
-class StaffMembersViewModel : BaseRepository() {
+class StaffMembersRepository : BaseRepository() {
     fun refresh() {
         // The result is ignored. A null studentApi skips the call.
         studentApi?.getStaffAbsence()?.enqueue { }

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.content.Content
 import com.velsazo.stucommdemo.R
 import app.resource.Resource
 
-open class ContentViewModel : BaseRepository() {
+open class ContentRepository : BaseRepository() {
     fun loadContent(id: Int, force: Boolean): MutableLiveData<Resource<Content>> {
         val mediatorLiveData = MutableLiveData<Resource<Content>>()
         fetchRefreshing(surveyService.getContent(id), mediatorLiveData, force)

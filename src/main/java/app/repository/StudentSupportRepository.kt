@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.resource.Resource
 
-class StudentSupportViewModel : BaseRepository() {
+class StudentSupportRepository : BaseRepository() {
 
     fun getCategories(isManualRefresh : Boolean): MutableLiveData<Resource<List<Category>>> {
         return createLiveDataRefreshing(studentApi.getSupportCategories(), isManualRefresh)

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import app.resource.Resource
 
-class StudyProgressViewModel : ContentViewModel() {
+class StudyProgressRepository : ContentRepository() {
     /**
      * Loads the disclaimer content selected by studyProgressDisclaimerTypeId.
      */

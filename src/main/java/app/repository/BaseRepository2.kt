@@ -121,5 +121,5 @@ constructor(val explorerService: StudentApi =
     }
 
     // Returns the class simple name; subclasses use it as a log prefix.
-    protected fun logout() = tag
+    protected fun logPrefix() = tag
 }

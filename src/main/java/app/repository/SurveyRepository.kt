@@ -51,8 +51,8 @@ constructor(/**
 		private get() = if (configProvider.shouldUseStudentNumberAsUserId()) trimmedStudentNumber else trimmedUsername
 
 	private fun reportMissingSurvey() {
-		// logout() returns the class simple name and serves as the message prefix.
-		val message = logout() + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation"
+		// logPrefix() returns the class simple name and serves as the message prefix.
+		val message = logPrefix() + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation"
 		val exception = IllegalStateException(message)
 		logging.logError(message, exception)
 	}
@@ -134,8 +134,8 @@ constructor(/**
 			if (surveys != null) {
 				consumer.accept(surveys)
 			} else if (error != null && error.statusCode != -200) {
-				// The prefix from logout() is joined with no separator.
-				val message = "${logout()}getSurveys_onResponse: Network call not successful. ErrorCode:${error.statusCode} msg:${error.message}"
+				// The prefix from logPrefix() is joined with no separator.
+				val message = "${logPrefix()}getSurveys_onResponse: Network call not successful. ErrorCode:${error.statusCode} msg:${error.message}"
 				ErrorLogger.logError(message, Exception(message))
 			}
 		}

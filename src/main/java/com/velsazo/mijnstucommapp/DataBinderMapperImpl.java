@@ -111,7 +111,7 @@ import app.databinding.LecturerOverviewFragmentBinding;
 import app.databinding.LecturerOverviewListHeaderBinding;
 import app.databinding.LecturerOverviewListItemBinding;
 import app.databinding.LoginActivityBinding;
-import app.databinding.MainActivityBinding2;
+import app.databinding.MainActivityBindingImpl;
 import app.databinding.MenuMoreListItemBinding;
 import app.databinding.ModalDialogFragmentBinding;
 import app.databinding.MoreMenuFragmentBinding;
@@ -176,7 +176,7 @@ import app.databinding.StudyProgressDetailListItemBinding;
 import app.databinding.StudyProgressListItemHeaderRowBinding;
 import app.databinding.StudyProgressListItemRowBinding;
 import app.databinding.StudyProgressOverviewFragmentBinding;
-import app.databinding.StudyProgressProgramCardBinding2;
+import app.databinding.StudyProgressProgramCardBindingImpl;
 import app.databinding.StudyprogressDetailDropdownDialogListItemBinding;
 import app.databinding.StudyprogressDropdownDialogListItemBinding;
 import app.databinding.SurveyQuestionBinding;
@@ -188,10 +188,10 @@ import app.databinding.TalentDetailContactMeWhatsappBinding;
 import app.databinding.TalentDetailFragmentBinding;
 import app.databinding.TalentDetailSubviewTabCompanyBinding;
 import app.databinding.TalentDetailSubviewTabFunctionBinding;
-import app.databinding.TalentLocationRadiusCircleBinding2;
+import app.databinding.TalentLocationRadiusCircleBindingImpl;
 import app.databinding.TalentOverviewFragmentBinding;
 import app.databinding.TalentOverviewListItemBinding;
-import app.databinding.TalentStartFragmentBinding2;
+import app.databinding.TalentStartFragmentBindingImpl;
 import app.databinding.TalentWizardBinding;
 import app.databinding.TalentWizardListItemStepChoiceBinding;
 import app.databinding.TalentWizardListItemStepLocationBinding;
@@ -201,7 +201,7 @@ import app.databinding.TalentWizardStepFragmentLocationBinding;
 import app.databinding.TalentWizardStepFragmentMultipleChoiceBinding;
 import app.databinding.TalentWizardStepFragmentPreferencesBinding;
 import app.databinding.TalentWizardStepFragmentSingleChoiceBinding;
-import app.databinding.TalentWizardStepInterestSelectedBinding2;
+import app.databinding.TalentWizardStepInterestSelectedBindingImpl;
 import app.databinding.TalentWizardStepListItemInterestBinding;
 import app.databinding.TimetableCardEventItemLayoutBinding;
 import app.databinding.TimetableCardTransparentHeaderOverlayBinding;
@@ -213,7 +213,7 @@ import app.databinding.TimetableOverviewEventNewBinding;
 import app.databinding.TimetableOverviewFragmentBinding;
 import app.databinding.TimetableOverviewRowItemViewBinding;
 import app.databinding.TimetableRowViewBinding;
-import app.databinding.TimetableSettingsFragmentBinding2;
+import app.databinding.TimetableSettingsFragmentBindingImpl;
 import app.databinding.TimetableSubscriptionDetailFragmentBinding;
 import app.databinding.TimetableSubscriptionDetailItemBinding;
 import app.databinding.TimetableSubscriptionItemBinding;
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 100, the last case allowed in this helper.
       case  LAYOUT_MAINACTIVITY: {
         if ("layout/main_activity_0".equals(tag)) {
-          return new MainActivityBinding2(bindingComponent, view);
+          return new MainActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
       }
@@ -2007,7 +2007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDYPROGRESSPROGRAMCARD: {
         if ("layout/study_progress_program_card_0".equals(tag)) {
-          return new StudyProgressProgramCardBinding2(bindingComponent, view);
+          return new StudyProgressProgramCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for study_progress_program_card is invalid. Received: " + tag);
       }
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TALENTLOCATIONRADIUSCIRCLE: {
         if ("layout/talent_location_radius_circle_0".equals(tag)) {
-          return new TalentLocationRadiusCircleBinding2(bindingComponent, view);
+          return new TalentLocationRadiusCircleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for talent_location_radius_circle is invalid. Received: " + tag);
       }
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TALENTSTARTFRAGMENT: {
         if ("layout/talent_start_fragment_0".equals(tag)) {
-          return new TalentStartFragmentBinding2(bindingComponent, view);
+          return new TalentStartFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for talent_start_fragment is invalid. Received: " + tag);
       }
@@ -2159,7 +2159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TALENTWIZARDSTEPINTERESTSELECTED: {
         if ("layout/talent_wizard_step_interest_selected_0".equals(tag)) {
-          return new TalentWizardStepInterestSelectedBinding2(bindingComponent, view);
+          return new TalentWizardStepInterestSelectedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for talent_wizard_step_interest_selected is invalid. Received: " + tag);
       }
@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TIMETABLESETTINGSFRAGMENT: {
         if ("layout/timetable_settings_fragment_0".equals(tag)) {
-          return new TimetableSettingsFragmentBinding2(bindingComponent, view);
+          return new TimetableSettingsFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for timetable_settings_fragment is invalid. Received: " + tag);
       }

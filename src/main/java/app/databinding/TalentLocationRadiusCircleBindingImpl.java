@@ -13,7 +13,7 @@ import com.velsazo.stucommdemo.R;
 /**
  * Data binding for the talent_location_radius_circle layout.
  */
-public class TalentLocationRadiusCircleBinding2 extends TalentLocationRadiusCircleBinding
+public class TalentLocationRadiusCircleBindingImpl extends TalentLocationRadiusCircleBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -33,12 +33,12 @@ public class TalentLocationRadiusCircleBinding2 extends TalentLocationRadiusCirc
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
-	public TalentLocationRadiusCircleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	public TalentLocationRadiusCircleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	private TalentLocationRadiusCircleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private TalentLocationRadiusCircleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
 		this.rootView = (android.widget.FrameLayout) bindings[0];

@@ -13,7 +13,7 @@ import com.velsazo.stucommdemo.R;
 /**
  * Data binding for the talent_wizard_step_interest_selected layout.
  */
-public class TalentWizardStepInterestSelectedBinding2 extends TalentWizardStepInterestSelectedBinding
+public class TalentWizardStepInterestSelectedBindingImpl extends TalentWizardStepInterestSelectedBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -35,12 +35,12 @@ public class TalentWizardStepInterestSelectedBinding2 extends TalentWizardStepIn
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
-	public TalentWizardStepInterestSelectedBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	public TalentWizardStepInterestSelectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	private TalentWizardStepInterestSelectedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private TalentWizardStepInterestSelectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0);
 		this.rootView = (android.widget.LinearLayout) bindings[0];

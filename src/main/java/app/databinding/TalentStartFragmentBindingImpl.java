@@ -13,7 +13,7 @@ import com.velsazo.stucommdemo.R;
 /**
  * Data binding for the talent_start_fragment layout.
  */
-public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
+public class TalentStartFragmentBindingImpl extends TalentStartFragmentBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -38,12 +38,12 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
-	public TalentStartFragmentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	public TalentStartFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	private TalentStartFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private TalentStartFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 2, (com.velsazo.mijnstucommapp.ui.views.CustomHeader) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (com.google.android.material.button.MaterialButton) bindings[5]);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
@@ -153,7 +153,7 @@ public class TalentStartFragmentBinding2 extends TalentStartFragmentBinding
 	}
 
 	@NonNull
-	public static TalentStartFragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+	public static TalentStartFragmentBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
 	{
 		return ViewDataBinding.inflateInternal(inflater, R.layout.talent_start_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}

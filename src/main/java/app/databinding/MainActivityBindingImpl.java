@@ -12,7 +12,7 @@ import com.velsazo.stucommdemo.R;
  * Main activity layout with the included no_internet_message binding in slot 1 and
  * bottom_navigation in slot 2. Bit 0x1 follows the included binding, 0x4 is invalidate all.
  */
-public class MainActivityBinding2 extends MainActivityBinding {
+public class MainActivityBindingImpl extends MainActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,10 +29,10 @@ public class MainActivityBinding2 extends MainActivityBinding {
 
     // dirty flag
     private long mDirtyFlags = -1L;
-    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]

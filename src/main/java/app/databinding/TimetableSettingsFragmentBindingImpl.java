@@ -13,7 +13,7 @@ import com.velsazo.stucommdemo.R;
 /**
  * Data binding for the timetable_settings_fragment layout.
  */
-public class TimetableSettingsFragmentBinding2 extends TimetableSettingsFragmentBinding
+public class TimetableSettingsFragmentBindingImpl extends TimetableSettingsFragmentBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -62,12 +62,12 @@ public class TimetableSettingsFragmentBinding2 extends TimetableSettingsFragment
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
-	public TimetableSettingsFragmentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	public TimetableSettingsFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	private TimetableSettingsFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private TimetableSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 6, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2], (android.widget.ProgressBar) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[5]);
 		this.rootView = (android.widget.RelativeLayout) bindings[0];
@@ -205,7 +205,7 @@ public class TimetableSettingsFragmentBinding2 extends TimetableSettingsFragment
 	}
 
 	@NonNull
-	public static TimetableSettingsFragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+	public static TimetableSettingsFragmentBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
 	{
 		return ViewDataBinding.inflateInternal(inflater, R.layout.timetable_settings_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}

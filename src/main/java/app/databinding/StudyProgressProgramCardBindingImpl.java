@@ -13,7 +13,7 @@ import com.velsazo.stucommdemo.R;
 /**
  * Data binding for the study_progress_program_card layout.
  */
-public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBinding
+public class StudyProgressProgramCardBindingImpl extends StudyProgressProgramCardBinding
 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -47,12 +47,12 @@ public class StudyProgressProgramCardBinding2 extends StudyProgressProgramCardBi
 	// One bit per variable, then one per observed LiveData, then the full rebind bit.
 	private long mDirtyFlags = -1L;
 
-	public StudyProgressProgramCardBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	public StudyProgressProgramCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
 
-	private StudyProgressProgramCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private StudyProgressProgramCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 1, (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.RelativeLayout) bindings[1], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[4], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[7], (com.velsazo.mijnstucommapp.ui.screens.studyprogress.main.StudyProgressPieChart) bindings[9], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10]);
 		this.rootView = (androidx.cardview.widget.CardView) bindings[0];

@@ -4,12 +4,23 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velsazo.mijnstucommapp.models.talent.Answer;
+import com.velsazo.mijnstucommapp.ui.screens.talent.wizard.steptypes.interests.TalentWizardStepInterestsViewModel;
 
 /**
- * The views of the interests step of the Talent wizard, talent_wizard_step_fragment_interests; the answer and view model come from TalentWizardStepInterestsBinding2.
+ * The views of the interests step of the Talent wizard, talent_wizard_step_fragment_interests, with the bindable answer and viewModel.
  */
-public abstract class TalentWizardStepInterestsBinding extends TalentWizardStepInterestsBinding2
+public abstract class TalentWizardStepInterestsBinding extends ViewDataBinding
 {
+	@Bindable
+	protected Answer answer;
+
+	@Bindable
+	protected TalentWizardStepInterestsViewModel viewModel;
+
 	@NonNull
 	public final android.widget.RelativeLayout rlTalentWizardInterestsContainer;
 	@NonNull

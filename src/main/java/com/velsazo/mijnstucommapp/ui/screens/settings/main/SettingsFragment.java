@@ -49,7 +49,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBinding, Setti
     private void observeViewModel() {
         viewModel.settingsModules.observe(getViewLifecycleOwner(), adapter::setModules);
         viewModel.themeTypeEvent.observe(getViewLifecycleOwner(), this::showThemeDialog);
-        viewModel.refreshEvent2.observe(getViewLifecycleOwner(), this::onSettingsRefreshed);
+        viewModel.settingsRefreshEvent.observe(getViewLifecycleOwner(), this::onSettingsRefreshed);
     }
 
     private void onSettingsRefreshed(Object event) {

@@ -27,7 +27,7 @@ public class SettingsViewModel extends BaseViewModel {
     public final MutableLiveData<List<ConfigModule>> settingsModules = new MutableLiveData<>();
     public final MutableLiveData<String> themeLabel = new MutableLiveData<>();
     public final SingleEventLiveData<DarkModeOption> themeTypeEvent = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Object> refreshEvent2 = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Object> settingsRefreshEvent = new SingleEventLiveData<>();
     private final ConfigProviderSettingsMenu settingsMenu = new ConfigProviderSettingsMenu();
 
     public SettingsViewModel() {
@@ -186,7 +186,7 @@ public class SettingsViewModel extends BaseViewModel {
 
         // Fired last, after the label is reloaded, so the fragment dismisses the dialog and
         // rebinds with the new label.
-        refreshEvent2.emitEmpty();
+        settingsRefreshEvent.emitEmpty();
     }
 
     /**

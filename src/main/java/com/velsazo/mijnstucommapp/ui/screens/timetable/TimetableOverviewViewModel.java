@@ -259,27 +259,27 @@ public class TimetableOverviewViewModel extends BaseViewModel implements Timetab
     private static TimetableEvent createDayHeader(
             String date, boolean hasNoEvents, boolean isFirstItem, boolean previousHasEvents
     ) {
-        String result1;
-        String result2;
+        String nameLong;
+        String description;
 
         if (isFirstItem) {
-            result1 = hasNoEvents ? "TT_EVENT_NO_EVENTS" : "";
-            result2 = "TT_EVENT_NO_EVENTS";
+            nameLong = hasNoEvents ? "TT_EVENT_NO_EVENTS" : "";
+            description = "TT_EVENT_NO_EVENTS";
         } else if (previousHasEvents && hasNoEvents) {
-            result1 = "TT_EVENT_NO_EVENTS";
-            result2 = "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT";
+            nameLong = "TT_EVENT_NO_EVENTS";
+            description = "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT";
         } else {
-            result1 = hasNoEvents ? "TT_EVENT_NO_EVENTS" : "";
-            result2 = "";
+            nameLong = hasNoEvents ? "TT_EVENT_NO_EVENTS" : "";
+            description = "";
         }
 
         return new TimetableEvent(
                 "",
                 date,
                 date,
-                result1,
+                nameLong,
                 "TT_EVENT_DAY_HEADER",
-                result2
+                description
         );
     }
 

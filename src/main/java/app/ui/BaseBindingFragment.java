@@ -67,9 +67,9 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
     private void handleIncomingIntent() {
         final Bundle arguments = this.getArguments();
         final boolean b = false;
-        boolean b2;
+        boolean navigatedViaBottomBar;
         if (arguments != null) {
-            b2 = this.getArguments().getBoolean("navigatedViaBottomBar", b);
+            navigatedViaBottomBar = this.getArguments().getBoolean("navigatedViaBottomBar", b);
         }
         else {
             final StringBuilder sb = new StringBuilder();
@@ -77,9 +77,9 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
             sb.append("_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.");
             final String string = sb.toString();
             this.viewModel.logger.logError(string, new IllegalStateException(string));
-            b2 = b;
+            navigatedViaBottomBar = b;
         }
-        this.viewModel.pendingState.setValue(b2);
+        this.viewModel.pendingState.setValue(navigatedViaBottomBar);
     }
     
     private void navigateBack() {

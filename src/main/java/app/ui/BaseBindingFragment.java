@@ -66,10 +66,9 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
      */
     private void handleIncomingIntent() {
         final Bundle arguments = this.getArguments();
-        final boolean b = false;
         boolean navigatedViaBottomBar;
         if (arguments != null) {
-            navigatedViaBottomBar = this.getArguments().getBoolean("navigatedViaBottomBar", b);
+            navigatedViaBottomBar = this.getArguments().getBoolean("navigatedViaBottomBar", false);
         }
         else {
             final StringBuilder sb = new StringBuilder();
@@ -77,7 +76,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, V extends B
             sb.append("_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.");
             final String string = sb.toString();
             this.viewModel.logger.logError(string, new IllegalStateException(string));
-            navigatedViaBottomBar = b;
+            navigatedViaBottomBar = false;
         }
         this.viewModel.pendingState.setValue(navigatedViaBottomBar);
     }

@@ -127,11 +127,11 @@ open class BaseViewModel(
   @JvmOverloads
   fun navigateToScreenWithArgs(
     id: Int,
-    forResult: Boolean = false,
+    navigatedViaBottomBar: Boolean = false,
     key: String? = null,
     args: Serializable? = null
   ) {
-    val bundle = createNavigationBundle(id, forResult, key, args)
+    val bundle = createNavigationBundle(id, navigatedViaBottomBar, key, args)
 
     navigationBundleEvent.value = bundle
   }

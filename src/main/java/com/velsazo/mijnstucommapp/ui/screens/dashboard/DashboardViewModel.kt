@@ -277,7 +277,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToQrCodeScanner() {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_QRCodeScanner,
-            forResult = false
+            navigatedViaBottomBar = false
         )
     }
 
@@ -295,7 +295,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToEnrollmentProgress() {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_Enrollment_progress,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
             args = true
         )
@@ -304,7 +304,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToEnrollmentProgressDetail(enrollmentProgress: EnrollmentProgress) {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_Enrollment_progress_Detail,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = ENROLLMENT_PROGRESS,
             args = enrollmentProgress
         )
@@ -321,7 +321,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToNews() {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_News,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
             args = true
         )
@@ -330,7 +330,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToNewsDetail(news: News) {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_NewsDetail,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = NEWS,
             args = news
         )
@@ -339,7 +339,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToResults() {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_Results,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
             args = true
         )
@@ -348,7 +348,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToResultDetail(result: Result) {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_ResultDetail,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = RESULT,
             args = result
         )
@@ -357,7 +357,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     fun navigateToTimetable() {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_TimetableNew,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = KEY_NAVIGATED_FROM_DASHBOARD,
             args = true
         )
@@ -504,7 +504,7 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     override fun onEventClicked(event: TimetableEvent) {
         navigateToScreenWithArgs(
             id = R.id.action_Dashboard_to_TimetableEventDetail,
-            forResult = false,
+            navigatedViaBottomBar = false,
             key = EVENT,
             args = event
         )

@@ -77,7 +77,7 @@ class JobsDetailViewModel(private val jobsRepository: JobsRepository = JobsRepos
             setCancelable(false)
             navigateToScreenWithArgs(
                 id = R.id.ModalDialog,
-                forResult = false,
+                navigatedViaBottomBar = false,
                 key = "modal_dialog",
                 args = this
             )
@@ -95,7 +95,7 @@ class JobsDetailViewModel(private val jobsRepository: JobsRepository = JobsRepos
             setNegativeButton(R.string.dialog_cancel)
             navigateToScreenWithArgs(
                 id = R.id.action_TalentDetail_to_ModalDialog,
-                forResult = false,
+                navigatedViaBottomBar = false,
                 key = "modal_dialog",
                 args = this
             )

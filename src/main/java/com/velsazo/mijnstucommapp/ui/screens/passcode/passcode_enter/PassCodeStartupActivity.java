@@ -80,7 +80,7 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
                 super.onAuthenticationError(errorCode, errString);
                 // Only these error codes fall back to the keypad. Any other biometric error
                 // leaves the screen without opening the keyboard here.
-                if(errorCode==5||errorCode==13||errorCode==10
+                if(errorCode==BiometricPrompt.ERROR_CANCELED||errorCode==BiometricPrompt.ERROR_NEGATIVE_BUTTON||errorCode==BiometricPrompt.ERROR_USER_CANCELED
                         ||errorCode==BiometricPrompt.ERROR_LOCKOUT
                         ||errorCode==BiometricPrompt.ERROR_LOCKOUT_PERMANENT
                         ||errorCode==BiometricPrompt.ERROR_NO_BIOMETRICS

@@ -143,10 +143,6 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
         clearPasscodeDots();
     }
 
-    private void onShowKeyboardRequested(Object o){
-        showKeyboard();
-    }
-
     private void onShakeRequested(Object o){
         shakeDots();
     }

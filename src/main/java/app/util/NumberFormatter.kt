@@ -91,9 +91,8 @@ object NumberFormatter {
 	@JvmStatic
 	fun parseIntOrZero(number: String): Int {
 		return when (isNumeric(number)) {
-			// toInt() throws NumberFormatException for strings isNumeric accepts but Int cannot
-			// parse, such as "1.5" or "99999999999".
-			true -> number.toInt()
+			// Strings isNumeric accepts but Int cannot parse, such as "1.5" or "99999999999", give 0.
+			true -> number.toIntOrNull() ?: 0
 			else -> 0
 		}
 	}

@@ -86,6 +86,8 @@ public class AppStartTest {
         String seed = new String(Files.readAllBytes(new File(Settings.fromEnvironment().dataDir, "config.json").toPath()), StandardCharsets.UTF_8);
         Files.write(config.toPath(), seed.replace("\"min_sdk_version\":\"21\"", "\"min_sdk_version\":\"99\"").getBytes(StandardCharsets.UTF_8));
         assertTrue(startWith(config.getAbsolutePath()).shows("obsolete_overlay"));
+        Files.write(config.toPath(), seed.replace("\"min_sdk_version\":\"21\"", "\"min_sdk_version\":\"21.5\"").getBytes(StandardCharsets.UTF_8));
+        assertEquals(LoginActivity.class, startWith(config.getAbsolutePath()).activity.getClass()); // no whole number: no minimum
     }
 
     @Test

@@ -110,9 +110,10 @@ class JobsContactMeViewModel(
             return
         }
 
+        // The state is set first, so the submit check that the info change runs uses this option.
+        contactOptionsState.value = option
         // The option is stored as its id in text form.
         jobContactInfo.value = jobContactInfo.value?.copy(contactOption = option.id.toString())
-        contactOptionsState.value = option
     }
 
     fun onFieldChanged(validField: ValidField) {

@@ -68,6 +68,11 @@ public class TalentTest {
         assertEquals(2, chips.getChildCount());
         assertTrue(run.texts().toString(), run.texts().contains("Research") && !run.texts().contains("res"));
         run.tap(R.id.next_button);
+        run.tap(R.id.back_button); // one step back, the picked interests kept
+        assertEquals(TalentWizardActivity.class, run.activity.getClass());
+        assertEquals("TalentWizardStepInterests", run.destination());
+        assertEquals(2, ((RecyclerView) run.activity.findViewById(R.id.flex_list)).getChildCount());
+        run.tap(R.id.next_button);
         run.tap("Internship");
         run.tap(R.id.next_button);
 

@@ -359,12 +359,12 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel
 	}
 
 	/**
-	 * Triggered when the user clicks the back button in the UI; fires the back navigation event.
+	 * Triggered when the user clicks the back button in the UI; goes back one step (from the first
+	 * step the wizard closes) through clearPendingDialog.
 	 */
 	public void onBackClicked()
 	{
-		// Back navigation goes through the base class's splashCompleteEvent.
-		super.splashCompleteEvent.emitEmpty();
+		clearPendingDialog();
 	}
 
 

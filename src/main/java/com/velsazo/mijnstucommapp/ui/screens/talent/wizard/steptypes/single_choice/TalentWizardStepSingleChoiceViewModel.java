@@ -175,11 +175,12 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel
 
 
 	/**
-	 * Called when the user clicks the back button; fires the back navigation event.
+	 * Called when the user clicks the back button; goes back one step (from the first
+	 * step the wizard closes) through clearPendingDialog.
 	 */
 	public void onBackClicked()
 	{
-		super.splashCompleteEvent.emitEmpty();
+		clearPendingDialog();
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -115,6 +117,18 @@ public class CheckInTest {
 
         backToCheckIn(run);
         assertTrue(run.texts().toString(), run.texts().containsAll(Arrays.asList("Study landscape Z0.07 - table 1", "approved")));
+    }
+
+    @Test
+    public void scannerTurnedBeforeACodeIsHeldStillScans() throws Exception {
+        grantCamera();
+        AppRun run = openCheckIn();
+        run.tap(R.id.right_icon); // nothing in front of the camera yet
+        run.rotate();
+        holdQrCode("https://checkin.example/spaces/101");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the camera's next frames
+        run.settle();
+        assertTrue(run.texts().toString(), run.texts().contains("Je bent ingecheckt in Study landscape Z0.07 - table 1."));
     }
 
     @Test

@@ -129,6 +129,13 @@ public final class AppRun {
         activity = controller.setup().get();
     }
 
+    /** Turns the phone: the top activity is made again around its view models and saved state. */
+    public void rotate() throws InterruptedException {
+        top().controller.recreate();
+        activity = top().controller.get();
+        settle();
+    }
+
     private void closeTop() {
         Opened top = opened.remove(opened.size() - 1);
         Opened under = top();

@@ -38,14 +38,19 @@ class QRCodeScannerActivity: BaseActivity<QrCodeScannerBinding, QRCodeScannerVie
 
         if (savedInstanceState == null) {
             handleIntentData(intent)
+        } else if (viewModel.urlLiveData.value.isNullOrEmpty()) {
+            // Recreated (a rotation, say) before a code came in: the view model's start event
+            // went to the previous activity, so it is sent again to start this one's camera.
+            viewModel.cameraFeatureEvent.emitEmpty()
         }
         observeViewModel()
     }
 
     private fun observeViewModel() {
         with(viewModel) {
-            // The view model emits cameraFeatureEvent from its init, which starts the chain
-            // feature check, then permission check, then initCamera.
+            // The view model emits cameraFeatureEvent from its init (onCreate again for a
+            // recreated activity), which starts the chain feature check, then permission check,
+            // then initCamera.
             cameraFeatureEvent.observe(this@QRCodeScannerActivity) { checkCameraFeature() }
             cameraOpenEvent.observe(this@QRCodeScannerActivity) { checkCameraPermission() }
             permissionEvent.observe(this@QRCodeScannerActivity) { initCamera() }

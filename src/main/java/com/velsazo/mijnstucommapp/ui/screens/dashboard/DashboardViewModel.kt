@@ -50,6 +50,12 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     private val news: MediatorLiveData<List<News>> = MediatorLiveData()
     private val results: MediatorLiveData<List<Result>> = MediatorLiveData()
     private val enrollments: MediatorLiveData<List<EnrollmentProgress>> = MediatorLiveData()
+    // The sources of the last load of each feed, removed when the feed loads again.
+    private var subscriptionsSource: LiveData<*>? = null
+    private var timetableSource: LiveData<*>? = null
+    private var newsSource: LiveData<*>? = null
+    private var resultsSource: LiveData<*>? = null
+    private var enrollmentsSource: LiveData<*>? = null
     @JvmField
     val infoBoxes : MutableLiveData<List<DashboardItemType?>> = MutableLiveData()
 
@@ -158,15 +164,13 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     private fun fetchEnrollments(z: Boolean) {
         val model = this
-        // Sources are added on every call and never removed, so the LiveData from each earlier
-        // refresh stays attached and can still write into enrollments. addSource throws
-        // IllegalArgumentException if the repository hands back a LiveData already added here,
-        // because the observer lambda is new on each call. The same holds for news, results and
-        // the timetable.
+        // The previous load's source is removed first, so an earlier refresh no longer writes
+        // into enrollments. The same holds for news, results, the timetable and subscriptions.
+        enrollmentsSource?.let { enrollments.removeSource(it) }
         enrollments.addSource(
             dashboardRepository.getEnrollmentProgress(
                 z
-            )
+            ).also { enrollmentsSource = it }
         ) { a ->
             onEnrollmentsLoaded(
                 model, a
@@ -203,10 +207,11 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     private fun fetchNews(z: Boolean) {
         val model = this
+        newsSource?.let { news.removeSource(it) }
         news.addSource(
             dashboardRepository.getNews(
                 z
-            )
+            ).also { newsSource = it }
         ) { a -> onNewsLoaded(model, a) }
     }
 
@@ -218,10 +223,11 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     private fun fetchResults(z: Boolean) {
         val model = this
+        resultsSource?.let { results.removeSource(it) }
         results.addSource(
             dashboardRepository.getResults(
                 z
-            )
+            ).also { resultsSource = it }
         ) { a ->
             onResultsLoaded(
                 model, a
@@ -237,10 +243,11 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
 
     private fun fetchTimetable(z: Boolean) {
         val model = this
+        timetableSource?.let { timetableEvents.removeSource(it) }
         timetableEvents.addSource(
             dashboardRepository.getTimetable(
                 2, z
-            )
+            ).also { timetableSource = it }
         ) { a ->
             onTimetableLoaded(
                 model, a
@@ -260,8 +267,9 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
         // Marks loading at once, before the cache source first reports; onSubscriptionsLoaded then
         // sets it from the actual status.
         connectionStatus.value = true
+        subscriptionsSource?.let { subscriptions.removeSource(it) }
         subscriptions.addSource(
-            cache.getSubscriptions()
+            cache.getSubscriptions().also { subscriptionsSource = it }
         ) { a -> onSubscriptionsLoaded(a) }
     }
 
@@ -434,8 +442,8 @@ class DashboardViewModel(private val dashboardRepository: DashboardRepository = 
     }
 
     /**
-     * Repeats the full fetch from init each time onStart is invoked; every run adds further
-     * sources to the mediators.
+     * Repeats the full fetch from init each time onStart is invoked; each run replaces the
+     * mediators' sources.
      */
     override fun onStart() {
         refreshAll(false)
